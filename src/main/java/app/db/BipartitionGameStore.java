@@ -1,0 +1,56 @@
+package app.db;
+
+import com.raizlabs.android.dbflow.config.FlowManager;
+
+import f7.o_2;
+
+public class BipartitionGameStore {
+    private static volatile BipartitionGameStore instance;
+
+    private BipartitionGameStore() {
+    }
+
+    /**
+     * Double-checked locking. The field is volatile so a thread on the unlocked fast path never
+     * sees a partly built instance.
+     */
+    public static BipartitionGameStore getInstance() {
+        if (null != instance) {
+            return instance;
+        }
+        synchronized (BipartitionGameStore.class) {
+            if (null == instance) {
+                instance = new BipartitionGameStore();
+            }
+        }
+        return instance;
+    }
+
+    private boolean insert(BipartitionGameVo bipartitionGameVo) {
+        if (null == bipartitionGameVo) {
+            return false;
+        }
+        return FlowManager.g(BipartitionGameVo.class).T(bipartitionGameVo);
+    }
+
+
+    /**
+     * Refreshes the add time of the stored entry with the same package name,
+     * or inserts the given entry if none exists yet.
+     */
+    public boolean save(BipartitionGameVo bipartitionGameVo) {
+        if (null == bipartitionGameVo) {
+            return false;
+        }
+        // Entries are matched by package name only. An existing row keeps its other stored values
+        // and only its add time changes; the passed object is not written.
+        BipartitionGameVo load = o_2.b().b(BipartitionGameVo.class).p(BipartitionGameTable.columnPackageName.b(bipartitionGameVo.getPackage_name())).n();
+        if (null != load) {
+            load.setAdd_time(System.currentTimeMillis());
+            return load.update();
+        }
+        bipartitionGameVo.setAdd_time(System.currentTimeMillis());
+        return insert(bipartitionGameVo);
+    }
+
+}

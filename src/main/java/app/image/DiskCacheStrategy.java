@@ -1,0 +1,14 @@
+package app.image;
+
+public enum DiskCacheStrategy
+{
+    /**
+     * Renaming a constant changes what name() and valueOf() accept.
+     */
+    ALL,
+    NONE,
+    DATA,
+    RESOURCE,
+    AUTOMATIC,
+    ;
+}

@@ -1,0 +1,218 @@
+package app.trackselection;
+
+import android.os.SystemClock;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.c_2;
+import com.google.android.exoplayer2.util.a_2;
+
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+
+import chunk.ChunkCursor;
+
+/**
+ * Holds the chosen tracks of one group, sorted by descending Format.c, so index 0 is the highest.
+ * Blacklist deadlines are kept per index in milliseconds of SystemClock.elapsedRealtime().
+ */
+public abstract class BaseTrackSelection implements c_2
+{
+    // Orders formats by descending Format.c
+    private static final class BitrateComparator implements Comparator<Format>
+    {
+        public int compare(Format format, Format format2)
+        {
+            return format2.c - format.c;
+        }
+    }
+
+
+    private final long[] blacklistUntilTimes;
+    private int hashCodeCache;
+    protected final int length;
+    protected final int[] tracks;
+    protected final TrackGroup trackGroup;
+    private final Format[] formats;
+
+    public BaseTrackSelection(TrackGroup trackGroup, int... iArr)
+    {
+        // z is false for an empty iArr, and that value goes to a_2.f.
+        boolean z = true;
+        int i = 0;
+        if (iArr.length <= 0)
+        {
+            z = false;
+        }
+        a_2.f(z);
+        this.trackGroup = (TrackGroup) a_2.e(trackGroup);
+        this.length = iArr.length;
+        this.formats = new Format[this.length];
+        for (int i2 = 0; i2 < iArr.length; i2++)
+        {
+            this.formats[i2] = trackGroup.b(iArr[i2]);
+        }
+        Arrays.sort(this.formats, new BitrateComparator());
+        // tracks is filled after the sort, so its order follows formats, not iArr.
+        this.tracks = new int[this.length];
+        while (i < this.length)
+        {
+            this.tracks[i] = trackGroup.e(this.formats[i]);
+            i++;
+        }
+        // All deadlines start at 0, so no index starts blacklisted.
+        this.blacklistUntilTimes = new long[this.length];
+    }
+
+    /**
+     * Blacklists index i for j milliseconds and returns true, unless that would leave every index
+     * blacklisted. With length 1 and i not yet blacklisted, this returns false.
+     */
+    public final boolean b(int i, long j)
+    {
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        boolean isBlacklisted = isBlacklisted(i, elapsedRealtime);
+        int i2 = 0;
+        boolean z = isBlacklisted;
+        // The loop is skipped when i is already blacklisted. Otherwise it stops at the first other
+        // index that is still usable.
+        while (i2 < this.length && !z)
+        {
+            z = (i2 == i || isBlacklisted(i2, elapsedRealtime)) ? false : true;
+            i2++;
+        }
+        if (!z)
+        {
+            return false;
+        }
+        // max keeps the later deadline, so a shorter second call never cuts an existing blacklist
+        // short.
+        this.blacklistUntilTimes[i] = Math.max(this.blacklistUntilTimes[i], elapsedRealtime + j);
+        return true;
+    }
+
+    public final Format c(int i)
+    {
+        return this.formats[i];
+    }
+
+    public void d()
+    {
+    }
+
+    public final int e(int i)
+    {
+        return this.tracks[i];
+    }
+
+    public boolean equals(Object obj)
+    {
+        boolean z = true;
+        if (this != obj)
+        {
+            if (obj == null || getClass() != obj.getClass())
+            {
+                return false;
+            }
+            BaseTrackSelection baseTrackSelection = (BaseTrackSelection) obj;
+            // The group is compared by reference, and track order matters. Because tracks are
+            // sorted, iArr order only matters between formats with equal Format.c.
+            if (this.trackGroup != baseTrackSelection.trackGroup || !Arrays.equals(this.tracks, baseTrackSelection.tracks))
+            {
+                z = false;
+            }
+        }
+        return z;
+    }
+
+    public void f(float f)
+    {
+    }
+
+    public void g(long j, long j2, long j3)
+    {
+        TrackSelectionUtil.updateSelectedTrackLegacy(this, j, j2, j3);
+    }
+
+    public int hashCode()
+    {
+        // 0 means not yet computed. A real hash of 0 is just recomputed on each call.
+        if (this.hashCodeCache == 0)
+        {
+            // identityHashCode matches the reference comparison of trackGroup in equals.
+            this.hashCodeCache = ((System.identityHashCode(this.trackGroup) * 31) + Arrays.hashCode(this.tracks));
+        }
+        return this.hashCodeCache;
+    }
+
+    /**
+     * Maps a group track index to its position here, or -1 if it is absent.
+     */
+    public final int i(int i)
+    {
+        for (int i2 = 0; i2 < this.length; i2++)
+        {
+            if (this.tracks[i2] == i)
+            {
+                return i2;
+            }
+        }
+        return -1;
+    }
+
+    public void j(long j, long j2, long j3, List list, ChunkCursor[] cursors)
+    {
+        // Unless a subclass overrides g or j, this path reaches updateSelectedTrackLegacy and
+        // throws.
+        TrackSelectionUtil.updateSelectedTrack(this, j, j2, j3, list, cursors);
+    }
+
+    public final TrackGroup k()
+    {
+        return this.trackGroup;
+    }
+
+    public void l()
+    {
+    }
+
+    public final int length()
+    {
+        return this.tracks.length;
+    }
+
+    /**
+     * Both m and n rely on a() returning an index in 0..length-1.
+     */
+    public final int m()
+    {
+        return this.tracks[a()];
+    }
+
+    public final Format n()
+    {
+        return this.formats[a()];
+    }
+
+    /**
+     * Formats are matched by reference, so an equal but distinct Format gives -1.
+     */
+    public final int indexOf(Format format)
+    {
+        for (int i = 0; i < this.length; i++)
+        {
+            if (this.formats[i] == format)
+            {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    protected final boolean isBlacklisted(int i, long j)
+    {
+        // Strictly greater: a blacklist ends exactly at its deadline.
+        return this.blacklistUntilTimes[i] > j;
+    }
+}

@@ -1,0 +1,66 @@
+package app.trackselection;
+
+import com.google.android.exoplayer2.f0_2;
+import com.google.android.exoplayer2.trackselection.c_2;
+import com.google.android.exoplayer2.util.j0_2;
+
+public final class TrackSelectorResult
+{
+    public final Object info;
+    public final int length;
+    public final f0_2[] renderers;
+    public final TrackSelectionArray selections;
+
+    public TrackSelectorResult(f0_2[] rendererConfigurations, c_2[] selections, Object tracksInfo)
+    {
+        this.renderers = rendererConfigurations;
+        this.selections = new TrackSelectionArray(selections);
+        this.info = tracksInfo;
+        // length counts renderers, not selections. Both arrays are read with the same index in
+        // isEquivalentAt.
+        this.length = rendererConfigurations.length;
+    }
+
+    /**
+     * Equal only when the selection counts match and every index matches in both renderer and
+     * selection.
+     */
+    public boolean isEquivalent(TrackSelectorResult other)
+    {
+        if (other == null || other.selections.length != this.selections.length)
+        {
+            return false;
+        }
+        for (int i = 0; i < this.selections.length; i++)
+        {
+            if (!isEquivalentAt(other, i))
+            {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public boolean isEquivalentAt(TrackSelectorResult other, int index)
+    {
+        boolean z = false;
+        if (other == null)
+        {
+            return false;
+        }
+        // The renderer and the selection at index must both pass j0_2.c.
+        if (j0_2.c((Object) this.renderers[index], (Object) other.renderers[index]) && j0_2.c(this.selections.get(index), other.selections.get(index)))
+        {
+            z = true;
+        }
+        return z;
+    }
+
+    /**
+     * A null renderer entry marks that renderer as disabled.
+     */
+    public boolean isRendererEnabled(int index)
+    {
+        return this.renderers[index] != null;
+    }
+}

@@ -1,0 +1,27 @@
+package com.quavizo.app.audit_xiaoguo.data;
+
+import java.util.List;
+
+/**
+ * Holds a title and a list. getList returns the stored reference itself, not a copy.
+ */
+public class Rent22XGVo {
+    HomeTitleVo titleVo;
+    List<DataBean> list;
+
+    public List<DataBean> getList() {
+        return list;
+    }
+
+    public HomeTitleVo getTitleVo() {
+        return titleVo;
+    }
+
+    public void setList(List<DataBean> list) {
+        this.list = list;
+    }
+
+    public void setTitleVo(HomeTitleVo titleVo) {
+        this.titleVo = titleVo;
+    }
+}

@@ -1,0 +1,85 @@
+package com.quavizo.app.audit_xiaoguo.view.holder;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.dalnonor.shenqi.R;
+import com.youth.banner2.Banner;
+import com.youth.banner2.indicator.CircleIndicator;
+import com.quavizo.app.audit_xiaoguo.data.Banner5XGVo;
+import com.quavizo.app.audit_xiaoguo.data.DataBean;
+import com.quavizo.app.audit_xiaoguo.view.adapter.XGBImageAdapter;
+import com.quavizo.app.audit_xiaoguo.view.call.OyHomeClick;
+import com.quavizo.app.base.holder.BaseItemHolder;
+import com.quavizo.app.base.holder.CachedViewHolder;
+
+import java.util.List;
+
+import bannerutil.DensityUtil;
+
+import app.util.DensityUtils;
+
+import transformer.BannerPageTransformer;
+
+import app.ui.style.StyleConfig;
+
+/**
+ * @Description:banner holder
+ */
+public class XGHomeBanner5Holder extends BaseItemHolder<Banner5XGVo, XGHomeBanner5Holder.ViewHolder> {
+    OyHomeClick mCall;
+
+    public XGHomeBanner5Holder(Context context, OyHomeClick call) {
+        super(context);
+        this.mCall = call;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.item_xg_home_banner5;
+    }
+
+    @Override
+    public ViewHolder createViewHolder(View parent) {
+        return new ViewHolder(parent);
+    }
+
+    @Override
+    protected void onBindViewHolder(final ViewHolder holder, final Banner5XGVo data) {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        List<DataBean> newBanner = data.getList();
+
+        holder.banner.z(new XGBImageAdapter(newBanner, mCall));
+        CircleIndicator indicator = new CircleIndicator(mContext);
+
+        holder.banner.w(false);
+        holder.banner.F(indicator);
+        //指示器样式
+        StyleConfig mIndicatorConfig = holder.banner.getIndicator().getIndicatorConfig();
+        // The config is read back from the banner rather than from the local indicator.
+        // Color.parseColor throws IllegalArgumentException on a malformed hex string.
+        mIndicatorConfig.setColorB(Color.parseColor("#FF3000"));
+        mIndicatorConfig.setColorA(Color.parseColor("#D8D8D8"));
+        mIndicatorConfig.setIconSize(DensityUtil.dp2px(6f));
+        mIndicatorConfig.setTextSize(DensityUtil.dp2px(6f));
+        // The margin uses app.util DensityUtils with the context, while the sizes above use
+        // bannerutil DensityUtil without one.
+        mIndicatorConfig.getInsets().margin = DensityUtils.dp2px(mContext, 5);
+        holder.banner.H(1);
+        holder.banner.A(0, 0);
+        holder.banner.m(new BannerPageTransformer());
+    }
+
+    public class ViewHolder extends CachedViewHolder {
+        private final Banner banner;
+
+        public ViewHolder(View view) {
+            super(view);
+            banner = (Banner) findViewById(R.id.banner);
+        }
+    }
+}

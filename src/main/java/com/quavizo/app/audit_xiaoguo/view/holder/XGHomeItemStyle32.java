@@ -1,0 +1,81 @@
+package com.quavizo.app.audit_xiaoguo.view.holder;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.dalnonor.shenqi.R;
+import com.quavizo.app.audit_xiaoguo.data.DataBean;
+import com.quavizo.app.base.holder.CachedViewHolder;
+import com.quavizo.app.base.holder.BaseItemHolder;
+import com.quavizo.app.utils.DateUtils;
+
+import app.util.DensityUtils;
+
+import z0.c_2;
+import z0.i_2;
+
+/**
+ * Home list item for style 32. It binds the video cover, the game name and the formatted play
+ * count.
+ */
+public class XGHomeItemStyle32 extends BaseItemHolder<DataBean, XGHomeItemStyle32.ViewHolder> {
+
+
+    public XGHomeItemStyle32(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.xg_item_home_32;
+    }
+
+    @Override
+    public ViewHolder createViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    public class ViewHolder extends CachedViewHolder {
+
+        private final ShapeableImageView icon;
+        private final TextView name;
+        private final TextView title;
+        private final TextView content;
+        private final TextView tips;
+
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            this.icon = (ShapeableImageView) findViewById(R.id.icon);
+            this.name = (TextView) findViewById(R.id.name);
+            this.title = (TextView) findViewById(R.id.title);
+            this.content = (TextView) findViewById(R.id.content);
+            this.tips = (TextView) findViewById(R.id.tips);
+        }
+    }
+
+
+    @Override
+    protected void onBindViewHolder(ViewHolder holder, DataBean bean) {
+        ViewGroup.LayoutParams layoutParams = holder.icon.getLayoutParams();
+        // Half the screen width after 50dp is taken off, using integer division. For example, a
+        // 1080px screen at density 3 gives (1080 - 150) / 2 = 465px. The height is left as the
+        // layout sets it.
+        layoutParams.width = (DensityUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 50)) / 2;
+        // Posted so the chain runs on the icon's message queue after this bind has returned.
+        holder.icon.post(() -> ((i_2) ((i_2) c_2.v(mContext)
+                .b()
+                .G0(bean.getVideo_pic())
+                .W(R.mipmap.img_placeholder_v_2))
+                .d())
+                .z0(holder.icon));
+        // A count of zero or below leaves title as it was.
+        if (bean.getPlay_count() > 0) {
+            holder.title.setText("" + DateUtils.formatCount(bean.getPlay_count()));
+        }
+        holder.name.setText(bean.getGamename());
+    }
+}

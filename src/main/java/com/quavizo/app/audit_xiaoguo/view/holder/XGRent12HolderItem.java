@@ -1,0 +1,98 @@
+package com.quavizo.app.audit_xiaoguo.view.holder;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mobile.auth.R;
+import com.quavizo.app.audit_xiaoguo.data.DataBean;
+import com.quavizo.app.audit_xiaoguo.data.Rent12XGVo;
+import com.quavizo.app.audit_xiaoguo.view.call.OyHomeClick;
+import com.quavizo.app.base.holder.BaseItemHolder;
+import com.quavizo.app.base.holder.CachedViewHolder;
+import com.quavizo.app.base.MultiTypeAdapter;
+
+import java.util.List;
+
+/**
+ * Home section with a title, a "more" trigger and one horizontally scrolling row of items drawn by
+ * XGHomeItemStyle12.
+ */
+public class XGRent12HolderItem extends BaseItemHolder<Rent12XGVo, XGRent12HolderItem.ViewHolder> {
+    OyHomeClick mCall;
+
+    /**
+     * A null call is allowed, and clicks are then ignored.
+     */
+    public XGRent12HolderItem(Context context, OyHomeClick call) {
+        super(context);
+        this.mCall = call;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return 2131494925;
+    }
+
+    @Override
+    public ViewHolder createViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
+    protected void onBindViewHolder(ViewHolder holder, Rent12XGVo data) {
+        RecyclerView recycler = holder.recycler;
+
+        holder.title.setText(data.getTitleVo().getTitle());
+        // The "more" key goes with a blank DataBean that holds only the section style.
+        holder.description.setOnClickListener(v -> {
+            if (mCall != null) {
+                DataBean dataBean = new DataBean();
+                dataBean.setBeanStyle(data.getTitleVo().getStyle());
+                mCall.onClickCall("more", dataBean);
+            }
+        });
+        // 设置布局管理器
+        LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(mContext);
+        // Without this the manager lays items out vertically, which is its default.
+        mLayoutManager1.setOrientation(RecyclerView.HORIZONTAL);
+        recycler.setLayoutManager(mLayoutManager1);
+        // 设置适配器
+        MultiTypeAdapter adapter = new MultiTypeAdapter.Builder<DataBean>()
+                .register(DataBean.class, new XGHomeItemStyle12(mContext))
+                .build()
+                .setTag(2131298354, (_mFragment));
+        List<DataBean> mockRecommendationFollowList = data.getList();
+        recycler.setAdapter(adapter);
+        // 设置数据
+        adapter.addAllData(mockRecommendationFollowList);
+
+        // Inside the lambda this is the holder item, which gives the key "XGRent12HolderItem". The
+        // clicked bean gets the section style set on it and keeps it afterwards.
+        adapter.setOnItemClickListener((view, position, post) -> {
+            if (mCall != null) {
+                DataBean dataBean = data.getList().get(position);
+                dataBean.setBeanStyle(data.getTitleVo().getStyle());
+                mCall.onClickCall(this.getClass().getSimpleName(), dataBean);
+            }
+        });
+    }
+
+    public class ViewHolder extends CachedViewHolder {
+        private final RecyclerView recycler;
+        private final TextView title;
+        private final TextView description;
+        private final View shadowlayout;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            this.recycler = findViewById(2131298089);
+            this.title = findViewById(R.id.title);
+            this.description = findViewById(2131296733);
+            this.shadowlayout = findViewById(2131298265);
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.quavizo.app.audit_xiaoguo.view.holder;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import com.mobile.auth.R;
+import com.youth.banner2.Banner;
+import com.youth.banner2.indicator.CircleIndicator;
+import com.quavizo.app.audit_xiaoguo.data.BannerListBean;
+import com.quavizo.app.audit_xiaoguo.data.DataBean;
+import com.quavizo.app.audit_xiaoguo.data.Rent22XGVo;
+import com.quavizo.app.audit_xiaoguo.view.adapter.XGBListAdapter;
+import com.quavizo.app.audit_xiaoguo.view.call.OyHomeClick;
+import com.quavizo.app.base.holder.BaseItemHolder;
+import com.quavizo.app.base.holder.CachedViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.DensityUtils;
+
+import dimens.DensityUtil;
+
+import app.ui.style.StyleConfig;
+
+/**
+ * Home section with a title and a banner whose pages each show up to four items.
+ */
+public class XGRent22HolderItem extends BaseItemHolder<Rent22XGVo, XGRent22HolderItem.ViewHolder> {
+    OyHomeClick mCall;
+
+    public XGRent22HolderItem(Context context, OyHomeClick call) {
+        super(context);
+        this.mCall = call;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return 2131494929;
+    }
+
+    @Override
+    public ViewHolder createViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
+    protected void onBindViewHolder(ViewHolder holder, Rent22XGVo data) {
+        holder.title.setText(data.getTitleVo().getTitle());
+
+
+        List<DataBean> list = data.getList();
+        List<BannerListBean> mockBanner = new ArrayList<>();
+
+        // 每 4 个条目分为一页
+        BannerListBean bannerListBean = null;
+        // 10 items give pages of 4, 4 and 2, and an empty list gives no pages. A page is stored
+        // only when the next one starts or after the loop ends.
+        for (int i = 0; i < list.size(); i++) {
+
+            if (i % 4 == 0) {
+                if (bannerListBean != null) {
+                    mockBanner.add(bannerListBean);
+                }
+                bannerListBean = new BannerListBean();
+            }
+
+            list.get(i).setPosition(i);
+
+            // This relies on a new BannerListBean returning a non-null list.
+            bannerListBean.getList().add(list.get(i));
+        }
+
+        if (bannerListBean != null && !bannerListBean.getList().isEmpty()) {
+            mockBanner.add(bannerListBean);
+        }
+
+
+        // mCall goes to the page adapter as it is, possibly null, and no section style is set
+        // here.
+        holder.banner.z(new XGBListAdapter(mockBanner, mCall));
+
+        CircleIndicator indicator = new CircleIndicator(mContext);
+
+        holder.banner.w(false);
+
+        holder.banner.F(indicator);
+        StyleConfig config = holder.banner.getIndicator().getIndicatorConfig();
+        config.setColorB(Color.parseColor("#FF3000"));
+        config.setColorA(Color.parseColor("#D8D8D8"));
+        config.setIconSize(DensityUtil.dp2px(6.0F));
+        config.setTextSize(DensityUtil.dp2px(6.0F));
+        config.getInsets().bottom = DensityUtils.dp2px(mContext, 5.0F);
+        holder.banner.H(1);
+        holder.banner.A(0, 0);
+
+    }
+
+    public class ViewHolder extends CachedViewHolder {
+        private final TextView title;
+        private final Banner banner;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            this.title = findViewById(R.id.title);
+            this.banner = findViewById(2131296431);
+        }
+    }
+}

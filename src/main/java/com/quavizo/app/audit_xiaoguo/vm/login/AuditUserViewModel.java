@@ -1,0 +1,81 @@
+package com.quavizo.app.audit_xiaoguo.vm.login;
+
+import android.app.Application;
+
+import com.quavizo.app.audit_xiaoguo.repository.AuditUserRepository;
+import com.quavizo.app.core.vm.CoreViewModel;
+
+import java.io.File;
+
+import callback.HttpCallback2;
+
+/**
+ * Every method forwards to mRepository unchanged. When mRepository is null it returns without
+ * calling httpCallback, so any loading state the caller shows must be cleared another way.
+ */
+public class AuditUserViewModel extends CoreViewModel<AuditUserRepository> {
+    public AuditUserViewModel(Application application) {
+        super(application);
+    }
+
+    public void modifyLoginPassword(String originalPassword, String newPassword, String vcode, HttpCallback2 httpCallback) {
+        if (mRepository != null){
+            mRepository.modifyLoginPassword(originalPassword,newPassword,vcode,httpCallback);
+        }
+    }
+
+    public void getVerificationCodeByName(String username, HttpCallback2 httpCallback) {
+        if (mRepository != null){
+            mRepository.getVerificationCodeByName(username,httpCallback);
+        }
+    }
+
+    /**
+     * Nothing here checks action, password or vcode, so validation belongs to the caller or the
+     * repository.
+     */
+    public void cancellationUser(int action, String password, String vcode, HttpCallback2 httpCallback) {
+        if (mRepository != null){
+            mRepository.cancellationUser(action,password,vcode,httpCallback);
+        }
+    }
+
+    public void getCode(String phone, int type, HttpCallback2 httpCallback) {
+        if (mRepository != null){
+            mRepository.getCode(phone,type,httpCallback);
+        }
+    }
+
+    public void bindPhone(String new_phone, String vcode, HttpCallback2 httpCallback) {
+        if (mRepository != null){
+            mRepository.bindPhone(new_phone,vcode,httpCallback);
+        }
+    }
+
+    public void unBindPhone(String origin_vcode, String vcode, HttpCallback2 httpCallback) {
+        if (mRepository != null){
+            mRepository.unBindPhone(origin_vcode,vcode,httpCallback);
+        }
+    }
+
+    public void modifyNickName(String nickName, HttpCallback2 httpCallback) {
+        if (mRepository != null){
+            mRepository.modifyNickName(nickName,httpCallback);
+        }
+    }
+
+    public void userCertification(String true_name, String id_card, HttpCallback2 httpCallback) {
+        if (mRepository != null){
+            mRepository.userCertification(true_name,id_card,httpCallback);
+        }
+    }
+
+    /**
+     * Whether the file exists or is readable is not checked here.
+     */
+    public void uploadUserIcon(File file, HttpCallback2 httpCallback) {
+        if (mRepository != null){
+            mRepository.uploadUserIcon(file,httpCallback);
+        }
+    }
+}

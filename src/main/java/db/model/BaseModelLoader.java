@@ -1,0 +1,104 @@
+package db.model;
+
+import com.raizlabs.android.dbflow.config.FlowManager;
+
+import adapter.ModelAdapter;
+import database.DatabaseCursor;
+import database.DatabaseStatement;
+
+/**
+ * Runs a query and turns the cursor into a TReturn; subclasses decide the shape through
+ * readFromCursor.
+ */
+public abstract class BaseModelLoader<TModel, TReturn> {
+
+  private final Class<TModel> modelClass;
+
+  //缓存数据初始化
+  private com.raizlabs.android.dbflow.config.c_2 database;
+  /**
+   * The database and adapter are looked up from FlowManager once, on first use, and then reused.
+   */
+  private ModelAdapter<TModel> modelAdapter;
+
+  public BaseModelLoader(Class<TModel> tModelClass) {
+    modelClass = tModelClass;
+  }
+
+  /**
+   * @return 返回数据库
+   */
+  public com.raizlabs.android.dbflow.config.c_2 getDatabase() {
+    if (database == null) {
+      database = FlowManager.e(modelClass);
+    }
+    return database;
+  }
+
+  /**
+   * @return 返回ModelAdapter对象
+   */
+  public ModelAdapter<TModel> getModelAdapter() {
+    if (modelAdapter == null) {
+      modelAdapter = FlowManager.f(modelClass);
+    }
+    return modelAdapter;
+  }
+
+  /**
+   * Runs the query on the model's database and returns the loaded result
+   *
+   * @param desc 查询语句
+   * @return A TReturn with the queried data.
+   */
+  public TReturn queryWhere(String desc) {
+    return queryStatement(getDatabase().v(), desc);
+  }
+
+  /**
+   * Runs the query and loads all items into a new TReturn
+   *
+   * @param statement the database to query
+   * @return An TReturn with the data from the cursor inside of it.
+   */
+  public TReturn queryStatement(DatabaseStatement statement, String desc) {
+    // A null target lets readFromCursor create the result object itself.
+    return queryStatementInto(statement, desc, null);
+  }
+
+  /**
+   * Runs the query and loads all items into the given object
+   *
+   * @param statement        the database to query
+   * @param returnClazz the object to load into, or null
+   * @return the result loaded from the cursor
+   */
+  public TReturn queryStatementInto(DatabaseStatement statement, String desc, TReturn returnClazz) {
+    return readCursor(statement.rawQuery(desc, null), returnClazz);
+  }
+
+  /**
+   * Returns a TReturn from the supplied cursor and closes the cursor
+   *
+   * @param cursor The cursor to read from
+   * @return The loaded result, or returnClazz unchanged if the cursor is null.
+   */
+  public TReturn readCursor(DatabaseCursor cursor, TReturn returnClazz) {
+    // A null cursor skips reading and returns returnClazz as given, which may be null.
+    if (cursor != null) {
+      try {
+        returnClazz = readFromCursor(cursor, returnClazz);
+      } finally {
+        // Closed in finally so the cursor is released even when reading a row throws.
+        cursor.close();
+      }
+    }
+    return returnClazz;
+  }
+
+  /**
+   * Load item from cursor to this object
+   */
+  public abstract TReturn readFromCursor(DatabaseCursor cursor, TReturn returnClass);
+
+}
