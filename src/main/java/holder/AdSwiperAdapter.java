@@ -14,8 +14,8 @@ import com.quavizo.app.base.holder.AppJumpAdapter;
 import com.quavizo.app.base.holder.CachedViewHolder;
 import com.quavizo.app.core.data.model.user.AdSwiperListVo;
 
-import image.ImageLoader;
-import transform.RoundedCornerTransform;
+import image.ImageLoader2;
+import image.RoundedCornerTransform;
 
 /**
  * Banner card with an optional subtitle, a title, and a period text built from the show start and
@@ -35,7 +35,7 @@ public class AdSwiperAdapter extends AppJumpAdapter<AdSwiperListVo.AdSwiperBean,
     protected void onBindViewHolder(AdSwiperHolder holder, AdSwiperListVo.AdSwiperBean data) {
         // The same image serves as placeholder and error fallback, so a failed load looks like one
         // still loading.
-        ImageLoader.with(mContext)
+        ImageLoader2.with(mContext)
                 .load(data.getPic())
                 .placeholder(R.mipmap.img_placeholder_v_load)
                 .error(R.mipmap.img_placeholder_v_load)

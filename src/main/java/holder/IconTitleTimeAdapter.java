@@ -11,7 +11,7 @@ import com.quavizo.app.base.holder.CachedViewHolder;
 import com.quavizo.app.core.data.model.activity.ActivityInfoListVo;
 import com.quavizo.app.utils.TimeUtils;
 
-import image.ImageLoader;
+import image.ImageLoader2;
 
 /**
  * Binds an icon, the title and the publish time. The view ids here carry the "_second" suffix.
@@ -29,10 +29,9 @@ public class IconTitleTimeAdapter extends BaseItemHolder<ActivityInfoListVo.Data
 
     @Override
     protected void onBindViewHolder(IconTitleTimeHolder holder, ActivityInfoListVo.DataBean data) {
-        ImageLoader.with(mContext)
+        ImageLoader2.with(mContext)
                 .asBitmap()
                 .load(data.getIcon())
-                .build()
                 .placeholder(R.mipmap.ic_placeholder)
                 .into(holder.imageView);
 

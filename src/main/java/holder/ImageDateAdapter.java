@@ -12,7 +12,7 @@ import com.quavizo.app.base.holder.CachedViewHolder;
 import com.quavizo.app.core.data.model.activity.ActivityInfoListVo;
 import com.quavizo.app.utils.TimeUtils;
 
-import image.ImageLoader;
+import image.ImageLoader2;
 
 /**
  * Binds an activity entry as a picture plus its publish date, using the zqhy_item_image_date
@@ -31,10 +31,9 @@ public class ImageDateAdapter extends BaseItemHolder<ActivityInfoListVo.DataBean
 
     @Override
     protected void onBindViewHolder(ImageDateHolder holder, ActivityInfoListVo.DataBean data) {
-        ImageLoader.with(mContext)
+        ImageLoader2.with(mContext)
                 .asBitmap()
                 .load(data.getPic())
-                .build()
                 .placeholder(R.mipmap.img_placeholder_v_1)
                 .into(holder.imageView);
         // If getFabutime() is missing or not numeric, the error is only logged and the date view

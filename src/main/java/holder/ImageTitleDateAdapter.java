@@ -12,7 +12,7 @@ import com.quavizo.app.base.holder.CachedViewHolder;
 import com.quavizo.app.core.data.model.activity.ActivityInfoListVo;
 import com.quavizo.app.utils.TimeUtils;
 
-import image.ImageLoader;
+import image.ImageLoader2;
 
 /**
  * Binds an activity entry as a picture with its title and publish date.
@@ -30,10 +30,9 @@ public class ImageTitleDateAdapter extends BaseItemHolder<ActivityInfoListVo.Dat
 
     @Override
     protected void onBindViewHolder(ImageTitleDateHolder holder, ActivityInfoListVo.DataBean data) {
-        ImageLoader.with(mContext)
+        ImageLoader2.with(mContext)
                 .asBitmap()
                 .load(data.getPic())
-                .build()
                 .placeholder(R.mipmap.img_placeholder_v_2)
                 .into(holder.imageView);
         try {

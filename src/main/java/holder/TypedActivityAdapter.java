@@ -15,7 +15,7 @@ import com.quavizo.app.base.holder.CachedViewHolder;
 import com.quavizo.app.core.data.model.activity.ActivityInfoListVo;
 import com.quavizo.app.utils.TimeUtils;
 
-import image.ImageLoader;
+import image.ImageLoader2;
 
 /**
  * One layout holds two alternative sections, and getType() picks which one is shown.
@@ -42,10 +42,9 @@ public class TypedActivityAdapter extends AppJumpAdapter<ActivityInfoListVo.Data
         // Type 1 shows the card with picture, game name, title and a date-only publish time.
         if (data.getType() == 1) {
             holder.cardView.setVisibility(View.VISIBLE);
-            ImageLoader.with(mContext)
+            ImageLoader2.with(mContext)
                     .asBitmap()
                     .load(data.getPic())
-                    .build()
                     .placeholder(R.mipmap.img_placeholder_v_1)
                     .into(holder.imageView);
 
@@ -63,10 +62,9 @@ public class TypedActivityAdapter extends AppJumpAdapter<ActivityInfoListVo.Data
             }
         } else if (data.getType() == 2) {
             holder.secondLayout.setVisibility(View.VISIBLE);
-            ImageLoader.with(mContext)
+            ImageLoader2.with(mContext)
                     .asBitmap()
                     .load(data.getIcon())
-                    .build()
                     .placeholder(R.mipmap.ic_placeholder)
                     .into(holder.secondImageView);
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.quavizo.app.core.data.repository.user.CertificationRepository;
 import com.quavizo.app.core.vm.CoreViewModel;
 
-import http.HttpCallback2;
+import callback.HttpCallback2;
 
 /**
  * Certification requests passed straight on to CertificationRepository.

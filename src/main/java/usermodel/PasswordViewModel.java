@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.mvvm.base.BaseViewModel;
 import com.quavizo.app.core.data.repository.user.PasswordRepository;
 
-import http.HttpCallback2;
+import callback.HttpCallback2;
 
 /**
  * Password requests passed straight on to PasswordRepository.

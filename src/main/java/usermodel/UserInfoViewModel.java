@@ -8,8 +8,8 @@ import com.mvvm.base.BaseViewModel;
 import com.quavizo.app.core.data.model.user.UserInfoVo;
 import com.quavizo.app.core.data.repository.user.RealNameRepository;
 
-import account.UserManager;
-import http.HttpCallback2;
+import user.UserManager;
+import callback.HttpCallback2;
 
 public class UserInfoViewModel extends BaseViewModel<RealNameRepository> {
     public UserInfoViewModel(@NonNull Application context) {

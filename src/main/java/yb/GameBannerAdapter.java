@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.dalnonor.shenqi.R;
-import com.youth.banner2.adapter.BannerAdapter;
+import com.youth.banner.adapter.BannerAdapter;
 import com.quavizo.app.AppConfig;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.quavizo.app.utils.DateUtils;
@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.util.DensityUtils;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Banner pages for the home screen. A page with game id 0 shows only the cover image. Any other
@@ -111,19 +111,19 @@ public class GameBannerAdapter extends BannerAdapter<MainHomePageDataVo.ImageDat
         // bottom box is hidden.
         if (itemBean.getGameid() == 0) {
             //无关联游戏，只显示图片
-            c_2.v(context)
-                    .m(itemBean.getPic())
-                    .W(R.mipmap.img_placeholder_v_5)
-                    .k(R.mipmap.img_placeholder_v_5)
-                    .z0(holder.coverImage);
+            Glide.with(context)
+                    .load(itemBean.getPic())
+                    .placeholder(R.mipmap.img_placeholder_v_5)
+                    .error(R.mipmap.img_placeholder_v_5)
+                    .into(holder.coverImage);
             holder.bottomBox.setVisibility(View.GONE);
         } else {
             holder.bottomBox.setVisibility(View.VISIBLE);
-            c_2.v(context)
-                    .m(itemBean.getPic())
-                    .W(R.mipmap.img_placeholder_v_5)
-                    .k(R.mipmap.img_placeholder_v_5)
-                    .z0(holder.coverImage);
+            Glide.with(context)
+                    .load(itemBean.getPic())
+                    .placeholder(R.mipmap.img_placeholder_v_5)
+                    .error(R.mipmap.img_placeholder_v_5)
+                    .into(holder.coverImage);
             // 游戏名
             holder.titleText.setText(itemBean.getGamename());
             //自定义游戏名

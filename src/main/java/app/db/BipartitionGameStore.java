@@ -2,7 +2,7 @@ package app.db;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import f7.o_2;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 public class BipartitionGameStore {
     private static volatile BipartitionGameStore instance;
@@ -30,7 +30,7 @@ public class BipartitionGameStore {
         if (null == bipartitionGameVo) {
             return false;
         }
-        return FlowManager.g(BipartitionGameVo.class).T(bipartitionGameVo);
+        return FlowManager.getModelAdapter(BipartitionGameVo.class).save(bipartitionGameVo);
     }
 
 
@@ -44,7 +44,7 @@ public class BipartitionGameStore {
         }
         // Entries are matched by package name only. An existing row keeps its other stored values
         // and only its add time changes; the passed object is not written.
-        BipartitionGameVo load = o_2.b().b(BipartitionGameVo.class).p(BipartitionGameTable.columnPackageName.b(bipartitionGameVo.getPackage_name())).n();
+        BipartitionGameVo load = SQLite.select().from(BipartitionGameVo.class).where(BipartitionGameTable.columnPackageName.eq(bipartitionGameVo.getPackage_name())).querySingle();
         if (null != load) {
             load.setAdd_time(System.currentTimeMillis());
             return load.update();

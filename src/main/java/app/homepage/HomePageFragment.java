@@ -386,6 +386,6 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel> {
         // Jumps the scroll view to its origin at once. This also fires the scroll listener, which
         // turns refresh back on.
         scrollView.scrollTo(0, 0);
-        scrollView.O(0, 0);
+        scrollView.smoothScrollTo(0, 0);
     }
 }

@@ -1,8 +1,8 @@
 package app.mainpage;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g_2;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,12 +10,12 @@ import java.util.List;
  * 使用 ViewPager+Fragment 方案的适配器
  */
 
-public class PagerFragmentAdapter extends j_2
+public class PagerFragmentAdapter extends FragmentPagerAdapter
 {
     private String[] titles;
     private List<Fragment> fragments;
 
-    public PagerFragmentAdapter(g_2 fm, List<Fragment> fragments, String[] tabTitles)
+    public PagerFragmentAdapter(FragmentManager fm, List<Fragment> fragments, String[] tabTitles)
     {
         super(fm);
         this.fragments = fragments;

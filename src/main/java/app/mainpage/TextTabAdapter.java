@@ -34,7 +34,7 @@ public class TextTabAdapter extends SingleChoiceAdapter<String>
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.b0_2 holder, String item, final int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, String item, final int position)
     {
         TabViewHolder viewHolder = (TabViewHolder) holder;
 

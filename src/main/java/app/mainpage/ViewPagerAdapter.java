@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-public class ViewPagerAdapter extends androidx.viewpager.widget.a_2
+public class ViewPagerAdapter extends androidx.viewpager.widget.PagerAdapter
 {
     /**
      * Each page is a fixed View. instantiateItem adds the same instance every time, so it must

@@ -24,8 +24,8 @@ import java.util.List;
 
 import app.message2.InteractMessageBean;
 import app.util.ToastUtils;
-import event.StateEventKeys;
-import http.HttpCallback;
+import constants.StateEventKeys;
+import callback.HttpCallback;
 import message.SystemMessageAdapter;
 import message.MessageAdapter;
 import user.UserManager;
@@ -90,12 +90,12 @@ public class MessageFragment extends BaseFragment<MessageViewModel> {
         MessageListFragment messageListFragment = MessageListFragment.newInstance();
         InteractMessageFragment fragment1 = InteractMessageFragment.newInstance(2);
 
-        getChildFragmentManager().a()
-                .b(R.id.fl_child_container, messageListFragment)
-                .b(R.id.fl_child_container, fragment1)
-                .x(messageListFragment)
-                .p(fragment1)
-                .i();
+        getChildFragmentManager().beginTransaction()
+                .add(R.id.fl_child_container, messageListFragment)
+                .add(R.id.fl_child_container, fragment1)
+                .show(messageListFragment)
+                .hide(fragment1)
+                .commit();
 
         findViewById(R.id.ll_system_message_btn).setOnClickListener((v) -> {
             showSystemTab(messageListFragment, fragment1, v);
@@ -114,8 +114,8 @@ public class MessageFragment extends BaseFragment<MessageViewModel> {
         viewById.setTextColor(Color.parseColor("#1B9DFE"));
 
         systemMessageTxt.setTextColor(Color.parseColor("#333333"));//文字颜色
-        getChildFragmentManager().a().
-                x(messageListFragment).p(fragment1).i();
+        getChildFragmentManager().beginTransaction().
+                show(messageListFragment).hide(fragment1).commit();
     }
 
     private void showInteractTab(InteractMessageFragment interactMessageFragment, MessageListFragment messageListFragment, View v) {
@@ -125,8 +125,8 @@ public class MessageFragment extends BaseFragment<MessageViewModel> {
         systemMessageTxt.setTextColor(Color.parseColor("#1B9DFE"));
         viewById.setTextColor(Color.parseColor("#333333"));
         //文字颜色
-        getChildFragmentManager().a().
-                x(interactMessageFragment).p(messageListFragment).i();
+        getChildFragmentManager().beginTransaction().
+                show(interactMessageFragment).hide(messageListFragment).commit();
     }
 
     private void initData() {
@@ -188,8 +188,8 @@ public class MessageFragment extends BaseFragment<MessageViewModel> {
      */
     public void refreshAndLoadMoreComplete() {
         if (null != recyclerView) {
-            recyclerView.x();
-            recyclerView.v();
+            recyclerView.refreshComplete();
+            recyclerView.loadMoreComplete();
         }
     }
 

@@ -13,15 +13,15 @@ import com.quavizo.app.base.MultiTypeAdapter;
 import com.quavizo.app.core.data.model.message.NewMessageListVo;
 import com.quavizo.app.core.data.model.nodata.EmptyDataVo;
 
-import df.PreferenceStore;
+import prefs.PreferenceStore;
 
-import fa.StateEventKeys;
+import constants.StateEventKeys;
 
 import message.SystemMessageAdapter;
 
 import view.holder.EmptyDataHolder;
 
-import la.HttpCallback;
+import callback.HttpCallback;
 
 import app.util.ToastUtils;
 

@@ -1,6 +1,6 @@
 package app.message2;
 
-import accessor.ModelAccessor;
+import com.raizlabs.android.dbflow.structure.ModelAccessor;
 
 public class MessageVoAccessor extends ModelAccessor<InteractMessageBean> {
     public MessageVoAccessor(Class<InteractMessageBean> modelClass) {

@@ -2,20 +2,20 @@ package app.message2;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 
-import query.CloudPhoneHelper;
-import query.ConditionGroup;
+import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
-import cache.ModelCache;
-import cache.SimpleModelCache;
+import com.raizlabs.android.dbflow.structure.cache.ModelCache;
+import com.raizlabs.android.dbflow.structure.cache.SimpleMapCache;
 
-import adapter.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
-import property.IProperty;
-import property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
 
-import database.DatabaseCursor;
-import database.DatabaseStatement;
-import database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps InteractMessageBean to the MessageVo table. The order of ALL_COLUMN_PROPERTIES, the SQL
@@ -79,14 +79,14 @@ public final class MessageVoAdapter extends ModelAdapter<InteractMessageBean> {
     }
 
     @Override
-    public final void bindToDeleteStatement(DatabaseWrapper databaseWrapper, InteractMessageBean dataSetBean) {
+    public final void bindToDeleteStatement(DatabaseStatement databaseWrapper, InteractMessageBean dataSetBean) {
         // _id is the only placeholder in the delete statement.
         databaseWrapper.bindLong(1, dataSetBean._id);
     }
 
     // Binds every column except _id, starting after the given index offset.
     @Override
-    public final void bindToInsertValues(DatabaseWrapper databaseWrapper, InteractMessageBean dataSetBean, int i) {
+    public final void bindToInsertValues(DatabaseStatement databaseWrapper, InteractMessageBean dataSetBean, int i) {
         // Positions are i + 1 through i + 14; with i = 1, page_type lands at 2 and title at 15.
         databaseWrapper.bindLong(i + 1, dataSetBean.page_type);
         databaseWrapper.bindLong(i + 2, dataSetBean.message_id);
@@ -106,7 +106,7 @@ public final class MessageVoAdapter extends ModelAdapter<InteractMessageBean> {
     }
 
     @Override
-    public final void bindToInsertStatement(DatabaseWrapper databaseWrapper, InteractMessageBean dataSetBean) {
+    public final void bindToInsertStatement(DatabaseStatement databaseWrapper, InteractMessageBean dataSetBean) {
         databaseWrapper.bindLong(1, dataSetBean._id);
         // Offset 1 because _id already holds position 1.
         bindToInsertValues(databaseWrapper, dataSetBean, 1);
@@ -120,7 +120,7 @@ public final class MessageVoAdapter extends ModelAdapter<InteractMessageBean> {
 
     // The trailing _id fills the WHERE clause of the update statement.
     @Override
-    public final void bindToStatement(DatabaseWrapper databaseWrapper, InteractMessageBean dataSetBean) {
+    public final void bindToStatement(DatabaseStatement databaseWrapper, InteractMessageBean dataSetBean) {
         // Positions 1 to 15 follow the SET order of the update statement.
         databaseWrapper.bindLong(1, dataSetBean._id);
         databaseWrapper.bindLong(2, dataSetBean.page_type);
@@ -141,10 +141,10 @@ public final class MessageVoAdapter extends ModelAdapter<InteractMessageBean> {
     }
 
     @Override
-    public final boolean exists(InteractMessageBean dataSetBean, DatabaseStatement databaseStatement) {
+    public final boolean exists(InteractMessageBean dataSetBean, DatabaseWrapper databaseStatement) {
         // A non-positive _id is treated as not stored and skips the query; only positive ids are
         // looked up.
-        return dataSetBean._id > 0 && CloudPhoneHelper.getInstance().getTable(InteractMessageBean.class).where(getPrimaryConditionClause(dataSetBean)).hasData(databaseStatement);
+        return dataSetBean._id > 0 && SQLite.selectCountOf().from(InteractMessageBean.class).where(getPrimaryConditionClause(dataSetBean)).hasData(databaseStatement);
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class MessageVoAdapter extends ModelAdapter<InteractMessageBean> {
     }
 
     @Override
-    public final void loadFromCursor(DatabaseCursor databaseCursor, InteractMessageBean dataSetBean) {
+    public final void loadFromCursor(FlowCursor databaseCursor, InteractMessageBean dataSetBean) {
         // Columns are read by name, so the cursor's column order does not matter.
         dataSetBean._id = databaseCursor.getInt("_id");
         dataSetBean.page_type = databaseCursor.getInt("page_type");
@@ -200,6 +200,6 @@ public final class MessageVoAdapter extends ModelAdapter<InteractMessageBean> {
 
     @Override
     public final ModelCache<InteractMessageBean> createModelCache() {
-        return new SimpleModelCache<>();
+        return new SimpleMapCache<>();
     }
 }

@@ -16,15 +16,15 @@ import com.quavizo.app.core.view.user.ProfileCompleteFragment;
 
 import usermodel.MoneyCardViewModel;
 
-import la.HttpCallback;
+import callback.HttpCallback;
 
 import app.util.ToastUtils;
 
-import oe.UserManager;
+import user.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 
-import ra.EventMessage;
+import event.EventMessage;
 
 /**
  * Purchase screen for the money card. After payment it checks with the server that the card's

@@ -43,12 +43,12 @@ import com.quavizo.app.core.view.game.GameDetailInfoActivity;
 import com.quavizo.app.core.view.game.GameListFragment;
 import com.quavizo.app.utils.DateUtils;
 
-import appbar.AppBarOffsetListener;
+import listener.AppBarOffsetListener;
 
 import callback.HttpCallback;
 import callback.HttpCallback2;
 
-import dialogs.CustomDialog;
+import dialog.CustomDialog;
 
 import event.EventMessage;
 
@@ -57,7 +57,7 @@ import listitem.GameInfoAdapter;
 import app.util.DensityUtils;
 import app.util.ToastUtils;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -227,8 +227,8 @@ public class MoneyCardFragment extends BaseFragment<MoneyCardViewModel> {
                 public void onAfter() {
                     super.onAfter();
                     if (gameRecyclerView != null) {
-                        gameRecyclerView.x();
-                        gameRecyclerView.v();
+                        gameRecyclerView.refreshComplete();
+                        gameRecyclerView.loadMoreComplete();
                     }
                 }
 
@@ -335,7 +335,7 @@ public class MoneyCardFragment extends BaseFragment<MoneyCardViewModel> {
                         .load(userInfo.getUser_icon())
                         .placeholder(R.mipmap.ic_user_login_new_sign)
                         .error(R.mipmap.ic_user_login_new_sign)
-                        .transform(new CircleCropTransform(_mActivity, (int) (DensityUtils.dp2px(_mActivity) * 3)))
+                        .transform(new CircleCropTransform(_mActivity, (int) (DensityUtils.getDensity(_mActivity) * 3)))
                         .into(ivAvatar);
             } else {
                 ivAvatar.setImageResource(R.mipmap.ic_user_login_new_sign);
@@ -739,7 +739,7 @@ public class MoneyCardFragment extends BaseFragment<MoneyCardViewModel> {
             // 已登录时刷新用户信息，同时重新拉取省钱卡信息
             if (UserManager.getInstance().isLogin()) {
                 if (mViewModel != null) {
-                    mViewModel.refreshUserDataWithNotification(new HttpCallback2() {
+                    mViewModel.refreshUserDataWithNotification(new HttpCallback2<BaseVo>() {
                         @Override
                         public void onSuccess(BaseVo baseVo) {
                             // The spinner stops when the user refresh succeeds. If the response

@@ -14,7 +14,7 @@ import com.quavizo.app.core.data.model.welfare.MyCouponDetailVo;
 import com.quavizo.app.core.data.model.welfare.UserCombineVo;
 import callback.HttpCallback;
 import constants.StateEventKeys;
-import utils.ToastUtil;
+import app.util.ToastUtils;
 import view.holder.EmptyDataHolder;
 import view.holder.MyCouponDetailHolder;
 import viewmodel.GameViewModel;
@@ -171,7 +171,7 @@ public class CouponDetailFragment extends BaseFragment<GameViewModel> {
                             }
                         } else {
                             // A non-OK reply only shows its message and leaves the list unchanged.
-                            ToastUtil.show(_mActivity, data.getMsg());
+                            ToastUtils.show(_mActivity, data.getMsg());
                         }
                     }
                 }
@@ -182,8 +182,8 @@ public class CouponDetailFragment extends BaseFragment<GameViewModel> {
                     showSuccess();
                     // The view is checked for null before it is used here.
                     if (recyclerView != null) {
-                        recyclerView.x();
-                        recyclerView.v();
+                        recyclerView.refreshComplete();
+                        recyclerView.loadMoreComplete();
                     }
                 }
             });

@@ -80,15 +80,15 @@ public class MyGamesFragment extends BaseFragment<GameViewModel> {
     private void switchFragment(LazyFragment target) {
         // Tapping the tab that is already current does nothing and commits no transaction.
         if (currentFragment == target) return;
-        FragmentTransaction ft = _mActivity.getSupportFragmentManager().a();
+        FragmentTransaction ft = _mActivity.getSupportFragmentManager().beginTransaction();
         // The branch depends on whether the target is already in the fragment manager. In both
         // branches the previous fragment, when there is one, is handled first.
         if (!target.isAdded()) {
-            if (currentFragment != null) ft.p(currentFragment);
-            ft.b(R.id.fl_content, target).j();
+            if (currentFragment != null) ft.hide(currentFragment);
+            ft.add(R.id.fl_content, target).commitAllowingStateLoss();
         } else {
-            if (currentFragment != null) ft.p(currentFragment);
-            ft.x(target).j();
+            if (currentFragment != null) ft.hide(currentFragment);
+            ft.show(target).commitAllowingStateLoss();
         }
         // Set only after the commit, so the next switch acts on this fragment.
         currentFragment = target;

@@ -2,11 +2,11 @@ package app.search;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import f7.j_2;
-import f7.m_2;
-import f7.o_2;
+import com.raizlabs.android.dbflow.sql.language.NameAlias;
+import com.raizlabs.android.dbflow.sql.language.OrderBy;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
-import k7.g_2;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 import java.util.List;
 
@@ -36,8 +36,8 @@ public class SearchGameRepository {
         if (searrchGame == null)
             return false;
 
-        g_2<SearchGameVo> adapter = FlowManager.g(SearchGameVo.class);
-        return adapter.T(searrchGame);
+        ModelAdapter<SearchGameVo> adapter = FlowManager.getModelAdapter(SearchGameVo.class);
+        return adapter.save(searrchGame);
     }
 
     public boolean save(SearchGameVo searrchGame) {
@@ -47,10 +47,10 @@ public class SearchGameRepository {
 
         // A repeat search for the same gamename and search_type reuses the stored row rather than
         // adding a duplicate, since the table has no unique key on these columns.
-        SearchGameVo searrchGame1 = o_2.b().b(SearchGameVo.class).p(
-                SearchGameAdapter.gameName.b(searrchGame.getGamename()),
-                SearchGameAdapter.searchType.b(searrchGame.getSearch_type())
-        ).n();
+        SearchGameVo searrchGame1 = SQLite.select().from(SearchGameVo.class).where(
+                SearchGameAdapter.gameName.eq(searrchGame.getGamename()),
+                SearchGameAdapter.searchType.eq(searrchGame.getSearch_type())
+        ).querySingle();
 
         if (searrchGame1 == null) {
             searrchGame.setAdd_time(System.currentTimeMillis());
@@ -67,7 +67,7 @@ public class SearchGameRepository {
     public boolean deleteById(int id) {
 
         try {
-            o_2.a().b(SearchGameVo.class).p(SearchGameAdapter.searchType.b(id)).r();
+            SQLite.delete().from(SearchGameVo.class).where(SearchGameAdapter.searchType.eq(id)).execute();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -76,9 +76,9 @@ public class SearchGameRepository {
     }
 
     public List<SearchGameVo> listBySearchType(int searchType) {
-        return o_2.b().b(SearchGameVo.class).p(
-                SearchGameAdapter.searchType.b(searchType)
-        ).q(m_2.e(j_2.i("add_time")).b()).m();
+        return SQLite.select().from(SearchGameVo.class).where(
+                SearchGameAdapter.searchType.eq(searchType)
+        ).orderBy(OrderBy.fromNameAlias(NameAlias.of("add_time")).descending()).queryList();
     }
 
     public List<SearchGameVo> getRecentSearches(int searchType) {

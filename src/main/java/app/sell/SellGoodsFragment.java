@@ -42,16 +42,16 @@ import com.quavizo.app.widget.imageview.ClipRoundImageView;
 import com.quavizo.app.utils.DateUtils;
 
 import trade.TransactionViewModel;
-import http.HttpCallback;
-import imageloader.ImageLoader2;
-import account.UserManager;
+import callback.HttpCallback;
+import image.ImageLoader2;
+import user.UserManager;
 import common.FileUtils;
-import common.FragmentUtils;
+import app.util.FragmentUtils;
 import common.SizeUnit;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 import dialog.CustomDialog;
-import logging.Logger2;
+import app.util.Logger2;
 import popup.MenuPopup;
 import event.ImagePathsEvent;
 import compress.CompressListener;
@@ -848,7 +848,7 @@ public class SellGoodsFragment extends BaseFragment<TransactionViewModel> implem
         // Without a game id there is nothing to request a code for, so the tap does nothing.
         if (TextUtils.isEmpty(tradeGameId)) return;
         if (mViewModel != null) {
-            mViewModel.getTradeCode(tradeGameId, new HttpCallback() {
+            mViewModel.getTradeCode(tradeGameId, new HttpCallback<BaseVo>() {
                 @Override
                 public void onSuccess(BaseVo data) {
                     if (data != null) {
@@ -1006,7 +1006,7 @@ public class SellGoodsFragment extends BaseFragment<TransactionViewModel> implem
         switch (type) {
             case 1:
                 if (mViewModel != null) {
-                    mViewModel.transactionSell(params, fileMap, new HttpCallback() {
+                    mViewModel.transactionSell(params, fileMap, new HttpCallback<BaseVo>() {
                         @Override
                         public void onSuccess(BaseVo data) {
                             if (data.isStateOK()) {
@@ -1039,7 +1039,7 @@ public class SellGoodsFragment extends BaseFragment<TransactionViewModel> implem
                 break;
             case 2:
                 if (mViewModel != null) {
-                    mViewModel.transactionEdit(params, fileMap, new HttpCallback() {
+                    mViewModel.transactionEdit(params, fileMap, new HttpCallback<BaseVo>() {
                         @Override
                         public void onSuccess(BaseVo data) {
                             if (data.isStateOK()) {
@@ -1303,17 +1303,17 @@ public class SellGoodsFragment extends BaseFragment<TransactionViewModel> implem
                     if (b.getType() == 1) continue;
                     Image image = new Image();
                     if (b.getImageType() == 0) {
-                        image.F(0);
-                        image.i(b.getLocalUrl());
+                        image.setType(0);
+                        image.setPath(b.getLocalUrl());
                     } else if (b.getImageType() == 1) {
-                        image.F(1);
-                        image.i(b.getHttpUrl());
+                        image.setType(1);
+                        image.setPath(b.getHttpUrl());
                     }
                     images.add(image);
                 }
                 // The index passed is the grid position. The add slot is last and is skipped, so
                 // this position matches the image's position in the preview list.
-                PreviewActivity.B(activity, images, true, index, true);
+                PreviewActivity.openActivity(activity, images, true, index, true);
             }
         }
 

@@ -4,27 +4,27 @@ import android.os.SystemClock;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.TrackGroup;
-import com.google.android.exoplayer2.trackselection.c_2;
-import com.google.android.exoplayer2.util.a_2;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
-import chunk.ChunkCursor;
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
 
 /**
- * Holds the chosen tracks of one group, sorted by descending Format.c, so index 0 is the highest.
+ * Holds the chosen tracks of one group, sorted by descending Format.bitrate, so index 0 is the highest.
  * Blacklist deadlines are kept per index in milliseconds of SystemClock.elapsedRealtime().
  */
-public abstract class BaseTrackSelection implements c_2
+public abstract class BaseTrackSelection implements ExoTrackSelection
 {
-    // Orders formats by descending Format.c
+    // Orders formats by descending Format.bitrate
     private static final class BitrateComparator implements Comparator<Format>
     {
         public int compare(Format format, Format format2)
         {
-            return format2.c - format.c;
+            return format2.bitrate - format.bitrate;
         }
     }
 
@@ -38,27 +38,27 @@ public abstract class BaseTrackSelection implements c_2
 
     public BaseTrackSelection(TrackGroup trackGroup, int... iArr)
     {
-        // z is false for an empty iArr, and that value goes to a_2.f.
+        // z is false for an empty iArr, and that value goes to Assertions.checkState.
         boolean z = true;
         int i = 0;
         if (iArr.length <= 0)
         {
             z = false;
         }
-        a_2.f(z);
-        this.trackGroup = (TrackGroup) a_2.e(trackGroup);
+        Assertions.checkState(z);
+        this.trackGroup = (TrackGroup) Assertions.checkNotNull(trackGroup);
         this.length = iArr.length;
         this.formats = new Format[this.length];
         for (int i2 = 0; i2 < iArr.length; i2++)
         {
-            this.formats[i2] = trackGroup.b(iArr[i2]);
+            this.formats[i2] = trackGroup.getFormat(iArr[i2]);
         }
         Arrays.sort(this.formats, new BitrateComparator());
         // tracks is filled after the sort, so its order follows formats, not iArr.
         this.tracks = new int[this.length];
         while (i < this.length)
         {
-            this.tracks[i] = trackGroup.e(this.formats[i]);
+            this.tracks[i] = trackGroup.indexOf(this.formats[i]);
             i++;
         }
         // All deadlines start at 0, so no index starts blacklisted.
@@ -69,17 +69,17 @@ public abstract class BaseTrackSelection implements c_2
      * Blacklists index i for j milliseconds and returns true, unless that would leave every index
      * blacklisted. With length 1 and i not yet blacklisted, this returns false.
      */
-    public final boolean b(int i, long j)
+    public final boolean excludeTrack(int i, long j)
     {
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        boolean isBlacklisted = isBlacklisted(i, elapsedRealtime);
+        boolean isBlacklisted = isTrackExcluded(i, elapsedRealtime);
         int i2 = 0;
         boolean z = isBlacklisted;
         // The loop is skipped when i is already blacklisted. Otherwise it stops at the first other
         // index that is still usable.
         while (i2 < this.length && !z)
         {
-            z = (i2 == i || isBlacklisted(i2, elapsedRealtime)) ? false : true;
+            z = (i2 == i || isTrackExcluded(i2, elapsedRealtime)) ? false : true;
             i2++;
         }
         if (!z)
@@ -92,16 +92,16 @@ public abstract class BaseTrackSelection implements c_2
         return true;
     }
 
-    public final Format c(int i)
+    public final Format getFormat(int i)
     {
         return this.formats[i];
     }
 
-    public void d()
+    public void enable()
     {
     }
 
-    public final int e(int i)
+    public final int getIndexInTrackGroup(int i)
     {
         return this.tracks[i];
     }
@@ -117,7 +117,7 @@ public abstract class BaseTrackSelection implements c_2
             }
             BaseTrackSelection baseTrackSelection = (BaseTrackSelection) obj;
             // The group is compared by reference, and track order matters. Because tracks are
-            // sorted, iArr order only matters between formats with equal Format.c.
+            // sorted, iArr order only matters between formats with equal Format.bitrate.
             if (this.trackGroup != baseTrackSelection.trackGroup || !Arrays.equals(this.tracks, baseTrackSelection.tracks))
             {
                 z = false;
@@ -126,11 +126,17 @@ public abstract class BaseTrackSelection implements c_2
         return z;
     }
 
-    public void f(float f)
+    public void onPlaybackSpeed(float f)
     {
     }
 
-    public void g(long j, long j2, long j3)
+    // Every queued chunk is kept.
+    public int evaluateQueueSize(long j, List list)
+    {
+        return list.size();
+    }
+
+    public void updateSelectedTrack(long j, long j2, long j3)
     {
         TrackSelectionUtil.updateSelectedTrackLegacy(this, j, j2, j3);
     }
@@ -149,7 +155,7 @@ public abstract class BaseTrackSelection implements c_2
     /**
      * Maps a group track index to its position here, or -1 if it is absent.
      */
-    public final int i(int i)
+    public final int indexOf(int i)
     {
         for (int i2 = 0; i2 < this.length; i2++)
         {
@@ -161,19 +167,25 @@ public abstract class BaseTrackSelection implements c_2
         return -1;
     }
 
-    public void j(long j, long j2, long j3, List list, ChunkCursor[] cursors)
+    public void updateSelectedTrack(long j, long j2, long j3, List list, MediaChunkIterator[] cursors)
     {
-        // Unless a subclass overrides g or j, this path reaches updateSelectedTrackLegacy and
+        // Unless a subclass overrides an updateSelectedTrack, this path reaches updateSelectedTrackLegacy and
         // throws.
         TrackSelectionUtil.updateSelectedTrack(this, j, j2, j3, list, cursors);
     }
 
-    public final TrackGroup k()
+    // The selections here are built without a type.
+    public final int getType()
+    {
+        return TYPE_UNSET;
+    }
+
+    public final TrackGroup getTrackGroup()
     {
         return this.trackGroup;
     }
 
-    public void l()
+    public void disable()
     {
     }
 
@@ -183,16 +195,17 @@ public abstract class BaseTrackSelection implements c_2
     }
 
     /**
-     * Both m and n rely on a() returning an index in 0..length-1.
+     * Both getSelectedIndexInTrackGroup and getSelectedFormat rely on getSelectedIndex() returning
+     * an index in 0..length-1.
      */
-    public final int m()
+    public final int getSelectedIndexInTrackGroup()
     {
-        return this.tracks[a()];
+        return this.tracks[getSelectedIndex()];
     }
 
-    public final Format n()
+    public final Format getSelectedFormat()
     {
-        return this.formats[a()];
+        return this.formats[getSelectedIndex()];
     }
 
     /**
@@ -210,7 +223,7 @@ public abstract class BaseTrackSelection implements c_2
         return -1;
     }
 
-    protected final boolean isBlacklisted(int i, long j)
+    public final boolean isTrackExcluded(int i, long j)
     {
         // Strictly greater: a blacklist ends exactly at its deadline.
         return this.blacklistUntilTimes[i] > j;

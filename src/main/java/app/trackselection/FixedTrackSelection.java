@@ -4,10 +4,10 @@ import com.google.android.exoplayer2.source.TrackGroup;
 
 import java.util.List;
 
-import chunk.ChunkCursor;
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
 
 /**
- * Selection of a single track. a() is always 0, and j does nothing, so the selected track never
+ * Selection of a single track. getSelectedIndex() is always 0, and updateSelectedTrack does nothing, so the selected track never
  * changes.
  */
 public final class FixedTrackSelection extends BaseTrackSelection
@@ -28,21 +28,21 @@ public final class FixedTrackSelection extends BaseTrackSelection
         this.data = obj;
     }
 
-    public int a()
+    public int getSelectedIndex()
     {
         return 0;
     }
 
-    public Object h()
+    public Object getSelectionData()
     {
         return this.data;
     }
 
-    public void j(long j, long j2, long j3, List list, ChunkCursor[] cursors)
+    public void updateSelectedTrack(long j, long j2, long j3, List list, MediaChunkIterator[] cursors)
     {
     }
 
-    public int o()
+    public int getSelectionReason()
     {
         return this.reason;
     }

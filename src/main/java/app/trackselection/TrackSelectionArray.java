@@ -1,6 +1,6 @@
 package app.trackselection;
 
-import com.google.android.exoplayer2.trackselection.c_2;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 
 import java.util.Arrays;
 
@@ -8,23 +8,23 @@ public final class TrackSelectionArray
 {
     public final int length;
     private int hashCodeCache;
-    private final c_2[] trackSelections;
+    private final ExoTrackSelection[] trackSelections;
 
-    public TrackSelectionArray(c_2... trackSelections)
+    public TrackSelectionArray(ExoTrackSelection... trackSelections)
     {
         // The given array is stored without copying. getTrackSelections hands out a copy instead.
         this.trackSelections = trackSelections;
         this.length = trackSelections.length;
     }
 
-    public c_2 get(int index)
+    public ExoTrackSelection get(int index)
     {
         return this.trackSelections[index];
     }
 
-    public c_2[] getTrackSelections()
+    public ExoTrackSelection[] getTrackSelections()
     {
-        return (c_2[]) this.trackSelections.clone();
+        return (ExoTrackSelection[]) this.trackSelections.clone();
     }
 
     public boolean equals(Object obj)

@@ -1,25 +1,25 @@
 package app.trackselection;
 
-import com.google.android.exoplayer2.trackselection.c_2;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 
 import java.util.List;
 
-import chunk.ChunkCursor;
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
 
 public final class TrackSelectionUtil
 {
     // Always throws
     @Deprecated
-    public static void updateSelectedTrackLegacy(c_2 cVar, long j, long j2, long j3)
+    public static void updateSelectedTrackLegacy(ExoTrackSelection cVar, long j, long j2, long j3)
     {
         throw new UnsupportedOperationException();
     }
 
     /**
-     * Forwards only the three times to cVar.g; list and cursors are dropped.
+     * Forwards only the three times to cVar.updateSelectedTrack; list and cursors are dropped.
      */
-    public static void updateSelectedTrack(c_2 cVar, long j, long j2, long j3, List list, ChunkCursor[] cursors)
+    public static void updateSelectedTrack(BaseTrackSelection cVar, long j, long j2, long j3, List list, MediaChunkIterator[] cursors)
     {
-        cVar.g(j, j2, j3);
+        cVar.updateSelectedTrack(j, j2, j3);
     }
 }

@@ -1,11 +1,11 @@
 package app.trackselection;
 
-import com.google.android.exoplayer2.e0_2;
-import com.google.android.exoplayer2.i_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.RendererCapabilities;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.util.a_2;
+import com.google.android.exoplayer2.util.Assertions;
 
-import bandwidth.BandwidthProvider;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
 
 /**
  * init must run before getBandwidthMeter; until then bandwidthMeter is null.
@@ -18,21 +18,21 @@ public abstract class TrackSelector
     }
 
     private InvalidationListener listener;
-    private BandwidthProvider bandwidthMeter;
+    private BandwidthMeter bandwidthMeter;
 
-    public abstract TrackSelectorResult selectTracks(e0_2[] rendererCapabilities, TrackGroupArray trackGroups) throws i_2;
+    public abstract TrackSelectorResult selectTracks(RendererCapabilities[] rendererCapabilities, TrackGroupArray trackGroups) throws ExoPlaybackException;
 
     public abstract void onSelectionActivated(Object info);
 
-    protected final BandwidthProvider getBandwidthMeter()
+    protected final BandwidthMeter getBandwidthMeter()
     {
-        return (BandwidthProvider) a_2.e(this.bandwidthMeter);
+        return (BandwidthMeter) Assertions.checkNotNull(this.bandwidthMeter);
     }
 
     /**
      * A second call replaces both the listener and the meter.
      */
-    public final void init(InvalidationListener invalidationListener, BandwidthProvider bandwidthMeter)
+    public final void init(InvalidationListener invalidationListener, BandwidthMeter bandwidthMeter)
     {
         this.listener = invalidationListener;
         this.bandwidthMeter = bandwidthMeter;

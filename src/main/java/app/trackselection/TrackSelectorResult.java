@@ -1,17 +1,17 @@
 package app.trackselection;
 
-import com.google.android.exoplayer2.f0_2;
-import com.google.android.exoplayer2.trackselection.c_2;
-import com.google.android.exoplayer2.util.j0_2;
+import com.google.android.exoplayer2.RendererConfiguration;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.util.Util;
 
 public final class TrackSelectorResult
 {
     public final Object info;
     public final int length;
-    public final f0_2[] renderers;
+    public final RendererConfiguration[] renderers;
     public final TrackSelectionArray selections;
 
-    public TrackSelectorResult(f0_2[] rendererConfigurations, c_2[] selections, Object tracksInfo)
+    public TrackSelectorResult(RendererConfiguration[] rendererConfigurations, ExoTrackSelection[] selections, Object tracksInfo)
     {
         this.renderers = rendererConfigurations;
         this.selections = new TrackSelectionArray(selections);
@@ -48,8 +48,8 @@ public final class TrackSelectorResult
         {
             return false;
         }
-        // The renderer and the selection at index must both pass j0_2.c.
-        if (j0_2.c((Object) this.renderers[index], (Object) other.renderers[index]) && j0_2.c(this.selections.get(index), other.selections.get(index)))
+        // The renderer and the selection at index must both pass Util.areEqual.
+        if (Util.areEqual((Object) this.renderers[index], (Object) other.renderers[index]) && Util.areEqual(this.selections.get(index), other.selections.get(index)))
         {
             z = true;
         }

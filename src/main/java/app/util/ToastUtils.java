@@ -125,4 +125,60 @@ public class ToastUtils {
         showDarkToast(BaseApplication.getAppContext(), text);
     }
 
+    /**
+     * The names below are the ones some screens use: plain messages and infos show the default
+     * toast, errors and failures the red one, successes the green one and warnings the dark one.
+     */
+    public static void show(Context context, CharSequence text) {
+        showToast(context, text);
+    }
+
+    public static void show(CharSequence text) {
+        showToast(text);
+    }
+
+    public static void showMessage(Context context, CharSequence text) {
+        showToast(context, text);
+    }
+
+    public static void showInfo(CharSequence text) {
+        showToast(text);
+    }
+
+    public static void showError(CharSequence text) {
+        showRedToast(text);
+    }
+
+    public static void showError(Context context, CharSequence text) {
+        showRedToast(context, text);
+    }
+
+    public static void showErrorText(CharSequence text) {
+        showRedToast(text);
+    }
+
+    public static void showFailure(Context context, CharSequence text) {
+        showRedToast(context, text);
+    }
+
+    public static void showSuccess(Context context, CharSequence text) {
+        showGreenToast(context, text);
+    }
+
+    public static void showWarning(CharSequence text) {
+        showDarkToast(text);
+    }
+
+    public static void showWarning(Context context, CharSequence text) {
+        showDarkToast(context, text);
+    }
+
+    public static void showWarningToast(CharSequence text) {
+        showDarkToast(text);
+    }
+
+    public static void showWarningRes(Context context, int resId) {
+        showDarkToastRes(context, resId);
+    }
+
 }

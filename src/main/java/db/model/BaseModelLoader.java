@@ -2,9 +2,9 @@ package db.model;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import adapter.ModelAdapter;
-import database.DatabaseCursor;
-import database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Runs a query and turns the cursor into a TReturn; subclasses decide the shape through
@@ -15,7 +15,7 @@ public abstract class BaseModelLoader<TModel, TReturn> {
   private final Class<TModel> modelClass;
 
   //缓存数据初始化
-  private com.raizlabs.android.dbflow.config.c_2 database;
+  private com.raizlabs.android.dbflow.config.DatabaseDefinition database;
   /**
    * The database and adapter are looked up from FlowManager once, on first use, and then reused.
    */
@@ -28,9 +28,9 @@ public abstract class BaseModelLoader<TModel, TReturn> {
   /**
    * @return 返回数据库
    */
-  public com.raizlabs.android.dbflow.config.c_2 getDatabase() {
+  public com.raizlabs.android.dbflow.config.DatabaseDefinition getDatabase() {
     if (database == null) {
-      database = FlowManager.e(modelClass);
+      database = FlowManager.getDatabaseForTable(modelClass);
     }
     return database;
   }
@@ -40,7 +40,7 @@ public abstract class BaseModelLoader<TModel, TReturn> {
    */
   public ModelAdapter<TModel> getModelAdapter() {
     if (modelAdapter == null) {
-      modelAdapter = FlowManager.f(modelClass);
+      modelAdapter = FlowManager.getModelAdapter(modelClass);
     }
     return modelAdapter;
   }
@@ -52,7 +52,7 @@ public abstract class BaseModelLoader<TModel, TReturn> {
    * @return A TReturn with the queried data.
    */
   public TReturn queryWhere(String desc) {
-    return queryStatement(getDatabase().v(), desc);
+    return queryStatement(getDatabase().getWritableDatabase(), desc);
   }
 
   /**
@@ -61,7 +61,7 @@ public abstract class BaseModelLoader<TModel, TReturn> {
    * @param statement the database to query
    * @return An TReturn with the data from the cursor inside of it.
    */
-  public TReturn queryStatement(DatabaseStatement statement, String desc) {
+  public TReturn queryStatement(DatabaseWrapper statement, String desc) {
     // A null target lets readFromCursor create the result object itself.
     return queryStatementInto(statement, desc, null);
   }
@@ -73,7 +73,7 @@ public abstract class BaseModelLoader<TModel, TReturn> {
    * @param returnClazz the object to load into, or null
    * @return the result loaded from the cursor
    */
-  public TReturn queryStatementInto(DatabaseStatement statement, String desc, TReturn returnClazz) {
+  public TReturn queryStatementInto(DatabaseWrapper statement, String desc, TReturn returnClazz) {
     return readCursor(statement.rawQuery(desc, null), returnClazz);
   }
 
@@ -83,7 +83,7 @@ public abstract class BaseModelLoader<TModel, TReturn> {
    * @param cursor The cursor to read from
    * @return The loaded result, or returnClazz unchanged if the cursor is null.
    */
-  public TReturn readCursor(DatabaseCursor cursor, TReturn returnClazz) {
+  public TReturn readCursor(FlowCursor cursor, TReturn returnClazz) {
     // A null cursor skips reading and returns returnClazz as given, which may be null.
     if (cursor != null) {
       try {
@@ -99,6 +99,6 @@ public abstract class BaseModelLoader<TModel, TReturn> {
   /**
    * Load item from cursor to this object
    */
-  public abstract TReturn readFromCursor(DatabaseCursor cursor, TReturn returnClass);
+  public abstract TReturn readFromCursor(FlowCursor cursor, TReturn returnClass);
 
 }

@@ -3,8 +3,8 @@ package db.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import database.DatabaseCursor;
-import database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Loads every row of a query result as one model each, always returning a list and never null.
@@ -23,7 +23,7 @@ public class ModelListLoader<TModel> extends BaseModelLoader<TModel, List<TModel
      * @return The list of all models via the cursor.
      */
     @Override
-    public List<TModel> readFromCursor(DatabaseCursor cursor, List<TModel> list) {
+    public List<TModel> readFromCursor(FlowCursor cursor, List<TModel> list) {
         // A passed-in list is emptied rather than appended to, so its old contents are replaced by
         // the rows read here.
         if (list == null) {
@@ -62,7 +62,7 @@ public class ModelListLoader<TModel> extends BaseModelLoader<TModel, List<TModel
      * @return A list of all of the items loaded from the cursor.
      */
     @Override
-    public List<TModel> queryStatement(DatabaseStatement statement, String desc) {
+    public List<TModel> queryStatement(DatabaseWrapper statement, String desc) {
         return super.queryStatement(statement, desc);
     }
 
@@ -74,7 +74,7 @@ public class ModelListLoader<TModel> extends BaseModelLoader<TModel, List<TModel
      * @return the list with all items loaded from the cursor
      */
     @Override
-    public List<TModel> queryStatementInto(DatabaseStatement statement, String desc, List<TModel> list) {
+    public List<TModel> queryStatementInto(DatabaseWrapper statement, String desc, List<TModel> list) {
         return super.queryStatementInto(statement, desc, list);
     }
 
@@ -86,7 +86,7 @@ public class ModelListLoader<TModel> extends BaseModelLoader<TModel, List<TModel
      * @return The list with the models loaded from the cursor.
      */
     @Override
-    public List<TModel> readCursor(DatabaseCursor cursor, List<TModel> list) {
+    public List<TModel> readCursor(FlowCursor cursor, List<TModel> list) {
         // The list is made non-null before the base class runs, so a null cursor still returns an
         // empty list instead of null.
         if (list == null) {

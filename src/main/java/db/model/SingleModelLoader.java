@@ -1,6 +1,6 @@
 package db.model;
 
-import database.DatabaseCursor;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Loads at most one model, taken from the first row of the cursor.
@@ -12,7 +12,7 @@ public class SingleModelLoader<TModel> extends BaseModelLoader<TModel, TModel> {
   }
 
   @Override
-  public TModel readFromCursor(DatabaseCursor cursor, TModel model) {
+  public TModel readFromCursor(FlowCursor cursor, TModel model) {
     return loadRow(cursor, model, true);
   }
 
@@ -24,7 +24,7 @@ public class SingleModelLoader<TModel> extends BaseModelLoader<TModel, TModel> {
    * @param moveToFirst 是否移动至第一个
    * @return model 当前Model
    */
-  public TModel loadRow(DatabaseCursor cursor, TModel model, boolean moveToFirst) {
+  public TModel loadRow(FlowCursor cursor, TModel model, boolean moveToFirst) {
     // With moveToFirst false the current cursor position is read, so the caller must already have
     // placed it on a row.
     if (!moveToFirst || cursor.moveToFirst()) {

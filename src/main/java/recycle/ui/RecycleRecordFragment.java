@@ -25,7 +25,7 @@ import java.util.List;
 import callback.HttpCallback;
 import compat.ColorUtils;
 import image.ImageLoader2;
-import popup.CustomDialog;
+import dialog.CustomDialog;
 import records.RecycleRecordAdapter;
 import app.util.ToastUtils;
 import view.holder.EmptyDataHolder;

@@ -22,10 +22,10 @@ public final class WheelMessageHandler extends Handler {
                 break;
             // Sent by WheelScrollTask when the speed has fallen to 20 or less.
             case 2000:
-                this.wheelView.i(WheelView.a_2.FLING);
+                this.wheelView.smoothScroll(WheelView.ACTION.FLING);
                 break;
             case 3000:
-                this.wheelView.f();
+                this.wheelView.onItemSelected();
                 break;
             default:
         }

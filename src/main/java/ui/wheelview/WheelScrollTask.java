@@ -31,7 +31,7 @@ public final class WheelScrollTask extends TimerTask {
         // Should I stop the wheelView automatically
         if (Math.abs(this.velocity) >= 0.0F && Math.abs(this.velocity) <= 20.0F) {
             // With the 20 per run decay below, a clamped start of 2000 stops after about 99 runs.
-            this.wheelView.a();
+            this.wheelView.cancelFuture();
             this.wheelView.getHandler().sendEmptyMessage(2000);
             return;
         }
@@ -40,7 +40,7 @@ public final class WheelScrollTask extends TimerTask {
         // run.
         int step = (int) (this.velocity / 100.0F);
         this.wheelView.setTotalScrollY(this.wheelView.getTotalScrollY() - (float) step);
-        if (!this.wheelView.d()) {
+        if (!this.wheelView.isLoop()) {
             float itemHeight = this.wheelView.getItemHeight();
             // Example: item height 40, initPosition 2 and 5 items give top -80 and bottom 80.
             float top = (-this.wheelView.getInitPosition()) * itemHeight;

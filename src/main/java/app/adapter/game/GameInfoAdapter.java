@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.flexbox.FlexboxLayout;
 import com.dalnonor.shenqi.R;
 import com.quavizo.app.AppConfig;
@@ -25,15 +26,15 @@ import app.util.DensityUtils;
 import java.util.Arrays;
 import java.util.List;
 
-import ne.ImageLoader2;
+import image.ImageLoader2;
 
-import ne.RoundedCornerTransform;
+import image.RoundedCornerTransform;
 
-import re.EventTracker;
+import event.EventTracker;
 
-import u1.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import v1.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 游戏列表的Holder
@@ -292,14 +293,14 @@ public class GameInfoAdapter extends AppJumpAdapter<GameInfoVo, GameInfoAdapter.
         // dimensions are known.
         if (showBgPic && !TextUtils.isEmpty(data.getBg_pic())) {
             holder.bgImage.setVisibility(View.VISIBLE);
-            z0.c_2.v(mContext)
-                    .b()
-                    .G0(data.getBg_pic())
-                    .W(R.mipmap.img_placeholder_v_2)
-                    .i0(new RoundedCornerTransform(mContext, 6))
-                    .w0(new g_2<Bitmap>() {
+            Glide.with(mContext)
+                    .asBitmap()
+                    .load(data.getBg_pic())
+                    .placeholder(R.mipmap.img_placeholder_v_2)
+                    .transform(new RoundedCornerTransform(mContext, 6))
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, b_2<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             if (resource != null) {
                                 // This cast assumes the background image sits in a RelativeLayout;
                                 // any other parent throws ClassCastException.

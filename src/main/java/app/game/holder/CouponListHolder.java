@@ -37,15 +37,15 @@ public class CouponListHolder extends BaseItemHolder<GameCouponListVo.DataBean,C
         if (data.getStatus() == 1) {
             holder.actionButton.setText("领取");
             holder.actionButton.setEnabled(true);
-            holder.actionButton.k(ColorUtils.getColor(mContext,R.color.text_white)).m();
+            holder.actionButton.setShapeSolidColor(ColorUtils.getColor(mContext,R.color.text_white)).setUseShape();
         } else if (data.getStatus() == 10) {
             holder.actionButton.setText("已领取");
             holder.actionButton.setEnabled(false);
-            holder.actionButton.k(ColorUtils.getColor(mContext,R.color.white_alpha_90)).m();
+            holder.actionButton.setShapeSolidColor(ColorUtils.getColor(mContext,R.color.white_alpha_90)).setUseShape();
         } else if (data.getStatus() == -1) {
             holder.actionButton.setText("已领完");
             holder.actionButton.setEnabled(false);
-            holder.actionButton.k(ColorUtils.getColor(mContext,R.color.white_alpha_90)).m();
+            holder.actionButton.setShapeSolidColor(ColorUtils.getColor(mContext,R.color.white_alpha_90)).setUseShape();
         }
         // The listener is attached for every status, but a disabled button gets no taps, so only a
         // claimable coupon reaches onCouponClick.

@@ -17,7 +17,7 @@ import com.quavizo.app.core.data.model.user.UserInfoVo;
 import com.quavizo.app.core.view.browser.BrowserActivity;
 import com.quavizo.app.core.view.kefu.KefuFragment;
 import com.quavizo.app.utils.DateUtils;
-import account.UserManager;
+import user.UserManager;
 
 /**
  * Binds one entry of a game's activity list: title, time text, newest badge, and an action button

@@ -193,6 +193,6 @@ public class GameDescHolder extends BaseItemHolder<GameDesVo, GameDescHolder.Vie
     @Override
     public void onViewDetachedFromWindow(ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
     }
 }

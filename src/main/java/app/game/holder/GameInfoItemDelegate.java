@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.flexbox.FlexboxLayout;
 import com.dalnonor.shenqi.R;
 import com.quavizo.app.AppConfig;
@@ -27,7 +29,7 @@ import java.util.List;
 import image.RoundedCornerTransform;
 import image.ImageLoader2;
 
-import u1.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * 描述：游戏列表item
@@ -333,14 +335,14 @@ public class GameInfoItemDelegate extends BaseItemHolder<GameInfoVo, GameInfoIte
             holder.bgImageView.setVisibility(View.VISIBLE);
             // Loads the background with a placeholder and rounded corners of radius 15. Sizing
             // happens in the callback once the bitmap is known.
-            z0.c_2.v(mContext)
-                    .b()
-                    .G0(data.getBg_pic())
-                    .W(R.mipmap.img_placeholder_v_2)
-                    .i0(new RoundedCornerTransform(mContext, 15))
-                    .w0(new g_2<Bitmap>() {
+            Glide.with(mContext)
+                    .asBitmap()
+                    .load(data.getBg_pic())
+                    .placeholder(R.mipmap.img_placeholder_v_2)
+                    .transform(new RoundedCornerTransform(mContext, 15))
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, v1.b_2<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             // Leave the view as it is when there is no bitmap or no layout params
                             // yet. The cast below needs RelativeLayout params to be present.
                             if (null == resource) {

@@ -8,8 +8,8 @@ import app.util.DensityUtils;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.view.main.holder.GameInfoHolder;
 
-import res.ColorUtils;
-import utils.FragmentUtils;
+import compat.ColorUtils;
+import app.util.FragmentUtils;
 
 public class GameInfoItemHolder extends GameInfoHolder {
 

@@ -20,17 +20,17 @@ import com.quavizo.app.core.view.main.holder.GameInfoHolder;
 import com.quavizo.app.widget.video.CustomMediaPlayer.JZExoPlayer;
 import com.quavizo.app.widget.video.JzvdStdVolumeAfterFullscreen;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
-import logging.Logger2;
+import app.util.Logger2;
 
 import app.util.DensityUtils;
 
-import target.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transform.RoundedCornerTransform;
+import image.RoundedCornerTransform;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * A GameInfoHolder row that adds an inline video player, a tappable cover image, or neither,
@@ -76,7 +76,7 @@ public class GameVideoHolder extends GameInfoHolder {
                 .load(videoPic)
                 .placeholder(R.mipmap.img_placeholder_v_2)
                 .transform(new RoundedCornerTransform(context, DensityUtils.dp2px(context,5f)))
-                .into(jzvdStdVolumeAfterFullscreen.a0);
+                .into(jzvdStdVolumeAfterFullscreen.thumbImageView);
 
         Logger2.debug("视频链接：" + videoUrl);
         // The player is given the proxy's URL rather than videoUrl itself; both are logged.
@@ -128,7 +128,7 @@ public class GameVideoHolder extends GameInfoHolder {
                     .load(data.getVideo_pic())
                     .placeholder(R.mipmap.img_placeholder_v_2)
                     .transform(new RoundedCornerTransform(mContext,DensityUtils.dp2px(mContext,5f)))
-                    .intoTarget(new BitmapTarget<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 

@@ -11,7 +11,7 @@ import com.quavizo.app.core.view.bipartition.BipartitionFragment;
 
 import app.util.ToastUtils;
 
-import device.DeviceUtil;
+import device.DeviceUtils;
 
 public class FeatureAdapter extends BaseItemHolder<String, FeatureAdapter.FeatureViewHolder> {
 
@@ -47,7 +47,7 @@ public class FeatureAdapter extends BaseItemHolder<String, FeatureAdapter.Featur
         // once at bind time.
         holder.icon.setOnClickListener(v -> {
             if (_mFragment != null) {
-                if (DeviceUtil.isFeatureSupported(mContext)) {
+                if (DeviceUtils.isFeatureSupported(mContext)) {
                     ((BipartitionFragment) _mFragment).onFeatureClick();
                 } else {
                     ToastUtils.showRedToast("当前设备不支持此功能!");

@@ -39,7 +39,7 @@ import app.db.BipartitionGameVo;
 import app.util.AppUtils;
 import app.util.ToastUtils;
 
-import device.DeviceUtil;
+import device.DeviceUtils;
 
 import download.DownloadHelper;
 
@@ -232,7 +232,7 @@ public class GameDownloadAdapter extends BaseItemHolder<BipartitionGameVo, GameD
         // Nothing happens unless a fragment is attached and checkLogin passes. A device without
         // feature support only gets a toast.
         if (_mFragment != null && _mFragment.checkLogin()) {
-            if (DeviceUtil.isFeatureSupported(mContext)) {
+            if (DeviceUtils.isFeatureSupported(mContext)) {
                 if (isInstalled(game.getPackage_name())) {
                     GameLauncher.startGameActivity(mContext, null, game.getGameid(), game.getPackage_name(), String.valueOf(game.getGame_type()), game.getGamename(), game.getGameicon(), new ArrayList<>(), "start");
                 } else {

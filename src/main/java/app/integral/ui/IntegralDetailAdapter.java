@@ -10,7 +10,7 @@ import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.base.holder.CachedViewHolder;
 import com.quavizo.app.core.data.model.community.integral.IntegralDetailListVo;
 import com.quavizo.app.utils.DateUtils;
-import res.ColorUtils;
+import compat.ColorUtils;
 
 /**
  * Binds one points-history row: the time, a signed and coloured amount, and a type label that

@@ -12,8 +12,8 @@ import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.base.holder.CachedViewHolder;
 import com.quavizo.app.core.data.model.community.integral.IntegralMallListVo;
 
-import image.ImageLoader;
-import screen.ScreenUtils;
+import image.ImageLoader2;
+import app.util.DensityUtils;
 
 public class IntegralProductAdapter extends BaseItemHolder<IntegralMallListVo.ProductsListVo, IntegralProductAdapter.IntegralProductViewHolder> {
     /**
@@ -34,7 +34,7 @@ public class IntegralProductAdapter extends BaseItemHolder<IntegralMallListVo.Pr
     protected void onBindViewHolder(IntegralProductViewHolder viewHolder, IntegralMallListVo.ProductsListVo productsListVo) {
         // The image side is one column's share of the screen minus the item's horizontal padding,
         // in integer pixels. For example, 1080 px / 2 = 540, and 540 − (12 + 12) = 516.
-        int imageViewWidth = (ScreenUtils.getScreenWidth(mContext) / columnCount) - (viewHolder.itemLayout.getPaddingLeft() + viewHolder.itemLayout.getPaddingRight());
+        int imageViewWidth = (DensityUtils.getScreenWidth(mContext) / columnCount) - (viewHolder.itemLayout.getPaddingLeft() + viewHolder.itemLayout.getPaddingRight());
         // -1 is MATCH_PARENT, so the width fills the item and the height is fixed to the computed
         // side.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, imageViewWidth);
@@ -43,7 +43,7 @@ public class IntegralProductAdapter extends BaseItemHolder<IntegralMallListVo.Pr
         viewHolder.productImage.setVisibility(View.VISIBLE);
         viewHolder.nameView.setText(productsListVo.getProduct_name());
         viewHolder.priceView.setText(String.valueOf(productsListVo.getPrice()) + "积分");
-        ImageLoader.load(mContext, productsListVo.getProduct_pic(), viewHolder.productImage, R.mipmap.ic_placeholder_2);
+        ImageLoader2.load(mContext, productsListVo.getProduct_pic(), viewHolder.productImage, R.mipmap.ic_placeholder_2);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.base.holder.CachedViewHolder;
 import com.quavizo.app.core.data.model.user.newvip.LotteryLogVo;
 
-import account.UserManager;
+import user.UserManager;
 
 public class LotteryLogAdapter extends BaseItemHolder<LotteryLogVo.DataBean, LotteryLogAdapter.LotteryLogViewHolder> {
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.mvvm.base.BaseViewModel;
 import com.quavizo.app.core.data.repository.transfer.TransferRepository;
 
-import network.HttpCallback2;
+import callback.HttpCallback2;
 
 /**
  * Each method passes its arguments unchanged to the repository. If mRepository is null, the call

@@ -1,6 +1,6 @@
 package app.ui.style;
 
-import display.DensityUtil;
+import app.util.DensityUtils;
 
 /**
  * Each size is converted from dp to pixels once, when the class is first loaded; several names
@@ -11,31 +11,31 @@ public class Dimens {
     /**
      * 最小的尺寸
      */
-    public static final int sizeTiny = DensityUtil.dp2px(3.0F);
+    public static final int sizeTiny = DensityUtils.dp2px(3.0F);
 
     /**
      * 极小的尺寸
      */
-    public static final int sizeXSmall = DensityUtil.dp2px(3.0F);
+    public static final int sizeXSmall = DensityUtils.dp2px(3.0F);
 
     /**
      * 小的尺寸
      */
-    public static final int sizeSmall = DensityUtil.dp2px(5.0F);
+    public static final int sizeSmall = DensityUtils.dp2px(5.0F);
 
     /**
      * 中等大小
      */
-    public static final int sizeMedium = DensityUtil.dp2px(5.0F);
+    public static final int sizeMedium = DensityUtils.dp2px(5.0F);
 
     /**
      * 基础尺寸大小
      */
-    public static final int sizeBase = DensityUtil.dp2px(5.0F);
+    public static final int sizeBase = DensityUtils.dp2px(5.0F);
 
     /**
      * 大尺寸
      */
-    public static final int sizeLarge = DensityUtil.dp2px(7.0F);
+    public static final int sizeLarge = DensityUtils.dp2px(7.0F);
 
 }

@@ -11,11 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The project's resources reach the app under its host, with the numeric ids the code uses. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until com.quavizo.app.App is built
 public class ResourcesTest {
 
     @Test

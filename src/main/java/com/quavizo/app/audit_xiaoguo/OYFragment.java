@@ -42,7 +42,7 @@ import prefs.PreferenceStore;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 public class OYFragment extends BaseFragment<OYMainViewModel>  implements OyHomeClick {
     private ViewPager mViewPager;
@@ -354,7 +354,7 @@ public class OYFragment extends BaseFragment<OYMainViewModel>  implements OyHome
           // pages may be shorter than the tab count. Tabs past its end keep whatever icon they
           // already show.
           if(pages.size()>i)
-           ImageLoader2.with(_mActivity).request().load(pages.get(i).getIcon()).into(imageView);
+           ImageLoader2.with(_mActivity).load(pages.get(i).getIcon()).into(imageView);
         }
         // Second pass: only the selected tab gets its active icon and sets the indicator width.
         // The loop stops once that tab is done.
@@ -365,7 +365,7 @@ public class OYFragment extends BaseFragment<OYMainViewModel>  implements OyHome
                 if (titleView != null) {
                     if (position == i) {
                         if(pages.size()>i)
-                            ImageLoader2.with(_mActivity).request().load(pages.get(i).getIcon_active()).into(imageView);
+                            ImageLoader2.with(_mActivity).load(pages.get(i).getIcon_active()).into(imageView);
                         int currentWidth = titleView.getRight() - titleView.getLeft();
                         // A width of 0 means the title has not been laid out yet. The width is
                         // then measured from the text plus the horizontal padding, and the + 0.5f

@@ -5,7 +5,8 @@ import android.content.Context;
 
 import me.yokeyword.fragmentation.Fragmentation;
 
-import z6.f_2;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
 
 public class BaseApplication extends Application {
     private static Context appContext = null;
@@ -27,7 +28,7 @@ public class BaseApplication extends Application {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
 
-        j0.a_2.k(base);
+        androidx.multidex.MultiDex.install(base);
 
     }
 
@@ -35,10 +36,10 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = this;
-        f_2.a(new z6.a_2());
-        qf.a_2.a_3.b().a();
+        Logger.addLogAdapter(new AndroidLogAdapter());
+        toast.StyledToast.Config.getInstance().apply();
 
-        qf.a_2.a_3.b().e(14);
+        toast.StyledToast.Config.getInstance().setTextSize(14);
 
         initFragmentation();
     }

@@ -3,29 +3,31 @@ package com.quavizo.app.glide;
 import android.content.Context;
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.MemoryCategory;
+import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import f1.k_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 
-import g1.g_2;
-import g1.h_2;
+import com.bumptech.glide.load.engine.cache.ExternalPreferredCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
 
 import java.io.File;
 
-import r1.b_2;
+import com.bumptech.glide.module.GlideModule;
 
-import t1.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import z0.c_2;
-import z0.d_2;
-
-import fa.StateEventKeys;
+import constants.StateEventKeys;
 
 /**
  * 全局 Glide 配置
  */
 
-public class GlideModuleConfig implements b_2 {
+public class GlideModuleConfig implements GlideModule {
 
     private static final String DEFAULT_DISK_CACHE_DIR = "Glide_cache";///配置缓存路径
 
@@ -36,27 +38,27 @@ public class GlideModuleConfig implements b_2 {
     }
 
     @Override
-    public void a(Context context, d_2 builder) {
-        builder.c(new f_2()
-                .i(DiskCacheStrategy.d)//设置图片缓存策略
-                .g0(false));
+    public void applyOptions(Context context, GlideBuilder builder) {
+        builder.setDefaultRequestOptions(new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)//设置图片缓存策略
+                .skipMemoryCache(false));
 
         // 250 * 1024 * 1024 = 262,144,000.
-        builder.d(new g_2(context, 250 * 1024 * 1024));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, 250 * 1024 * 1024));
 
-        builder.e(new h_2(StateEventKeys.MEMORY_CACHE_SIZE));
-        builder.b(new k_2(StateEventKeys.MEMORY_CACHE_SIZE));
+        builder.setMemoryCache(new LruResourceCache(StateEventKeys.MEMORY_CACHE_SIZE));
+        builder.setBitmapPool(new LruBitmapPool(StateEventKeys.MEMORY_CACHE_SIZE));
 
-        // 1024 * 1024 * 1024 = 1,073,741,824; this is the second builder.d call in this method.
-        builder.d(new g1.f_2(context, DEFAULT_DISK_CACHE_DIR, 1024 * 1024 * 1024));///设置外部缓存大小和路径
+        // 1024 * 1024 * 1024 = 1,073,741,824; this is the second builder.setDiskCache call in this method.
+        builder.setDiskCache(new ExternalPreferredCacheDiskCacheFactory(context, DEFAULT_DISK_CACHE_DIR, 1024 * 1024 * 1024));///设置外部缓存大小和路径
     }
 
     @Override
-    public void b(Context context, c_2 glide, z0.h_2 registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
         // Only when this callback runs on the main thread; on any other thread glide is left
         // unchanged.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            glide.q(z0.f_2.NORMAL);
+            glide.setMemoryCategory(MemoryCategory.NORMAL);
         }
     }
 }

@@ -3,16 +3,16 @@ package com.chad.library.adapter.base
 /**
  * Each default builds a new module bound to the given adapter, and implementers may override it.
  */
-interface c_2 {
-    fun a(baseQuickAdapter: BaseQuickAdapter<*, *>): com.chad.library.adapter.base.module.a_2 {
-        return com.chad.library.adapter.base.module.a_2(baseQuickAdapter)
+interface BaseQuickAdapterModuleImp {
+    fun addDraggableModule(baseQuickAdapter: BaseQuickAdapter<*, *>): com.chad.library.adapter.base.module.BaseDraggableModule {
+        return com.chad.library.adapter.base.module.BaseDraggableModule(baseQuickAdapter)
     }
 
-    fun b(baseQuickAdapter: BaseQuickAdapter<*, *>): com.chad.library.adapter.base.module.b_2 {
-        return com.chad.library.adapter.base.module.b_2(baseQuickAdapter)
+    fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): com.chad.library.adapter.base.module.BaseLoadMoreModule {
+        return com.chad.library.adapter.base.module.BaseLoadMoreModule(baseQuickAdapter)
     }
 
-    fun c(baseQuickAdapter: BaseQuickAdapter<*, *>): com.chad.library.adapter.base.module.c_2 {
-        return com.chad.library.adapter.base.module.c_2(baseQuickAdapter)
+    fun addUpFetchModule(baseQuickAdapter: BaseQuickAdapter<*, *>): com.chad.library.adapter.base.module.BaseUpFetchModule {
+        return com.chad.library.adapter.base.module.BaseUpFetchModule(baseQuickAdapter)
     }
 }

@@ -12,9 +12,9 @@ import com.quavizo.app.network.ApiService;
 import com.quavizo.app.network.rx.ApiObserver;
 
 import config.NewApiUrls;
-import config.StateEventKeys;
+import constants.StateEventKeys;
 import http.HttpClient;
-import listener.HttpCallback2;
+import callback.HttpCallback2;
 import rxutil.RxSchedulers;
 
 import java.util.Map;
@@ -52,7 +52,7 @@ public class AopClassificationRepository extends BaseRepository {
         addDisposable(HttpClient.getInstance()
                 .createServiceWithUrl("http://api.gamehall.example/", ApiService.class)
                 .gameList(postData)
-                .b(RxSchedulers.io())
+                .compose(RxSchedulers.io())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
 
                     @Override
@@ -82,7 +82,7 @@ public class AopClassificationRepository extends BaseRepository {
         addDisposable(HttpClient.getInstance()
                 .createServiceWithUrl("http://api.gamehall.example/", ApiService.class)
                 .gameHallJx(paramsStr)
-                .b(RxSchedulers.io())
+                .compose(RxSchedulers.io())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
 
                     @Override
@@ -120,7 +120,7 @@ public class AopClassificationRepository extends BaseRepository {
         addDisposable(HttpClient.getInstance()
                 .createService(NewApiUrls.getBaseUrl(), ApiService.class)
                 .indexPhpAppIndexWithApi(NewApiUrls.getApiPath(params), paramsStr)
-                .b(RxSchedulers.io())
+                .compose(RxSchedulers.io())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
 
                     @Override
@@ -161,7 +161,7 @@ public class AopClassificationRepository extends BaseRepository {
         addDisposable(HttpClient.getInstance()
                 .createService(NewApiUrls.getBaseUrl(), ApiService.class)
                 .indexPhpAppIndexWithApi(NewApiUrls.getApiPath(params), paramsStr)
-                .b(RxSchedulers.io())
+                .compose(RxSchedulers.io())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
 
                     @Override
@@ -197,7 +197,7 @@ public class AopClassificationRepository extends BaseRepository {
         addDisposable(HttpClient.getInstance()
                 .createServiceWithUrl("http://api.gamehall.example/", ApiService.class)
                 .gameHallOption(paramsStr)
-                .b(RxSchedulers.io())
+                .compose(RxSchedulers.io())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
 
                     @Override

@@ -13,7 +13,7 @@ import com.quavizo.app.network.ApiService;
 
 import config.NewApiUrls;
 import http.HttpClient;
-import listener.HttpCallback2;
+import callback.HttpCallback2;
 import rxutil.RxSchedulers;
 import user.UserManager;
 
@@ -31,7 +31,7 @@ public class AopCommunityRepository extends AuditLoginRepository {
         params.put("token",token);
         HttpClient.getInstance().createServiceWithUrl("https://api.gamehall.example/", ApiService.class)
                 .userInfo(createPostData(params))
-                .b(RxSchedulers.io())
+                .compose(RxSchedulers.io())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
 
                     @Override
@@ -73,7 +73,7 @@ public class AopCommunityRepository extends AuditLoginRepository {
         String requestBody = createAuditPostData(params);
         addDisposable(HttpClient.getInstance().createService(NewApiUrls.getBaseUrl(), ApiService.class)
                 .indexPhpAppIndexWithApi(NewApiUrls.getApiPath(params), requestBody)
-                .b(RxSchedulers.io())
+                .compose(RxSchedulers.io())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
 
                     @Override
@@ -105,7 +105,7 @@ public class AopCommunityRepository extends AuditLoginRepository {
 
         addDisposable(
                 iApiService.userChangeIcon(createPostPicData(requestBody), createPostPicPartData(paramsFile))
-                        .b(
+                        .compose(
                                 RxSchedulers.io())
                         .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                             @Override

@@ -10,7 +10,7 @@ import com.quavizo.app.network.ApiService;
 
 import config.NewApiUrls;
 import http.HttpClient;
-import listener.HttpCallback2;
+import callback.HttpCallback2;
 import rxutil.RxSchedulers;
 
 import java.util.Map;
@@ -28,7 +28,7 @@ public class AopSearchGameRepository extends AopClassificationRepository {
         addDisposable(HttpClient.getInstance()
                 .createService(NewApiUrls.getBaseUrl(), ApiService.class)
                 .indexPhpAppIndex(postData)
-                .b(RxSchedulers.io())
+                .compose(RxSchedulers.io())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
                     public void onSuccess(BaseResponseVo baseResponseVo) {
@@ -58,7 +58,7 @@ public class AopSearchGameRepository extends AopClassificationRepository {
         addDisposable(HttpClient.getInstance()
                 .createService(NewApiUrls.getBaseUrl(), ApiService.class)
                 .indexPhpAppIndex(postData)
-                .b(RxSchedulers.io())
+                .compose(RxSchedulers.io())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
                     public void onSuccess(BaseResponseVo baseResponseVo) {

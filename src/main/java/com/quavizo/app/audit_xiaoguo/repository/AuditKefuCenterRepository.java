@@ -7,7 +7,7 @@ import com.quavizo.app.audit.data.repository.BaseVoCallback;
 import com.quavizo.app.audit_xiaoguo.data.AuditKefuInfoVo;
 import com.quavizo.app.audit_xiaoguo.data.AuditMarketKefuInfoVo;
 
-import listener.HttpCallback2;
+import callback.HttpCallback2;
 
 import java.lang.reflect.Type;
 import java.util.Map;

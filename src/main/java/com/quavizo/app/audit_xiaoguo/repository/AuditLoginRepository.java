@@ -13,9 +13,9 @@ import com.quavizo.app.network.ApiService;
 import com.quavizo.app.network.rx.ApiObserver;
 
 import http.HttpClient;
-import ioscheduler.IoSchedulers;
-import listener.HttpCallback2;
-import mainscheduler.MainSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import callback.HttpCallback2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import prefs.PreferenceStore;
 import rxutil.RxSchedulers;
 
@@ -40,9 +40,9 @@ public class AuditLoginRepository extends AuditApiRepository {
         addDisposable(HttpClient.getInstance()
                 .createServiceWithUrl("https://api.gamehall.example/", ApiService.class)
                 .authPasswordLogin(postData)
-                .b(RxSchedulers.io())
-                .h(IoSchedulers.io())
-                .h(MainSchedulers.mainThread())
+                .compose(RxSchedulers.io())
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
                     public void onSuccess(BaseResponseVo baseResponseVo) {
@@ -136,7 +136,7 @@ public class AuditLoginRepository extends AuditApiRepository {
         addDisposable(HttpClient.getInstance()
                 .createServiceWithUrl("https://api.gamehall.example/", ApiService.class)
                 .authModifyPassword(postData)
-                .b(RxSchedulers.io())
+                .compose(RxSchedulers.io())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
                     public void onSuccess(BaseResponseVo baseResponseVo) {
@@ -167,9 +167,9 @@ public class AuditLoginRepository extends AuditApiRepository {
         addDisposable(HttpClient.getInstance()
                 .createServiceWithUrl("https://api.gamehall.example/", ApiService.class)
                 .authUsernameRegister(postData)
-                .b(RxSchedulers.io())
-                .h(IoSchedulers.io())
-                .h(MainSchedulers.mainThread())
+                .compose(RxSchedulers.io())
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
                     public void onSuccess(BaseResponseVo baseResponseVo) {

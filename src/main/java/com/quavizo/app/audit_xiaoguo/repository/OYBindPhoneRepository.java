@@ -6,9 +6,9 @@ import com.quavizo.app.core.data.BaseRepository;
 import com.quavizo.app.core.data.model.BaseResponseVo;
 import com.quavizo.app.core.data.model.user.BindPhoneTempVo;
 import com.quavizo.app.core.data.model.user.VerificationCodeVo;
-import account.UserManager;
+import user.UserManager;
 import http.HttpClient;
-import scheduler.RxSchedulers;
+import rxutil.RxSchedulers;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

@@ -46,13 +46,13 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
-import state.StateEventKeys;
+import constants.StateEventKeys;
 
-import listener.OnNetWorkListener;
+import callback.HttpCallback2;
 
 import http.HttpClient;
 
-import scheduler.RxSchedulers;
+import rxutil.RxSchedulers;
 
 public class OYMainRepository extends AuditLoginRepository {
 
@@ -73,8 +73,8 @@ public class OYMainRepository extends AuditLoginRepository {
         map.put("is_vir", "1");
         addDisposable(HttpClient.getInstance().createService("http://api.game-hall.example/", OYApiService.class)
                 .authAutoLogin(createAuditPostData(map))
-                .b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     public void onFailure(String msg) { }
 
@@ -89,14 +89,14 @@ public class OYMainRepository extends AuditLoginRepository {
     /**
      * 游戏游戏礼包
      */
-    public void gameCard(int gameid, OnNetWorkListener onNetWorkListener) {
+    public void gameCard(int gameid, HttpCallback2 onNetWorkListener) {
         Map<String, String> map = new TreeMap<>();
         map.put("gameid", String.valueOf(gameid));
         map.put("is_vir", "1");
         String signPostData = createAuditPostData(map);
         addDisposable(iApiService.gameBenefit(signPostData)
-                .b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         Gson gson = new Gson();
@@ -113,12 +113,12 @@ public class OYMainRepository extends AuditLoginRepository {
                 }.addListener(onNetWorkListener)));
     }
 
-    public void gameFind(String gameid,OnNetWorkListener onNetWorkListener) {
+    public void gameFind(String gameid,HttpCallback2 onNetWorkListener) {
         Map<String, String> map = new TreeMap<>();
         map.put("gameid", gameid);
         addDisposable(HttpClient.getInstance().createMarketService("http://dev-market-api.example", OYApiService.class).gameFind(createAuditPostData(map))
-                .b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
@@ -144,14 +144,14 @@ public class OYMainRepository extends AuditLoginRepository {
     /**
      * 游戏游戏领取优惠券
      */
-    public void gameinfoPartCoupon(int gameid, OnNetWorkListener onNetWorkListener) {
+    public void gameinfoPartCoupon(int gameid, HttpCallback2 onNetWorkListener) {
         Map<String, String> map = new TreeMap<>();
         map.put("gameid", String.valueOf(gameid));
         map.put("is_vir", "1");
         String signPostData = createAuditPostData(map);
         addDisposable(iApiService.gameCoupon(signPostData)
-                .b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         Gson gson = new Gson();
@@ -168,12 +168,12 @@ public class OYMainRepository extends AuditLoginRepository {
                 }.addListener(onNetWorkListener)));
     }
 
-    public void getAccount(OnNetWorkListener onNetWorkListener) {
+    public void getAccount(HttpCallback2 onNetWorkListener) {
         Map<String, String> map = new TreeMap<>();
         map.put("is_vir", "1");
         String signPostData = createAuditPostData(map);
         addDisposable(HttpClient.getInstance().createService("http://api.game-hall.example/", OYApiService.class).getAccount(signPostData)
-                .b(RxSchedulers.ioMain()).r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(RxSchedulers.ioMain()).subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         Gson gson = new Gson();
@@ -193,15 +193,15 @@ public class OYMainRepository extends AuditLoginRepository {
     /**
      * 出租记录
      */
-    public void getAccountLog(int page, int pageCount, int type, OnNetWorkListener onNetWorkListener) {
+    public void getAccountLog(int page, int pageCount, int type, HttpCallback2 onNetWorkListener) {
         Map<String, String> map = new TreeMap<>();
         map.put("page", String.valueOf(page));
         map.put("pageCount", String.valueOf(pageCount));
         map.put("log_type", String.valueOf(type));
         String signPostData = createAuditPostData(map);
         addDisposable(iApiService.marketAppGetAccountLog(signPostData)
-                .b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
@@ -228,14 +228,14 @@ public class OYMainRepository extends AuditLoginRepository {
     /**
      * 游戏全部礼包
      */
-    public void getAllCard(int gameid, OnNetWorkListener onNetWorkListener) {
+    public void getAllCard(int gameid, HttpCallback2 onNetWorkListener) {
         Map<String, String> map = new TreeMap<>();
         map.put("gameid", String.valueOf(gameid));
         map.put("is_vir", "1");
         String signPostData = createAuditPostData(map);
         addDisposable(HttpClient.getInstance().createService("http://api.game-hall.example/", OYApiService.class).getAllCard(signPostData)
-                .b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         Gson gson = new Gson();
@@ -258,14 +258,14 @@ public class OYMainRepository extends AuditLoginRepository {
     /**
      * 全部优惠券
      */
-    public void getAllCoupons(int gameid, OnNetWorkListener onNetWorkListener) {
+    public void getAllCoupons(int gameid, HttpCallback2 onNetWorkListener) {
         Map<String, String> map = new TreeMap<>();
         map.put("gameid", String.valueOf(gameid));
         map.put("is_vir", "1");
         String signPostData = createAuditPostData(map);
         addDisposable(HttpClient.getInstance().createService("http://api.game-hall.example/", OYApiService.class).getAllCoupons(signPostData)
-                .b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         Gson gson = new Gson();
@@ -285,14 +285,14 @@ public class OYMainRepository extends AuditLoginRepository {
     /**
      * 优惠券列表
      */
-    public void getCoupon(int page, OnNetWorkListener onNetWorkListener) {
+    public void getCoupon(int page, HttpCallback2 onNetWorkListener) {
         Map<String, String> map = new TreeMap<>();
         map.put("page", String.valueOf(page));
         map.put("is_vir", "1");
         String signPostData = createAuditPostData(map);
         addDisposable(HttpClient.getInstance().createService("http://api.game-hall.example/", OYApiService.class).getCoupon(signPostData)
-                .b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         Gson gson = new Gson();
@@ -315,14 +315,14 @@ public class OYMainRepository extends AuditLoginRepository {
     /**
      * 礼包列表
      */
-    public void getCard(int page, OnNetWorkListener onNetWorkListener) {
+    public void getCard(int page, HttpCallback2 onNetWorkListener) {
         Map<String, String> map = new TreeMap<>();
         map.put("page", String.valueOf(page));
         map.put("is_vir", "1");
         String signPostData = createAuditPostData(map);
         addDisposable(HttpClient.getInstance().createService("http://api.game-hall.example/", OYApiService.class).getCard(signPostData)
-                .b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         Gson gson = new Gson();
@@ -342,15 +342,15 @@ public class OYMainRepository extends AuditLoginRepository {
     /**
      * 获取礼包详情（礼包领取）且领取
      */
-    public void getCardInfo(int gameid,String cardid, OnNetWorkListener onNetWorkListener) {
+    public void getCardInfo(int gameid,String cardid, HttpCallback2 onNetWorkListener) {
         Map<String, String> map = new TreeMap<>();
         map.put("cardid", cardid);
         map.put("gameid", gameid+"");
         map.put("is_vir", "1");
         String signPostData = createAuditPostData(map);
         addDisposable(iApiService.userAssetsReceiveBenefit(signPostData)
-                .b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         Gson gson = new Gson();
@@ -367,13 +367,13 @@ public class OYMainRepository extends AuditLoginRepository {
                 }.addListener(onNetWorkListener)));
     }
 
-    public void getCouponRecordStat(OnNetWorkListener onNetWorkListener) {
+    public void getCouponRecordStat(HttpCallback2 onNetWorkListener) {
         Map<String, String> map = new TreeMap<>();
         map.put("is_vir", "1");
         String signPostData = createAuditPostData(map);
         addDisposable(iApiService.userAssetsCouponStat(signPostData)
-            .b(RxSchedulers.ioMain())
-            .r(new ApiObserver<BaseResponseVo>(map) {
+            .compose(RxSchedulers.ioMain())
+            .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
 
                 @Override
                 protected void onNoNetWork() {
@@ -399,13 +399,13 @@ public class OYMainRepository extends AuditLoginRepository {
     /**
      * 游戏大厅列表
      */
-    public void getGameHallList(OnNetWorkListener onNetWorkListener) {
+    public void getGameHallList(HttpCallback2 onNetWorkListener) {
         Map<String, String> map = new TreeMap<>();
         map.put("is_vir", "1");
         String signPostData = createAuditPostData(map);
         addDisposable(HttpClient.getInstance().createService("http://api.game-hall.example/", ApiService.class).gameHallOption(signPostData)
-                .b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
 
                     @Override
                     protected void onNoNetWork() {
@@ -434,14 +434,14 @@ public class OYMainRepository extends AuditLoginRepository {
     /**
      * 游戏详情
      */
-    public void getGameInfoPartBase(int gameid, OnNetWorkListener onNetWorkListener) {
+    public void getGameInfoPartBase(int gameid, HttpCallback2 onNetWorkListener) {
         Map<String, String> map = new TreeMap<>();
         map.put("gameid", String.valueOf(gameid));
         map.put("is_vir", "1");
         String signPostData = createAuditPostData(map);
         addDisposable(iApiService.marketAppGameInfo(signPostData)
-                .b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
 
                     @Override
                     protected void onNoNetWork() {
@@ -467,14 +467,14 @@ public class OYMainRepository extends AuditLoginRepository {
                 }.addListener(onNetWorkListener)));
     }
 
-    public void getGameInfoPartBase1(int gameid, OnNetWorkListener onNetWorkListener) {
+    public void getGameInfoPartBase1(int gameid, HttpCallback2 onNetWorkListener) {
         Map<String, String> map = new TreeMap<>();
         map.put("gameid", String.valueOf(gameid));
         map.put("is_vir", "1");
         String signPostData = createAuditPostData(map);
         addDisposable(iApiService.marketAppGameInfo(signPostData)
-                .b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
 
                     @Override
                     protected void onNoNetWork() {
@@ -500,13 +500,13 @@ public class OYMainRepository extends AuditLoginRepository {
                 }.addListener(onNetWorkListener)));
     }
 
-    public void getLocalArticleList(String gameid, OnNetWorkListener onNetWorkListener) {
+    public void getLocalArticleList(String gameid, HttpCallback2 onNetWorkListener) {
         Map<String, String> map = new TreeMap<>();
         map.put("gameid", gameid);
         map.put("is_content", "2");
         addDisposable(HttpClient.getInstance().createMarketService("http://dev-market-api.example", OYApiService.class)
-                .getLocalArticleList(createAuditPostData(map)).b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .getLocalArticleList(createAuditPostData(map)).compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
@@ -531,15 +531,15 @@ public class OYMainRepository extends AuditLoginRepository {
     /**
      * 我的收藏
      */
-    public void getMyFavouriteGameData(int page, int pagecount, OnNetWorkListener onNetWorkListener) {
+    public void getMyFavouriteGameData(int page, int pagecount, HttpCallback2 onNetWorkListener) {
         Map<String, String> map = new TreeMap<>();
         map.put("page", String.valueOf(page));
         map.put("pagecount", String.valueOf(pagecount));
         map.put("is_vir", "1");
         String signPostData = createAuditPostData(map);
         addDisposable(iApiService.userAssetsFavoriteList(signPostData)
-                .b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
@@ -563,15 +563,15 @@ public class OYMainRepository extends AuditLoginRepository {
                 }.addListener(onNetWorkListener)));
     }
 
-    public void getOYMyGiftCardData(int page, int pagecount, OnNetWorkListener onNetWorkListener) {
+    public void getOYMyGiftCardData(int page, int pagecount, HttpCallback2 onNetWorkListener) {
         Map<String, String> map = new TreeMap<>();
         map.put("page", String.valueOf(page));
         map.put("pagecount", String.valueOf(pagecount));
         map.put("is_vir", "1");
         String signPostData = createAuditPostData(map);
         addDisposable(iApiService.userAssetsBenefit(signPostData)
-                .b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
@@ -596,7 +596,7 @@ public class OYMainRepository extends AuditLoginRepository {
                 }.addListener(onNetWorkListener)));
     }
 
-    public void getMyCouponListData(int page, int pagecount, String type,OnNetWorkListener onNetWorkListener) {
+    public void getMyCouponListData(int page, int pagecount, String type,HttpCallback2 onNetWorkListener) {
         Map<String, String> map = new TreeMap<>();
         map.put("type", type);
         map.put("page", String.valueOf(page));
@@ -604,8 +604,8 @@ public class OYMainRepository extends AuditLoginRepository {
         map.put("is_vir", "1");
         String signPostData = createAuditPostData(map);
         addDisposable(iApiService.userAssetsCoupon(signPostData)
-                .b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
@@ -632,14 +632,14 @@ public class OYMainRepository extends AuditLoginRepository {
                 }.addListener(onNetWorkListener)));
     }
 
-    public void setGameUnFavorite(int gameid,OnNetWorkListener onNetWorkListener) {
+    public void setGameUnFavorite(int gameid,HttpCallback2 onNetWorkListener) {
         Map<String, String> map = new TreeMap<>();
         map.put("gameid", String.valueOf(gameid));
         map.put("is_vir", "1");
         String signPostData = createAuditPostData(map);
         addDisposable(iApiService.userAssetsFavorite(signPostData)
-                .b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         Gson gson = new Gson();
@@ -656,14 +656,14 @@ public class OYMainRepository extends AuditLoginRepository {
                 }.addListener(onNetWorkListener)));
     }
 
-    public void userNameNewRegister(String username, String password, OnNetWorkListener onNetWorkListener) {
+    public void userNameNewRegister(String username, String password, HttpCallback2 onNetWorkListener) {
         Map<String, String> map = new TreeMap<>();
         map.put("username", username);
         map.put("password", password);
         String signPostData = createAuditPostData(map);
         addDisposable(HttpClient.getInstance().createService("http://api.game-hall.example/", ApiService.class).authUsernameRegister(signPostData)
-                .b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         if (onNetWorkListener != null) {
@@ -683,14 +683,14 @@ public class OYMainRepository extends AuditLoginRepository {
     /**
      * 新闻列表
      */
-    public void getNews(int page, OnNetWorkListener onNetWorkListener) {
+    public void getNews(int page, HttpCallback2 onNetWorkListener) {
         Map<String, String> map = new TreeMap<>();
         map.put("page", String.valueOf(page));
         map.put("is_vir", "1");
         String signPostData = createAuditPostData(map);
         addDisposable(HttpClient.getInstance().createMarketService("http://dev-market-api.example", OYApiService.class).getNews(signPostData)
-                .b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         Gson gson = new Gson();
@@ -707,14 +707,14 @@ public class OYMainRepository extends AuditLoginRepository {
                 }));
     }
 
-    public void getMarketPage(String page_id, OnNetWorkListener onNetWorkListener) {
+    public void getMarketPage(String page_id, HttpCallback2 onNetWorkListener) {
 
         Map<String, String> map = new TreeMap<>();
         map.put("page_id", page_id);
         String signPostData = createAuditPostData(map);
         addDisposable(HttpClient.getInstance().createMarketService("http://dev-market-api.example", OYApiService.class).getMarketPage(signPostData)
-                .b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         Gson gson = new Gson();
@@ -731,7 +731,7 @@ public class OYMainRepository extends AuditLoginRepository {
                 }));
     }
 
-    public void getCoupon(int page, int gameid, OnNetWorkListener onNetWorkListener) {
+    public void getCoupon(int page, int gameid, HttpCallback2 onNetWorkListener) {
         Map<String, String> map = new TreeMap<>();
 
         map.put("page", String.valueOf(page));
@@ -739,8 +739,8 @@ public class OYMainRepository extends AuditLoginRepository {
         map.put("is_vir", "1");
         String signPostData = createAuditPostData(map);
         addDisposable(HttpClient.getInstance().createService("http://api.game-hall.example/", OYApiService.class).getCoupon(signPostData)
-                .b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         Gson gson = new Gson();
@@ -757,15 +757,15 @@ public class OYMainRepository extends AuditLoginRepository {
                 }));
     }
 
-    public void getTaoCardInfo(int gameid, int cardid, OnNetWorkListener onNetWorkListener) {
+    public void getTaoCardInfo(int gameid, int cardid, HttpCallback2 onNetWorkListener) {
 
         Map<String, String> map = new TreeMap<>();
         map.put("cardid", String.valueOf(cardid));
         map.put("is_vir", "1");
         String signPostData = createAuditPostData(map);
         addDisposable(iApiService.userAssetsRandBenefit(signPostData)
-                .b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         Gson gson = new Gson();
@@ -782,11 +782,11 @@ public class OYMainRepository extends AuditLoginRepository {
                 }.addListener(onNetWorkListener)));
     }
 
-    public void marketGameList(OnNetWorkListener onNetWorkListener) {
+    public void marketGameList(HttpCallback2 onNetWorkListener) {
         HashMap<String, String> map = new HashMap<>();
         addDisposable(HttpClient.getInstance().createMarketService("http://dev-market-api.example", OYApiService.class)
-                .marketGameList(createAuditPostData(map)).b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .marketGameList(createAuditPostData(map)).compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
 
                     @Override
                     protected void onNoNetWork() {
@@ -810,10 +810,10 @@ public class OYMainRepository extends AuditLoginRepository {
                 }.addListener(onNetWorkListener)));
     }
 
-    public void marketGameList(Map<String, String> map, OnNetWorkListener onNetWorkListener) {
+    public void marketGameList(Map<String, String> map, HttpCallback2 onNetWorkListener) {
         addDisposable(HttpClient.getInstance().createMarketService("http://dev-market-api.example", OYApiService.class)
-                .marketGameList(createAuditPostData(map)).b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .marketGameList(createAuditPostData(map)).compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
 
                     @Override
                     protected void onNoNetWork() {
@@ -836,11 +836,11 @@ public class OYMainRepository extends AuditLoginRepository {
                 }.addListener(onNetWorkListener)));
     }
 
-    public void marketGameTypeList(OnNetWorkListener onNetWorkListener) {
+    public void marketGameTypeList(HttpCallback2 onNetWorkListener) {
         HashMap<String, String> map = new HashMap<>();
         addDisposable(HttpClient.getInstance().createMarketService("http://dev-market-api.example", OYApiService.class)
-                .marketGameTypeList(createAuditPostData(map)).b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .marketGameTypeList(createAuditPostData(map)).compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
 
                     @Override
                     protected void onNoNetWork() {
@@ -864,10 +864,10 @@ public class OYMainRepository extends AuditLoginRepository {
                 }.addListener(onNetWorkListener)));
     }
 
-    public void marketGameTypeList(Map<String, String> map, OnNetWorkListener onNetWorkListener) {
+    public void marketGameTypeList(Map<String, String> map, HttpCallback2 onNetWorkListener) {
         addDisposable(HttpClient.getInstance().createMarketService("http://dev-market-api.example", OYApiService.class)
-                .marketGameTypeList(createAuditPostData(map)).b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .marketGameTypeList(createAuditPostData(map)).compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
 
                     @Override
                     protected void onNoNetWork() {
@@ -890,15 +890,15 @@ public class OYMainRepository extends AuditLoginRepository {
                 }.addListener(onNetWorkListener)));
     }
 
-    public void marketGetAccount1(int gameid, int hire_hour, int pay_type, OnNetWorkListener onNetWorkListener) {
+    public void marketGetAccount1(int gameid, int hire_hour, int pay_type, HttpCallback2 onNetWorkListener) {
         Map<String, String> map = new TreeMap<>();
         map.put("gameid", String.valueOf(gameid));
         map.put("hire_hour", String.valueOf(hire_hour));
         map.put("pay_type", String.valueOf(pay_type));
         String signPostData = createAuditPostData(map);
         addDisposable(iApiService.marketAppGetAccountXh(signPostData)
-                .b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
@@ -920,10 +920,10 @@ public class OYMainRepository extends AuditLoginRepository {
                 }.addListener(onNetWorkListener)));
     }
 
-    public void serviceGetList(Map<String, String> map, OnNetWorkListener onNetWorkListener) {
+    public void serviceGetList(Map<String, String> map, HttpCallback2 onNetWorkListener) {
         addDisposable(HttpClient.getInstance().createMarketService("http://dev-market-api.example", OYApiService.class)
-                .serviceGetList(createAuditPostData(map)).b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .serviceGetList(createAuditPostData(map)).compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
 
                     @Override
                     protected void onNoNetWork() {
@@ -946,15 +946,15 @@ public class OYMainRepository extends AuditLoginRepository {
                 }.addListener(onNetWorkListener)));
     }
 
-    public void tradeOrderList(String good_type, OnNetWorkListener onNetWorkListener) {
+    public void tradeOrderList(String good_type, HttpCallback2 onNetWorkListener) {
         Map<String, String> map = new HashMap<>();
         map.put("run_type", "2");
         map.put("good_type", good_type);
         map.put("page_count", "100");
         addDisposable(HttpClient.getInstance().createMarketService("http://dev-market-api.example", OYApiService.class)
                 .tradeOrderList(createAuditPostData(map))
-                .b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
@@ -977,12 +977,12 @@ public class OYMainRepository extends AuditLoginRepository {
     }
 
     /****************************************交  易*******************************************************/
-    public void marketGoodsList(Map<String, String> map, OnNetWorkListener onNetWorkListener) {
+    public void marketGoodsList(Map<String, String> map, HttpCallback2 onNetWorkListener) {
         if (map == null) map = new TreeMap<>();
         String signPostData = createAuditPostData(map);
         addDisposable(HttpClient.getInstance().createMarketService("http://dev-market-api.example", ApiService.class).marketTradeList(signPostData)
-                .b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         Gson gson = new Gson();
@@ -1000,12 +1000,12 @@ public class OYMainRepository extends AuditLoginRepository {
                 }.addListener(onNetWorkListener)));
     }
 
-    public void marketGoodsInfo(Map<String, String> map, OnNetWorkListener onNetWorkListener) {
+    public void marketGoodsInfo(Map<String, String> map, HttpCallback2 onNetWorkListener) {
         if (map == null) map = new TreeMap<>();
         String signPostData = createAuditPostData(map);
         addDisposable(HttpClient.getInstance().createMarketService("http://dev-market-api.example", ApiService.class).marketTradeFind(signPostData)
-                .b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         Gson gson = new Gson();
@@ -1022,11 +1022,11 @@ public class OYMainRepository extends AuditLoginRepository {
                 }.addListener(onNetWorkListener)));
     }
 
-    public void marketNewsList_24(Map<String, String> map, OnNetWorkListener onNetWorkListener) {
+    public void marketNewsList_24(Map<String, String> map, HttpCallback2 onNetWorkListener) {
         map.put("type_id", "24");
         addDisposable(HttpClient.getInstance().createMarketService("http://dev-market-api.example", OYApiService.class)
-                .marketNewsList(createAuditPostData(map)).b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .marketNewsList(createAuditPostData(map)).compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
 
                     @Override
                     public void onSuccess(BaseResponseVo data) {
@@ -1047,11 +1047,11 @@ public class OYMainRepository extends AuditLoginRepository {
     /**
      * 下单
      */
-    public void tradeOrder(Map<String, String> map, OnNetWorkListener onNetWorkListener) {
+    public void tradeOrder(Map<String, String> map, HttpCallback2 onNetWorkListener) {
         String signPostData = createAuditPostData(map);
         addDisposable(HttpClient.getInstance().createMarketService("http://dev-market-api.example", OYApiService.class).tradeOrder(signPostData)
-                .b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         Gson gson = new Gson();
@@ -1068,14 +1068,14 @@ public class OYMainRepository extends AuditLoginRepository {
                 }.addListener(onNetWorkListener)));
     }
 
-    public void getTradeOrder(String trade_id, int pay_type, OnNetWorkListener onNetWorkListener) {
+    public void getTradeOrder(String trade_id, int pay_type, HttpCallback2 onNetWorkListener) {
         Map<String, String> map = new TreeMap<>();
         map.put("trade_id", trade_id);
         map.put("pay_type", String.valueOf(pay_type));
         String signPostData = createAuditPostData(map);
         addDisposable(HttpClient.getInstance().createMarketService("http://dev-market-api.example", OYApiService.class).getTradeOrder(signPostData)
-                .b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         Gson gson = new Gson();

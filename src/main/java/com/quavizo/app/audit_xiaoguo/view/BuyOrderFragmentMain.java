@@ -28,7 +28,7 @@ import com.quavizo.app.core.view.BaseFragment;
 import com.quavizo.app.core.view.browser.BrowserActivity;
 
 import dialog.CustomDialog;
-import net.HttpCallback;
+import callback.HttpCallback;
 import user.UserManager;
 import image.ImageLoader2;
 import app.util.ToastUtils;
@@ -284,7 +284,7 @@ public class BuyOrderFragmentMain extends BaseFragment<OYMainViewModel> {
                 return;
             }
             if (checkAuditLogin()) {
-                LhhUserInfoVo.DataBean userInfo = UserManager.getInstance().getUserInfo();
+                LhhUserInfoVo.DataBean userInfo = UserManager.getInstance().getUserData();
                 String userName = userInfo.getReal_name();
                 String idcardno = userInfo.getId_card();
                 if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(idcardno)) {

@@ -115,7 +115,7 @@ public class OYCardFragment extends BaseFragment<OYMainViewModel> implements OyB
             @Override
             public void onSuccess(CardVo data) {
                 if (recyclerView != null) {
-                    recyclerView.v();
+                    recyclerView.loadMoreComplete();
                 }
                 setCardList(data);
             }
@@ -123,7 +123,7 @@ public class OYCardFragment extends BaseFragment<OYMainViewModel> implements OyB
             @Override
             public void onFailure(String msg) {
                 if (recyclerView != null) {
-                    recyclerView.v();
+                    recyclerView.loadMoreComplete();
                 }
                 ToastUtils.showRedToast(_mActivity, msg);
             }
@@ -131,7 +131,7 @@ public class OYCardFragment extends BaseFragment<OYMainViewModel> implements OyB
             @Override
             public void onBefore() {
                 if (recyclerView != null) {
-                    recyclerView.v();
+                    recyclerView.loadMoreComplete();
                 }
             }
 

@@ -37,7 +37,7 @@ import user.UserManager;
 import callback.HttpCallback;
 import dialog.CustomDialog;
 import event.EventMessage;
-import color.ColorUtils;
+import compat.ColorUtils;
 import com.quavizo.app.utils.DateUtils;
 
 /**
@@ -395,7 +395,7 @@ public class OYCertificationFragment extends com.quavizo.app.base.BaseFragment<O
         if (mViewModel != null) {
             // The view model takes the code before the mobile, the reverse of this method's
             // parameter order. Keep that order when editing.
-            mViewModel.userCertificationV2(username, idCardNumber, code, bindMobile,mobileType,new HttpCallback() {
+            mViewModel.userCertificationV2(username, idCardNumber, code, bindMobile,mobileType,new HttpCallback<BaseVo>() {
                 @Override
                 public void onBefore() {
                     super.onBefore();
@@ -423,7 +423,7 @@ public class OYCertificationFragment extends com.quavizo.app.base.BaseFragment<O
 
                             // The submitted name and ID number are written straight into the
                             // cached user info object.
-                            LhhUserInfoVo.DataBean userInfo = UserManager.getInstance().getUserInfo();
+                            LhhUserInfoVo.DataBean userInfo = UserManager.getInstance().getUserData();
                             userInfo.setReal_name(username);
                             userInfo.setId_card(idCardNumber);
 

@@ -22,7 +22,7 @@ import com.quavizo.app.core.data.model.nodata.EmptyDataVo;
 import com.quavizo.app.core.view.user.newvip.VipFragment;
 import com.quavizo.app.utils.RecyclerViewNoBugLinearLayoutManager;
 
-import state.StateEventKeys;
+import constants.StateEventKeys;
 
 import java.util.ArrayList;
 import java.util.List;

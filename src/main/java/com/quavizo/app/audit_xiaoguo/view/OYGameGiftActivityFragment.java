@@ -26,11 +26,11 @@ import card.CardDialogHelper;
 
 import compat.ColorUtils;
 
-import event.EventKeys;
+import constants.StateEventKeys;
 
-import net.NetCallback;
+import callback.HttpCallback;
 
-import screen.ScreenUtils;
+import app.util.DensityUtils;
 
 import app.util.ToastUtils;
 
@@ -83,7 +83,7 @@ public class OYGameGiftActivityFragment extends BaseFragment<OYMainViewModel> {
 
     @Override
     public Object getStateEventKey() {
-        return EventKeys.GAME_GIFT_STATE;
+        return StateEventKeys.GAME_GIFT_STATE;
     }
 
     @Override
@@ -115,7 +115,7 @@ public class OYGameGiftActivityFragment extends BaseFragment<OYMainViewModel> {
         if (mViewModel != null) {
             // The response is kept in gameInfoVo, so later claims can update it instead of
             // refetching.
-            mViewModel.gameCard(gameid, new NetCallback<GameGiftItemVo>() {
+            mViewModel.gameCard(gameid, new HttpCallback<GameGiftItemVo>() {
                 @Override
                 public void onSuccess(GameGiftItemVo data) {
                     // A null body or null payload adds nothing and shows no toast. Only a non-OK
@@ -148,7 +148,7 @@ public class OYGameGiftActivityFragment extends BaseFragment<OYMainViewModel> {
     public void getCardInfo(int cardid) {
         if (mViewModel != null) {
             // This endpoint takes the card id as a string; getTaoCardInfo passes it as an int.
-            mViewModel.getCardInfo(gameid, cardid + "", new NetCallback<GetCardInfoVo>() {
+            mViewModel.getCardInfo(gameid, cardid + "", new HttpCallback<GetCardInfoVo>() {
                 @Override
                 public void onSuccess(GetCardInfoVo data) {
                     if (data != null) {
@@ -194,7 +194,7 @@ public class OYGameGiftActivityFragment extends BaseFragment<OYMainViewModel> {
 
     public void getTaoCardInfo(int cardid) {
         if (mViewModel != null) {
-            mViewModel.getTaoCardInfo(gameid, cardid, new NetCallback<GetCardInfoVo>() {
+            mViewModel.getTaoCardInfo(gameid, cardid, new HttpCallback<GetCardInfoVo>() {
                 @Override
                 public void onSuccess(GetCardInfoVo data) {
                     if (data != null) {
@@ -259,7 +259,7 @@ public class OYGameGiftActivityFragment extends BaseFragment<OYMainViewModel> {
 
     public void showGiftDetail(GameGiftItemVo.GameGiftVo card) {
         // A new dialog is built on every call, full screen width and anchored to the bottom.
-        dialog.CustomDialog dialog = new dialog.CustomDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.oy_dialog_gift_all_detail_layout, null), ScreenUtils.getScreenWidth(_mActivity), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+        dialog.CustomDialog dialog = new dialog.CustomDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.oy_dialog_gift_all_detail_layout, null), DensityUtils.getScreenWidth(_mActivity), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
 
         TextView tv_gift_content = dialog.findViewById(R.id.tv_gift_content);
         TextView tv_gift_usage = dialog.findViewById(R.id.tv_gift_usage);

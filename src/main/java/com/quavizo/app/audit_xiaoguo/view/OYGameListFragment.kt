@@ -14,7 +14,7 @@ import com.quavizo.app.audit_xiaoguo.view.adapter.NewGameGenreAdapter
 import com.quavizo.app.audit_xiaoguo.vm.OYGameViewModel
 import com.quavizo.app.base.BaseFragment
 
-import net.HttpCallback2
+import callback.HttpCallback2
 
 class OYGameListFragment : BaseFragment<OYGameViewModel>() {
     /**

@@ -15,9 +15,9 @@ import com.quavizo.app.core.data.model.nodata.EmptyDataVo;
 import com.quavizo.app.AppConfig;
 import view.holder.EmptyDataHolder;
 
-import event.StateEventKeys;
+import constants.StateEventKeys;
 
-import http.HttpCallback;
+import callback.HttpCallback;
 
 import app.util.ToastUtils;
 
@@ -120,8 +120,8 @@ public class OYMyRentListFragment extends BaseFragment<OYMainViewModel> {
                 super.onAfter();
                 showSuccess();
                 if (mRecyclerView != null) {
-                    mRecyclerView.x();
-                    mRecyclerView.v();
+                    mRecyclerView.refreshComplete();
+                    mRecyclerView.loadMoreComplete();
                 }
             }
 

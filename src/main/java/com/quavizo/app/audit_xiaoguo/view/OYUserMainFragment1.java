@@ -27,7 +27,7 @@ import com.quavizo.app.widget.VerticalSwipeRefreshLayout;
 import app.util.DensityUtils;
 import app.util.ToastUtils;
 
-import account.UserManager;
+import user.UserManager;
 import transform.CircleCropTransform;
 import event.EventMessage;
 import image.ImageLoader2;
@@ -213,7 +213,7 @@ public class OYUserMainFragment1 extends BaseFragment<OYCommunityViewModel> impl
         // The logged-out branch and the null-userInfo branch reset to the same guest state. Change
         // both together.
         if (UserManager.getInstance().isLogin()) {
-            LhhUserInfoVo.DataBean userInfo = UserManager.getInstance().getUserInfo();
+            LhhUserInfoVo.DataBean userInfo = UserManager.getInstance().getUserData();
             if (userInfo != null) {
                 mLlLayoutAccount.setVisibility(View.VISIBLE);
                 mLlAccountCancel.setVisibility(View.VISIBLE);
@@ -328,7 +328,7 @@ public class OYUserMainFragment1 extends BaseFragment<OYCommunityViewModel> impl
             case R.id.ll_bind_phone: {
 
                 if (checkAuditLogin()) {
-                    LhhUserInfoVo.DataBean userInfo = UserManager.getInstance().getUserInfo();
+                    LhhUserInfoVo.DataBean userInfo = UserManager.getInstance().getUserData();
                     if (userInfo != null) {
                         if (!TextUtils.isEmpty(userInfo.getMobile())) {
                             //已绑定
@@ -343,7 +343,7 @@ public class OYUserMainFragment1 extends BaseFragment<OYCommunityViewModel> impl
             break;
             case R.id.ll_modify_password: {
                 if (checkAuditLogin()) {
-                    LhhUserInfoVo.DataBean userInfo = UserManager.getInstance().getUserInfo();
+                    LhhUserInfoVo.DataBean userInfo = UserManager.getInstance().getUserData();
                     if (userInfo != null) {
                         // Changing the password requires a bound phone. Without one, the user only
                         // gets a toast.

@@ -165,14 +165,14 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
                 @Override
                 public void onBefore() {
                     if (recyclerView != null) {
-                        recyclerView.v();
+                        recyclerView.loadMoreComplete();
                     }
                 }
 
                 @Override
                 public void onSuccess(CouponVo data) {
                     if (recyclerView != null) {
-                        recyclerView.v();
+                        recyclerView.loadMoreComplete();
                     }
                     setCouponVoList(data);
                 }
@@ -180,7 +180,7 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
                 @Override
                 public void onFailure(String msg) {
                     if (recyclerView != null) {
-                        recyclerView.v();
+                        recyclerView.loadMoreComplete();
                     }
                     ToastUtils.showRedToast(_mActivity, msg);
                 }
@@ -196,14 +196,14 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
                 @Override
                 public void onBefore() {
                     if (recyclerView != null) {
-                        recyclerView.v();
+                        recyclerView.loadMoreComplete();
                     }
                 }
 
                 @Override
                 public void onSuccess(CardVo data) {
                     if (recyclerView != null) {
-                        recyclerView.v();
+                        recyclerView.loadMoreComplete();
                     }
                     setCardList(data);
                 }
@@ -211,7 +211,7 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
                 @Override
                 public void onFailure(String msg) {
                     if (recyclerView != null) {
-                        recyclerView.v();
+                        recyclerView.loadMoreComplete();
                     }
                     ToastUtils.showRedToast(_mActivity, msg);
                 }

@@ -21,7 +21,7 @@ import view.holder.EmptyDataHolder;
 
 import constants.StateEventKeys;
 
-import network.HttpCallback;
+import callback.HttpCallback;
 
 import app.util.ToastUtils;
 

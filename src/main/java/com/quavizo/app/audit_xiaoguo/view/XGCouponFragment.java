@@ -166,14 +166,14 @@ public class XGCouponFragment extends BaseFragment<OYMainViewModel> implements O
                     @Override
                     public void onBefore() {
                         if (recyclerView != null) {
-                            recyclerView.v();
+                            recyclerView.loadMoreComplete();
                         }
                     }
 
                     @Override
                     public void onSuccess(CouponVo vo) {
                         if (recyclerView != null) {
-                            recyclerView.v();
+                            recyclerView.loadMoreComplete();
                         }
                         setCouponVoList(vo);
                     }
@@ -181,7 +181,7 @@ public class XGCouponFragment extends BaseFragment<OYMainViewModel> implements O
                     @Override
                     public void onFailure(String msg) {
                         if (recyclerView != null) {
-                            recyclerView.v();
+                            recyclerView.loadMoreComplete();
                         }
                         ToastUtils.showRedToast(_mActivity, msg);
                     }

@@ -22,7 +22,7 @@ import com.quavizo.app.base.MultiTypeAdapter
 import com.quavizo.app.core.data.model.nodata.EmptyDataVo
 import com.quavizo.app.utils.RecyclerViewNoBugLinearLayoutManager
 
-import net.HttpCallback2
+import callback.HttpCallback2
 
 /**
  * Builds the game center from the modules of page "30". It implements OyHomeClick so that item

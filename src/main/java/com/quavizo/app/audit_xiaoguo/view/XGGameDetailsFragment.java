@@ -45,13 +45,12 @@ import java.util.List;
 import app.util.DensityUtils;
 import app.util.ToastUtils;
 
-import qa.CustomDialog;
-import la.HttpCallback;
-import ca.UserManager;
-import ne.GlideUtils;
-import te.FeatureFlags;
-import z6.Logger2;
-import z0.ImageLoader2;
+import dialog.CustomDialog;
+import callback.HttpCallback;
+import user.UserManager;
+import image.ImageLoader2;
+import config.FeatureFlags;
+import app.util.Logger2;
 
 public class XGGameDetailsFragment extends BaseFragment<OYMainViewModel> {
     protected int gameid;
@@ -213,7 +212,7 @@ public class XGGameDetailsFragment extends BaseFragment<OYMainViewModel> {
         if (TextUtils.isEmpty(videoUrl)) {
             return mVideoPlayer;
         }
-        GlideUtils.loadNormalImage(_mActivity, pic, mVideoPlayer.a0, R.mipmap.img_placeholder_v_2);
+        ImageLoader2.loadNormalImage(_mActivity, pic, mVideoPlayer.thumbImageView, R.mipmap.img_placeholder_v_2);
         Logger2.d("视频链接：" + videoUrl);
         // The player gets the proxied address from App.getProxy, not the raw URL.
         String proxyUrl = App.getProxy(_mActivity).getProxyUrl(videoUrl);
@@ -358,7 +357,7 @@ public class XGGameDetailsFragment extends BaseFragment<OYMainViewModel> {
         if (FeatureFlags.useLocalGameIcons) {
             iv_icon.setImageResource(GameIconUtils.replaceGameIconNoTips(_mActivity, vodeBeans.getGameid()));
         } else {
-            ImageLoader2.with(_mActivity).b().load(vodeBeans.getGame_icon()).diskCacheStrategy(DiskCacheStrategy.d).d().W(R.mipmap.ic_placeholder).into(iv_icon);
+            ImageLoader2.with(_mActivity).asBitmap().load(vodeBeans.getGame_icon()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().placeholder(R.mipmap.ic_placeholder).into(iv_icon);
         }
 
         adapter.addAllData(vodeBeans.getScreenshot());

@@ -34,16 +34,15 @@ import com.quavizo.app.utils.DateUtils;
 import com.quavizo.app.widget.video.CustomMediaPlayer.JZExoPlayer;
 import com.quavizo.app.widget.video.JzvdStdVolumeAfterFullscreen;
 
-import la.HttpCallback;
+import callback.HttpCallback;
 
 import lombok.extern.slf4j.Slf4j;
 
-import ne.ImageLoader2;
+import image.ImageLoader2;
 import app.util.DensityUtils;
 import app.util.ToastUtils;
-import te.FeatureFlags;
-import z0.GlideApp;
-import z6.Logger2;
+import config.FeatureFlags;
+import app.util.Logger2;
 
 /**
  * Detail page for one game, loaded by gameid. It shows the name, price tiers, labels, genres, a
@@ -76,7 +75,7 @@ public class XGGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
     XGGameInfoVo gameInfoVo;
 
     TextView tv_confirm;
-    qa.CustomDialog dialog;
+    dialog.CustomDialog dialog;
 
     private TextView tv_hour_price;
     private TextView tv_ten_hour_price;
@@ -356,10 +355,10 @@ public class XGGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
         if (FeatureFlags.useLocalGameIcon) {
             iv_icon.setImageResource(GameIconUtils.replaceGameIconNoTips(_mActivity, xgGameInfoVo.getGameid()));
         } else {
-            GlideApp.with(_mActivity)
+            ImageLoader2.with(_mActivity)
                     .asDrawable()
                     .load(xgGameInfoVo.getGame_icon())
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .centerCrop()
                     .placeholder(R.mipmap.ic_placeholder)
                     .into(iv_icon);

@@ -55,19 +55,17 @@ import me.yokeyword.fragmentation.ISupportFragment;
 import app.util.DensityUtils;
 import app.util.ToastUtils;
 
-import keyboard.FragmentUtils;
+import app.util.FragmentUtils;
 
 import compat.ColorUtils;
 
-import flags.FeatureFlags;
+import config.FeatureFlags;
 
-import image.ImageUtils;
+import image.ImageLoader2;
 
-import target.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.Transition;
-
-import imageloader.ImageLoader2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * @describe 游戏搜索页面
@@ -428,7 +426,7 @@ public class XGGameSearchFragment extends BaseFragment<OYSearchViewModel> {
             ImageLoader2.with(_mActivity)
                     .asBitmap()
                     .load(data.getIcon())
-                    .into(new BitmapTarget<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             if (bitmap != null) {
@@ -497,7 +495,7 @@ public class XGGameSearchFragment extends BaseFragment<OYSearchViewModel> {
                     .asBitmap()
                     .load(vo.getPic())
                     .placeholder(R.mipmap.img_placeholder_v_2)
-                    .into(new BitmapTarget<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             if (bitmap != null) {
@@ -610,7 +608,7 @@ public class XGGameSearchFragment extends BaseFragment<OYSearchViewModel> {
             if (FeatureFlags.localGameIcon) {
                 holder.mIvIcon.setImageResource(GameIconUtils.replaceGameIconNoTips(_mActivity, data.getGameid()));
             } else {
-                ImageUtils.display(_mActivity, data.getGameicon(), holder.mIvIcon);
+                ImageLoader2.display(_mActivity, data.getGameicon(), holder.mIvIcon);
             }
 
             holder.mTvTitle.setText(data.getGamename());

@@ -26,7 +26,7 @@ import java.util.TreeMap;
 
 import view.holder.EmptyDataHolder;
 
-import la.HttpCallback;
+import callback.HttpCallback;
 
 import app.util.ToastUtils;
 

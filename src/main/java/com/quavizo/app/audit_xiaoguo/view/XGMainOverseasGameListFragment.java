@@ -160,8 +160,8 @@ public class XGMainOverseasGameListFragment extends BaseFragment<OYMainViewModel
             @Override
             public void onBefore() {
                 if (recyclerView != null) {
-                    recyclerView.x();
-                    recyclerView.v();
+                    recyclerView.refreshComplete();
+                    recyclerView.loadMoreComplete();
                 }
             }
 

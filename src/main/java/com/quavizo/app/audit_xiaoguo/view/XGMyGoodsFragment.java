@@ -109,8 +109,8 @@ public class XGMyGoodsFragment extends BaseFragment<OYMainViewModel> {
                 super.onAfter();
                 // This runs in onAfter, not onSuccess, so it is not tied to a successful response.
                 if (recyclerView != null) {
-                    recyclerView.x();
-                    recyclerView.v();
+                    recyclerView.refreshComplete();
+                    recyclerView.loadMoreComplete();
                 }
             }
 

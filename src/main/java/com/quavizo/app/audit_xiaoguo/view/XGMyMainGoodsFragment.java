@@ -27,7 +27,7 @@ import app.util.ToastUtils;
 
 import org.litepal.LitePal;
 
-import account.UserManager;
+import user.UserManager;
 import callback.HttpCallback;
 
 /**

@@ -60,7 +60,7 @@ public class XGNew1Fragment extends BaseFragment<OYMainViewModel> {
             @Override
             public void onBefore() {
                 if (recyclerView != null) {
-                        recyclerView.v();
+                        recyclerView.loadMoreComplete();
                     }
              }
 
@@ -68,7 +68,7 @@ public class XGNew1Fragment extends BaseFragment<OYMainViewModel> {
             @Override
             public void onFailure(String msg) {
                 if (recyclerView != null) {
-                    recyclerView.v();
+                    recyclerView.loadMoreComplete();
                 }
                 ToastUtils.showRedToast(_mActivity, msg);
             }
@@ -76,7 +76,7 @@ public class XGNew1Fragment extends BaseFragment<OYMainViewModel> {
             @Override
             public void onSuccess(NewsListVo vo) {
                 if (recyclerView != null) {
-                    recyclerView.v();
+                    recyclerView.loadMoreComplete();
                 }
                 setCouponVoList(vo);
             }

@@ -57,7 +57,7 @@ public class XGNew2Fragment extends BaseFragment<OYMainViewModel> {
             @Override
             public void onBefore() {
                 if (recyclerView != null) {
-                        recyclerView.v();
+                        recyclerView.loadMoreComplete();
                     }
              }
 
@@ -65,7 +65,7 @@ public class XGNew2Fragment extends BaseFragment<OYMainViewModel> {
             @Override
             public void onFailure(String msg) {
                 if (recyclerView != null) {
-                    recyclerView.v();
+                    recyclerView.loadMoreComplete();
                 }
                 ToastUtils.showRedToast(_mActivity, msg);
             }
@@ -73,7 +73,7 @@ public class XGNew2Fragment extends BaseFragment<OYMainViewModel> {
             @Override
             public void onSuccess(NewsListVo vo) {
                 if (recyclerView != null) {
-                    recyclerView.v();
+                    recyclerView.loadMoreComplete();
                 }
                 setCouponVoList(vo);
             }

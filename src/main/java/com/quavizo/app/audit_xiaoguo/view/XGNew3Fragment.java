@@ -64,7 +64,7 @@ public class XGNew3Fragment extends BaseFragment<OYMainViewModel> {
             @Override
             public void onBefore() {
                 if (recyclerView != null) {
-                        recyclerView.v();
+                        recyclerView.loadMoreComplete();
                     }
              }
 
@@ -72,7 +72,7 @@ public class XGNew3Fragment extends BaseFragment<OYMainViewModel> {
             @Override
             public void onFailure(String msg) {
                 if (recyclerView != null) {
-                    recyclerView.v();
+                    recyclerView.loadMoreComplete();
                 }
                 ToastUtils.showRedToast(_mActivity, msg);
             }
@@ -80,7 +80,7 @@ public class XGNew3Fragment extends BaseFragment<OYMainViewModel> {
             @Override
             public void onSuccess(NewsListVo vo) {
                 if (recyclerView != null) {
-                    recyclerView.v();
+                    recyclerView.loadMoreComplete();
                 }
                 setCouponVoList(vo);
             }

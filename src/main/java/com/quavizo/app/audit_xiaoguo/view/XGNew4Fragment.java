@@ -52,8 +52,8 @@ public class XGNew4Fragment extends BaseFragment<OYMainViewModel> {
      */
     private void getData() {
 
-        recyclerView.v();
-        recyclerView.x();
+        recyclerView.loadMoreComplete();
+        recyclerView.refreshComplete();
 
         Map<String, String> map = new TreeMap<>();
         // Only the page number goes into the request, so the page range alone tells the two tabs
@@ -63,18 +63,18 @@ public class XGNew4Fragment extends BaseFragment<OYMainViewModel> {
         mViewModel.marketNewsList_24(map, new HttpCallback2<NewsListVo>() {
             @Override
             public void onBefore() {
-                if (recyclerView != null) recyclerView.v();
+                if (recyclerView != null) recyclerView.loadMoreComplete();
             }
 
             @Override
             public void onFailure(String msg) {
-                if (recyclerView != null) recyclerView.v();
+                if (recyclerView != null) recyclerView.loadMoreComplete();
                 ToastUtils.showRedToast(_mActivity, msg);
             }
 
             @Override
             public void onSuccess(com.quavizo.app.audit_xiaoguo.data.NewsListVo vo) {
-                if (recyclerView != null) recyclerView.v();
+                if (recyclerView != null) recyclerView.loadMoreComplete();
                 setCouponVoList(vo);
             }
 

@@ -94,20 +94,20 @@ public class XGNewMainGameFragment1 extends BaseFragment {
         if (this.mContent == wantShowFragment) {
             return;
         }
-        FragmentTransaction transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         // A fragment is added to fl_content once, on its first showing. After that it is only
         // shown again, never added twice.
         if (!wantShowFragment.isAdded()) {    // 先判断是否被add过
             if (mContent != null) {
-                transaction.p(mContent);
+                transaction.hide(mContent);
             }
-            transaction.b(R.id.fl_content, wantShowFragment).j(); // 隐藏当前的fragment，add下一个
+            transaction.add(R.id.fl_content, wantShowFragment).commitAllowingStateLoss(); // 隐藏当前的fragment，add下一个
         } else {
             if (mContent != null) {
-                transaction.p(mContent);
+                transaction.hide(mContent);
             }
-            transaction.x(wantShowFragment).j(); // 隐藏当前的fragment，显示下一个
+            transaction.show(wantShowFragment).commitAllowingStateLoss(); // 隐藏当前的fragment，显示下一个
         }
 
         // Updated after commit, so the next switch hides this fragment.

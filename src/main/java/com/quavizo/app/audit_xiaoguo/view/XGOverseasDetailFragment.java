@@ -27,7 +27,7 @@ import com.quavizo.app.core.view.browser.BrowserActivity;
 
 import constants.StateEventKeys;
 import dialog.CustomDialog;
-import http.HttpCallback;
+import callback.HttpCallback;
 import image.ImageLoader2;
 import user.UserManager;
 

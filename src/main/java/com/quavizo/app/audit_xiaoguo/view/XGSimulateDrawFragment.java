@@ -26,7 +26,7 @@ import java.util.Random;
 import app.util.ToastUtils;
 
 import dialog.CustomDialog;
-import glide.GlideApp;
+import image.ImageLoader2;
 
 public class XGSimulateDrawFragment extends BaseFragment<OYMainViewModel> implements OyBaseVoClick {
     
@@ -565,7 +565,7 @@ public class XGSimulateDrawFragment extends BaseFragment<OYMainViewModel> implem
 
 
         if(!top_img.isEmpty()){
-            GlideApp.with(_mActivity)
+            ImageLoader2.with(_mActivity)
                     .asBitmap()
                     .load(top_img)
                     .placeholder(R.mipmap.img_placeholder_v_1)

@@ -31,7 +31,7 @@ import app.util.ToastUtils;
 
 import org.litepal.LitePal;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Spending log for one game. Each record holds an amount, a note, a category and a timestamp, is
@@ -234,7 +234,7 @@ public class XGTallyFragment extends BaseFragment<OYMainViewModel>  implements O
         });
         // The icon is loaded only when a picture path was supplied.
         if (!pic.isEmpty()){
-            c_2.y(_mActivity).b().G0(pic).W(R.mipmap.img_placeholder_v_1).d().z0(icon);
+            Glide.with(_mActivity).asBitmap().load(pic).placeholder(R.mipmap.img_placeholder_v_1).centerCrop().into(icon);
         }
         initData();
     }

@@ -164,7 +164,7 @@ public class XGTransactionMainDetailsFragment extends BaseFragment<OYMainViewMod
             // Buying requires a login, a non-empty real name and ID card, and an adult flag other
             // than "no". A missing adult flag does not block the purchase.
             if (checkAuditLogin()) {
-                LhhUserInfoVo.DataBean data = UserManager.getInstance().getUserInfo();
+                LhhUserInfoVo.DataBean data = UserManager.getInstance().getUserData();
                 String real_name = data.getReal_name();
                 String id_card = data.getId_card();
                 if (TextUtils.isEmpty(real_name) || TextUtils.isEmpty(id_card)) {
@@ -197,12 +197,12 @@ public class XGTransactionMainDetailsFragment extends BaseFragment<OYMainViewMod
                 ArrayList<Image> list = new ArrayList<>();
                 for (String s : picUrls) {
                     Image image = new Image();
-                    image.F(1);
-                    image.h(s);
-                    image.i(s);
+                    image.setType(1);
+                    image.setName(s);
+                    image.setPath(s);
                     list.add(image);
                 }
-                PreviewActivity.B(_mActivity, list, true, position, true);
+                PreviewActivity.openActivity(_mActivity, list, true, position, true);
             }
         });
 

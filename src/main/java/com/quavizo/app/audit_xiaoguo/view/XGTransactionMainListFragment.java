@@ -285,8 +285,8 @@ public class XGTransactionMainListFragment extends BaseFragment<OYMainViewModel>
             public void onAfter() {
                 super.onAfter();
                 if (recyclerView != null) {
-                    recyclerView.x();
-                    recyclerView.v();
+                    recyclerView.refreshComplete();
+                    recyclerView.loadMoreComplete();
                 }
             }
         });

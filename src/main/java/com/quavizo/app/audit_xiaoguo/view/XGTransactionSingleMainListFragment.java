@@ -22,7 +22,7 @@ import com.quavizo.app.core.view.main.holder.NoMoreDataHolder;
 import java.util.Map;
 import java.util.TreeMap;
 
-import network.HttpCallback;
+import callback.HttpCallback;
 
 import app.util.ToastUtils;
 
@@ -158,8 +158,8 @@ public class XGTransactionSingleMainListFragment extends BaseFragment<OYMainView
                 super.onAfter();
                 // The null check covers a callback arriving before initView has set recyclerView.
                 if (recyclerView != null) {
-                    recyclerView.x();
-                    recyclerView.v();
+                    recyclerView.refreshComplete();
+                    recyclerView.loadMoreComplete();
                 }
             }
 

@@ -47,20 +47,19 @@ import com.quavizo.app.utils.PermissionUtils;
 import com.quavizo.app.widget.VerticalSwipeRefreshLayout;
 
 import bf.ImageUriHelper;
-import ca.UserManager;
-import cf.StorageManager;
-import la.HttpCallback;
-import lg.CompressCallback;
-import lg.ImageCompressor;
-import ne.CircleCropTransform;
-import ne.ImageLoader2;
+import user.UserManager;
+import filecache.StorageManager;
+import callback.HttpCallback;
+import compress.CompressCallback;
+import compress.ImageCompressor;
+import transform.CircleCropTransform;
+import image.ImageLoader2;
 import app.util.DensityUtils;
 import app.util.ToastUtils;
-import oe.CacheManager;
-import qa.CustomDialog;
-import ra.EventMessage;
-import s.ColorUtils;
-import z6.Logger2;
+import dialog.CustomDialog;
+import event.EventMessage;
+import compat.ColorUtils;
+import app.util.Logger2;
 
 import java.io.File;
 import java.util.List;
@@ -313,7 +312,7 @@ public class XGUserMainFragment1 extends BaseFragment<OYCommunityViewModel> impl
         // info, and not logged in, both show the same logged-out state with the account rows and
         // the logout button hidden.
         if (UserManager.getInstance().isLogin()) {
-            LhhUserInfoVo.DataBean userInfo = UserManager.getInstance().getUserInfo();
+            LhhUserInfoVo.DataBean userInfo = UserManager.getInstance().getUserData();
             if (userInfo != null) {
 
                 mLlLayoutAccount.setVisibility(View.VISIBLE);
@@ -433,7 +432,7 @@ public class XGUserMainFragment1 extends BaseFragment<OYCommunityViewModel> impl
                 break;
             case R.id.polaris_ll_bind_phone:
                 if (checkAuditLogin()) {
-                    LhhUserInfoVo.DataBean userInfo = UserManager.getInstance().getUserInfo();
+                    LhhUserInfoVo.DataBean userInfo = UserManager.getInstance().getUserData();
                     if (userInfo != null) {
                         String mobile = userInfo.getMobile();
                         if (!TextUtils.isEmpty(mobile)) {
@@ -448,7 +447,7 @@ public class XGUserMainFragment1 extends BaseFragment<OYCommunityViewModel> impl
                 break;
             case R.id.polaris_ll_modify_password://修改密码
                 if (checkAuditLogin()) {
-                    LhhUserInfoVo.DataBean userInfo = UserManager.getInstance().getUserInfo();
+                    LhhUserInfoVo.DataBean userInfo = UserManager.getInstance().getUserData();
                     if (userInfo != null) {
                         // Changing the password requires a bound mobile number.
                         if (!TextUtils.isEmpty(userInfo.getMobile())) {
@@ -505,7 +504,7 @@ public class XGUserMainFragment1 extends BaseFragment<OYCommunityViewModel> impl
      */
     private File createFileAvatar(String username) {
         // Clears the cache before the file path is built, on every call.
-        CacheManager.getInstance().clearCache();
+        StorageManager.getInstance().clearCache();
         // From API 30 the file goes in the public Pictures directory; below that, in the
         // StorageManager directory. The name is username plus the suffix, and a null username
         // becomes "null_image_headPortrait.jpg" through string concatenation.

@@ -27,10 +27,9 @@ import app.util.DensityUtils;
 import app.util.ToastUtils;
 
 import user.UserManager;
-import imageutil.CircleCropTransform;
-import imageutil.ImageLoader2;
+import transform.CircleCropTransform;
+import image.ImageLoader2;
 import event.EventMessage;
-import imageloader.GlideApp;
 
 /**
  * === 小果审核 - 我的 ===
@@ -282,14 +281,14 @@ public class XGUserMainFragment2 extends BaseFragment<OYCommunityViewModel> impl
      */
     private void setData() {
         if (UserManager.getInstance().isLogin()) {
-            LhhUserInfoVo.DataBean userInfo = UserManager.getInstance().getUserInfo();
+            LhhUserInfoVo.DataBean userInfo = UserManager.getInstance().getUserData();
             if (userInfo != null) {
                 mLlLayoutAccount.setVisibility(View.VISIBLE);
                 mLlAccountCancel.setVisibility(View.VISIBLE);
                 mBtnLogout.setVisibility(View.VISIBLE);
                 // The second transform argument is 3 dp in pixels; for example, density 3.0 gives
                 // 9.
-                GlideApp.with(_mActivity).asBitmap().load(userInfo.getUser_icon())
+                ImageLoader2.with(_mActivity).asBitmap().load(userInfo.getUser_icon())
                         .transform(new CircleCropTransform(_mActivity, (int) (DensityUtils.getDensity(_mActivity) * 3)))
                         .placeholder(com.dalnonor.shenqi.R.mipmap.ic_user_login_new_sign)
                         .into(mProfileImage);
@@ -387,7 +386,7 @@ public class XGUserMainFragment2 extends BaseFragment<OYCommunityViewModel> impl
 
             case R.id.ll_bind_phone:
                 if (checkAuditLogin()) {
-                    LhhUserInfoVo.DataBean userInfo = UserManager.getInstance().getUserInfo();
+                    LhhUserInfoVo.DataBean userInfo = UserManager.getInstance().getUserData();
                     // The flag tells the bind page whether a number is already bound. The shown
                     // text is passed on, which is "未设置" when there is none.
                     if (userInfo != null) {
@@ -405,7 +404,7 @@ public class XGUserMainFragment2 extends BaseFragment<OYCommunityViewModel> impl
                 break;
             case R.id.ll_update_password:
                 if (checkAuditLogin()) {
-                    LhhUserInfoVo.DataBean userInfo = UserManager.getInstance().getUserInfo();
+                    LhhUserInfoVo.DataBean userInfo = UserManager.getInstance().getUserData();
                     if (userInfo != null) {
                         // A password change needs a bound mobile number; otherwise only a warning
                         // appears.

@@ -51,7 +51,7 @@ import transaction.GameSelectFragment;
 
 import form.TransactionFormFragment;
 
-import tracking.EventTracker;
+import event.EventTracker;
 
 import app.sell.FragmentRouter;
 
@@ -59,7 +59,7 @@ import popup.MenuPopup;
 
 import view.holder.EmptyDataHolder;
 
-import network.HttpCallback;
+import callback.HttpCallback;
 
 /**
  * 交易列表
@@ -324,7 +324,7 @@ public class XWTransactionFragment extends BaseFragment<TransactionViewModel>
                     if (fristErr) {
                         fristErr = false;
                         if (errLayout != null) {
-                            mXrecyclerView.y(errLayout);
+                            mXrecyclerView.removeHeaderView(errLayout);
                             errLayout = null;
                         }
 
@@ -361,7 +361,7 @@ public class XWTransactionFragment extends BaseFragment<TransactionViewModel>
                             iv_pic.setImageDrawable(pic);
                             errLayout.addView(iv_pic);
 
-                            mXrecyclerView.o(errLayout);
+                            mXrecyclerView.addHeaderView(errLayout);
 
                             errLayout.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -376,8 +376,8 @@ public class XWTransactionFragment extends BaseFragment<TransactionViewModel>
                 @Override
                 public void onAfter() {
                     super.onAfter();
-                    mXrecyclerView.v();
-                    mXrecyclerView.x();
+                    mXrecyclerView.loadMoreComplete();
+                    mXrecyclerView.refreshComplete();
                 }
             });
         }

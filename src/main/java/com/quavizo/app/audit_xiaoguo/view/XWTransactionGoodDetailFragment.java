@@ -65,7 +65,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import network.HttpCallback;
+import callback.HttpCallback;
 
 import image.ImageLoader2;
 
@@ -73,9 +73,9 @@ import app.util.DensityUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 
-import account.UserManager;
+import user.UserManager;
 
-import resource.ColorUtils;
+import compat.ColorUtils;
 
 import card.CardDialogHelper;
 
@@ -83,7 +83,7 @@ import audit.AuditHelpFragment;
 
 import share.ShareHelper;
 
-import logger.Logger2;
+import app.util.Logger2;
 
 import popup.MenuPopup;
 
@@ -654,8 +654,8 @@ public class XWTransactionGoodDetailFragment extends BaseFragment<XWTransactionV
         // The lambda reads the gameid field at click time, so it uses whatever setViewValue last
         // stored there.
         cl_coupon.setOnClickListener(view -> startFragment(OYGameDetailCouponListFragment.newInstance(Integer.parseInt(gameid),
-                DateUtils.getPinyinInitials(gameInfoVo.getGamename()),
-                DateUtils.getPinyin(gameInfoVo.getGamename()))));
+                DateUtils.getGameName(gameInfoVo.getGamename()),
+                DateUtils.getGameSuffix(gameInfoVo.getGamename()))));
         float x = 0;
         // A coupon amount of 0 is shown as 648. Other amounts are shown truncated, so 0 gives
         // "赠送648优惠券" and 30.5 gives "赠送30优惠券".
@@ -940,8 +940,8 @@ public class XWTransactionGoodDetailFragment extends BaseFragment<XWTransactionV
                 ArrayList<Image> imgs = new ArrayList<>();
                 for (TradeGoodDetailInfoVo.PicListBean picListBean : pic_list) {
                     Image image = new Image();
-                    image.F(1);
-                    image.i(picListBean.getPic_path());
+                    image.setType(1);
+                    image.setPath(picListBean.getPic_path());
                     imgs.add(image);
                 }
                 picAdapter.clear();

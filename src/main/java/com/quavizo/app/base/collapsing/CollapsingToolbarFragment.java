@@ -15,6 +15,8 @@ import com.quavizo.app.R;
 import com.quavizo.app.base.BaseFragment;
 import com.quavizo.app.base.BaseListFragment;
 
+import listener.AppBarOffsetListener;
+
 /**
  * 滚动型头部 基类
  */
@@ -72,9 +74,9 @@ public abstract  class CollapsingToolbarFragment<T extends BaseViewModel> extend
         if (isFragmentContent()){
             if (getContentFragment()!=null){
                 getChildFragmentManager()
-                        .a()
-                        .b(R.id.fragment_container,getContentFragment())
-                        .i();
+                        .beginTransaction()
+                        .add(R.id.fragment_container,getContentFragment())
+                        .commit();
             }
         }else {
             View fragmentView = getFragmentView();
@@ -113,16 +115,16 @@ public abstract  class CollapsingToolbarFragment<T extends BaseViewModel> extend
         // setupContent relies on fragmentContainer, so it runs only after this lookup.
         fragmentContainer = (FrameLayout) findViewById(R.id.fragment_container);
 
-        appBarLayout.addOnOffsetChangedListener(new gf.a_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener() {
             @Override
-            public void b(AppBarLayout appBarLayout, gf.a_2.a_3 state) {
+            public void onStateChanged(AppBarLayout appBarLayout, AppBarOffsetListener.AppBarState state) {
                 //滑动状态的具体改变处。
 
                 onAppBarStateChanged(state);
             }
 
             @Override
-            public void a(AppBarLayout appBarLayout, int offset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 //滑动的偏移量处理
                 //滑动处，设置下拉刷新，避免误刷新
                 if (offset>=0){
@@ -146,7 +148,7 @@ public abstract  class CollapsingToolbarFragment<T extends BaseViewModel> extend
                     e.printStackTrace();
                 }
 
-                super.a(appBarLayout, offset);
+                super.onOffsetChanged(appBarLayout, offset);
             }
         });
 
@@ -171,7 +173,7 @@ public abstract  class CollapsingToolbarFragment<T extends BaseViewModel> extend
 
     }
 
-    protected void onAppBarStateChanged(gf.a_2.a_3 newState){
+    protected void onAppBarStateChanged(AppBarOffsetListener.AppBarState newState){
 
     }
 

@@ -7,7 +7,7 @@ import com.quavizo.app.network.ErrorCodes;
 import com.quavizo.app.network.request.BaseMessage;
 import com.quavizo.app.network.request.RequestParams;
 
-import da.ResultCallback;
+import callback.ResultCallback;
 
 import io.reactivex.disposables.Disposable;
 

@@ -8,7 +8,7 @@ import com.quavizo.app.network.ErrorCodes;
 import java.util.HashMap;
 import java.util.Map;
 
-import account.UserManager;
+import user.UserManager;
 
 public class RequestParams {
     public ErrorCodes api;
@@ -20,7 +20,7 @@ public class RequestParams {
 
         // uid and token are added together, only when the token is non-empty and uid is non-zero;
         // otherwise the map starts empty.
-        UserInfoVo.DataBean user = UserManager.d().h();
+        UserInfoVo.DataBean user = UserManager.getInstance().getUserInfo();
         boolean hasUser = user != null &&
                 !TextUtils.isEmpty(user.getToken()) &&
                 user.getUid() != 0;

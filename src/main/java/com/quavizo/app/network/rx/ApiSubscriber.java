@@ -23,11 +23,11 @@ import org.json.JSONObject;
 
 import http.HttpException;
 
-import logging.Logger2;
+import app.util.Logger2;
 
 import observer.BaseObserver;
 
-import account.UserManager;
+import user.UserManager;
 
 public abstract class ApiSubscriber<T> extends BaseObserver<T> {
     private HttpCallback2 listener;
@@ -47,7 +47,7 @@ public abstract class ApiSubscriber<T> extends BaseObserver<T> {
     private void dispatchResult(T value) {
         Gson gson = new Gson();
         String json = gson.toJson(value);
-        Logger2.f(json.toString());
+        Logger2.d(json.toString());
         String state = extractState(json);
         switch (state) {
             case "1": {
@@ -90,10 +90,10 @@ public abstract class ApiSubscriber<T> extends BaseObserver<T> {
         try {
             // A cast or null failure in this block is caught, and LoginActivity is then not
             // started.
-            Context context = (BaseActivity) ActivityManager.e().g();
+            Context context = (BaseActivity) ActivityManager.getInstance().currentActivity();
 
             //退出用户信息
-            UserManager.d().p();
+            UserManager.getInstance().logout();
 
             context.startActivity(new Intent(context, LoginActivity.class));
         } catch (Exception e) {
@@ -116,7 +116,7 @@ public abstract class ApiSubscriber<T> extends BaseObserver<T> {
         // onRequest runs before the network check, so it is called even when there is no network.
         onRequest();
 
-        if (!NetStateReceiver.b()) {
+        if (!NetStateReceiver.isNetworkAvailable()) {
             onNoNetwork();
             if (null != listener) {
                 listener.onAfter();

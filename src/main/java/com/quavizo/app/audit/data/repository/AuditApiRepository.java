@@ -39,8 +39,8 @@ import security.CryptoUtils;
 import security.SignUtils;
 
 import http.HttpClient;
-import scheduler.RxSchedulers;
-import logging.Logger2;
+import rxutil.RxSchedulers;
+import app.util.Logger2;
 
 import user.UserManager;
 
@@ -133,7 +133,7 @@ public class AuditApiRepository extends BaseRepository {
                 deviceInfo.setImei(DeviceIdUtils.getImei(App.getContext()));
             }
             if (deviceInfo.getIp() == null) {
-                deviceInfo.setIp(NetworkUtils.b(true));
+                deviceInfo.setIp(NetworkUtils.getIPAddress(true));
             }
             if (deviceInfo.getAndroidId() == null) {
                 deviceInfo.setAndroidId(DeviceIdUtils.getAndroidId(App.getContext()));
@@ -228,8 +228,8 @@ public class AuditApiRepository extends BaseRepository {
             case 1:
             case 3:
                 addDisposable(HttpClient.getInstance().createApi("https://api.example/", ApiService.class).authGetCode(createPostData(params))
-                        .b(RxSchedulers.ioMain())
-                        .r(new ApiObserver<BaseResponseVo>(params) {
+                        .compose(RxSchedulers.ioMain())
+                        .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                             @Override
                             public void onFailure(String error) {
 
@@ -251,8 +251,8 @@ public class AuditApiRepository extends BaseRepository {
                 break;
             case 2:
                 addDisposable(HttpClient.getInstance().createApi("https://api.example/", ApiService.class).userGetCode(createPostData(params))
-                        .b(RxSchedulers.ioMain())
-                        .r(new ApiObserver<BaseResponseVo>(params) {
+                        .compose(RxSchedulers.ioMain())
+                        .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                             @Override
                             public void onFailure(String error) {
 
@@ -290,8 +290,8 @@ public class AuditApiRepository extends BaseRepository {
         // This request is not passed to addDisposable, unlike the getCode requests.
         HttpClient.getInstance().createApi("https://api.example/", ApiService.class)
                 .userInfo(createPostData(params))
-                .b(RxSchedulers.ioMain())
-                .r(new ApiObserver<BaseResponseVo>(params) {
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
                     public void onFailure(String error) {
                     }

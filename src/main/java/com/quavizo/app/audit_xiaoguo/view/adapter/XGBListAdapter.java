@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.youth.banner2.adapter.BannerAdapter;
+import com.youth.banner.adapter.BannerAdapter;
 import com.quavizo.app.audit_xiaoguo.data.BannerListBean;
 import com.quavizo.app.audit_xiaoguo.data.DataBean;
 import com.quavizo.app.audit_xiaoguo.view.call.OyHomeClick;

@@ -27,13 +27,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import loader.ImageLoader2;
+import image.ImageLoader2;
 
 import app.util.DensityUtils;
 
-import tracking.EventTracker;
+import event.EventTracker;
 
-import flags.FeatureFlags;
+import config.FeatureFlags;
 
 /**
  * Binds one GameInfoVo into a list row: icon, name, a genre chip plus up to two label chips, and a

@@ -15,7 +15,7 @@ import com.quavizo.app.core.data.model.transaction.TradeMainGoodInfoVo1;
 
 import image.ImageLoader2;
 
-import flags.FeatureFlags;
+import config.FeatureFlags;
 
 /**
  * 主单 -- 子单列表

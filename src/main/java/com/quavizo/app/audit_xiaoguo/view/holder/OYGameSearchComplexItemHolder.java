@@ -10,9 +10,9 @@ import com.quavizo.app.core.view.main.holder.GameInfoHolder;
 
 import app.util.DensityUtils;
 
-import ui.FragmentUtils;
+import app.util.FragmentUtils;
 
-import res.ColorUtils;
+import compat.ColorUtils;
 
 /**
  * 游戏搜索-综合 item

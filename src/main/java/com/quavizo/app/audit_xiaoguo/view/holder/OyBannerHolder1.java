@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.youth.banner2.Banner;
-import com.youth.banner2.indicator.CircleIndicator;
+import com.youth.banner.Banner;
+import com.youth.banner.indicator.CircleIndicator;
 import com.quavizo.app.AppConfig;
 import com.quavizo.app.R;
 import com.quavizo.app.audit_xiaoguo.data.DataBean;
@@ -58,16 +58,16 @@ public class OyBannerHolder1 extends BaseItemHolder<HomeBannerVo1, OyBannerHolde
             holder.lin2.setVisibility(View.VISIBLE);
         }
         List<DataBean> dataBeans=data.getList();
-        holder.banner.z(new BImageAdapter(dataBeans, mCall));
+        holder.banner.setAdapter(new BImageAdapter(dataBeans, mCall));
         CircleIndicator indicator = new CircleIndicator(mContext);
 
         //指示器  点
-        holder.banner.F(indicator);
+        holder.banner.setIndicator(indicator);
         // 轮播 间距
-        holder.banner.A(50, 0);
+        holder.banner.setBannerGalleryEffect(50, 0);
         // OyBannerHolder2 shares this layout, but this holder alone passes 50, 0 on the spacing
         // line and adds a BannerPageTransformer.
-        holder.banner.m(new BannerPageTransformer());
+        holder.banner.addPageTransformer(new BannerPageTransformer());
 
         holder.lin_search1.setOnClickListener(v -> {
             _mFragment.startFragment(new XGGameSearchFragment());

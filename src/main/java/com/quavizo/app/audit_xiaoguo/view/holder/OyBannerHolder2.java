@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.youth.banner2.Banner;
-import com.youth.banner2.indicator.CircleIndicator;
+import com.youth.banner.Banner;
+import com.youth.banner.indicator.CircleIndicator;
 import com.quavizo.app.AppConfig;
 import com.quavizo.app.R;
 import com.quavizo.app.audit_xiaoguo.data.DataBean;
@@ -55,13 +55,13 @@ public class OyBannerHolder2 extends BaseItemHolder<HomeBannerVo2, OyBannerHolde
             holder.lin2.setVisibility(View.VISIBLE);
         }
         List<DataBean> dataBeans=data.getList();
-        holder.banner.z(new BImageAdapter(dataBeans, mCall));
+        holder.banner.setAdapter(new BImageAdapter(dataBeans, mCall));
         CircleIndicator indicator = new CircleIndicator(mContext);
 
         //指示器  点
-        holder.banner.F(indicator);
+        holder.banner.setIndicator(indicator);
         // 轮播 间距
-        holder.banner.A(0, 0);
+        holder.banner.setBannerGalleryEffect(0, 0);
 
         // These listeners are set on every bind and replace the previous ones, so each view keeps
         // exactly one handler.

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.dalnonor.shenqi.R;
-import com.youth.banner2.Banner;
-import com.youth.banner2.indicator.CircleIndicator;
+import com.youth.banner.Banner;
+import com.youth.banner.indicator.CircleIndicator;
 import com.quavizo.app.audit_xiaoguo.data.DataBean;
 import com.quavizo.app.audit_xiaoguo.data.HomeBannerVo2;
 import com.quavizo.app.audit_xiaoguo.view.XGGameSearchFragment;
@@ -56,10 +56,10 @@ public class OyBannerHolder3 extends BaseItemHolder<HomeBannerVo2, OyBannerHolde
         // A new adapter and indicator are built on every bind, so a recycled holder shows only the
         // current item's list.
         BImageAdapter adapter = new BImageAdapter(list,mCall);
-        holder.banner.z(adapter);
+        holder.banner.setAdapter(adapter);
         CircleIndicator indicator=new CircleIndicator(mContext);
-        holder.banner.F(indicator);
-        holder.banner.A(0,0);
+        holder.banner.setIndicator(indicator);
+        holder.banner.setBannerGalleryEffect(0,0);
         // The search bar and lin1 open the same search screen. lin1 is set GONE above, so only
         // lin_search1 can take the tap.
         holder.lin_search1.setOnClickListener(v->{

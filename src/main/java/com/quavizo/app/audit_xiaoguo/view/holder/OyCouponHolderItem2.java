@@ -15,7 +15,7 @@ import com.quavizo.app.utils.DateUtils;
 
 import java.text.DecimalFormat;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 import config.FeatureFlags;
 

@@ -1,16 +1,17 @@
 package com.quavizo.app.audit_xiaoguo.view.holder;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.View;
 
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dalnonor.shenqi.R;
 import com.quavizo.app.base.holder.CachedViewHolder;
 import com.quavizo.app.base.holder.BaseItemHolder;
 
-import glide.GlideHelper;
-import glide.GlideRequest;
+import image.ImageLoader2;
 
 /**
  * Shows one image. The bound string is the source handed to Glide's load.
@@ -34,10 +35,10 @@ public class OyDeteilPicHolder extends BaseItemHolder<String, OyDeteilPicHolder.
 
         // into() on a view first clears that view's earlier request, so a recycled holder does not
         // flash the previous image.
-        GlideRequest loader = (GlideRequest) ((GlideRequest) ((GlideRequest) GlideHelper.with(mContext).b().load(data)
-                .diskCacheStrategy(DiskCacheStrategy.d))
-                .d())
-                .W(R.mipmap.img_placeholder_h);
+        RequestBuilder<Bitmap> loader = ImageLoader2.with(mContext).asBitmap().load(data)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .centerCrop()
+                .placeholder(R.mipmap.img_placeholder_h);
         loader.into(holder.icon);
 
     }

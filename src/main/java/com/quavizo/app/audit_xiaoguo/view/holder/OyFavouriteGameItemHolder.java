@@ -17,7 +17,7 @@ import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.base.holder.CachedViewHolder;
 import com.quavizo.app.utils.DateUtils;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 import app.util.DensityUtils;
 

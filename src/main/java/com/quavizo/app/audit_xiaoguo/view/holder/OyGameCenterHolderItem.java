@@ -13,7 +13,7 @@ import com.quavizo.app.audit_xiaoguo.view.XGGameDetailsFragment;
 import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.base.holder.CachedViewHolder;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 import config.FeatureFlags;
 

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 import app.util.DensityUtils;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dalnonor.shenqi.R;
 import com.quavizo.app.audit_xiaoguo.data.HomeNaviPicVo;
@@ -13,7 +13,7 @@ import com.quavizo.app.audit_xiaoguo.view.call.OyHomeClick;
 import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.base.holder.CachedViewHolder;
 
-import z0.ImageLoader2;
+import image.ImageLoader2;
 
 /**
  * Binds a block of up to two images from HomeNaviPicVo. Clicking an image reports this class's
@@ -64,10 +64,10 @@ public class OyNaviPicHolder extends BaseItemHolder<HomeNaviPicVo, OyNaviPicHold
         // Two or more entries fill both images and any extra entries are ignored. One entry hides
         // pic_2, and an empty list hides both images.
         if(data.getList().size() >= 2) {
-            ImageLoader2.v(mContext).b().G0(data.getList().get(0).getPic()).i(j_2.d).d().W(R.mipmap.img_placeholder_v_2).z0(holder.pic_1);
-            ImageLoader2.v(mContext).b().G0(data.getList().get(1).getPic()).i(j_2.d).d().W(R.mipmap.img_placeholder_v_2).z0(holder.pic_2);
+            ImageLoader2.with(mContext).asBitmap().load(data.getList().get(0).getPic()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().placeholder(R.mipmap.img_placeholder_v_2).into(holder.pic_1);
+            ImageLoader2.with(mContext).asBitmap().load(data.getList().get(1).getPic()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().placeholder(R.mipmap.img_placeholder_v_2).into(holder.pic_2);
         }else if (data.getList().size() == 1) {
-            ImageLoader2.v(mContext).b().G0(data.getList().get(0).getPic()).i(j_2.d).d().W(R.mipmap.img_placeholder_v_2).z0(holder.pic_1);
+            ImageLoader2.with(mContext).asBitmap().load(data.getList().get(0).getPic()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().placeholder(R.mipmap.img_placeholder_v_2).into(holder.pic_1);
             holder.pic_2.setVisibility(View.GONE);
         }else {
             holder.pic_1.setVisibility(View.GONE);

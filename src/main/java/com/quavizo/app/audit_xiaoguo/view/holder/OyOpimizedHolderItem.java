@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dalnonor.shenqi.R;
@@ -25,9 +25,7 @@ import java.util.List;
 
 import app.util.DensityUtils;
 
-import ne.ImageLoader;
-
-import z0.ImageLoader2;
+import image.ImageLoader2;
 
 /**
  * Binds one game row: icon, background image, name, genre, play count, and a label strip that
@@ -97,8 +95,8 @@ public class OyOpimizedHolderItem extends BaseItemHolder<DataBean, OyOpimizedHol
     @Override
     protected void onBindViewHolder(OyOpimizedHolderItem.ViewHolder holder, DataBean data) {
         //游戏图标
-        ImageLoader.loadImage(mContext, data.getGame_icon(), holder.mGameIconIV);
-        ImageLoader2.v(mContext).b().G0(data.getBg_pic()).i(j_2.d).d().W(R.mipmap.img_placeholder_v_2).z0(holder.big_image);
+        ImageLoader2.loadImage(mContext, data.getGame_icon(), holder.mGameIconIV);
+        ImageLoader2.with(mContext).asBitmap().load(data.getBg_pic()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().placeholder(R.mipmap.img_placeholder_v_2).into(holder.big_image);
 
         holder.mTvGameName.setText(DateUtils.formatGameName(data.getGamename()));
         // In audit mode the suffix is hidden. Otherwise it is shown, derived from the same game

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dalnonor.shenqi.R;
 import com.quavizo.app.audit_xiaoguo.data.HomeRecommendVo;
@@ -13,7 +13,7 @@ import com.quavizo.app.audit_xiaoguo.view.call.OyHomeClick;
 import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.base.holder.CachedViewHolder;
 
-import z0.ImageLoader2;
+import image.ImageLoader2;
 
 /**
  * Binds a titled block of up to three images from HomeRecommendVo. Clicking an image reports this
@@ -65,15 +65,15 @@ public class OyRecommendHolder extends BaseItemHolder<HomeRecommendVo, OyRecomme
         // Three or more entries fill all three images and the rest are ignored. Two entries hide
         // pic_3, one hides pic_2 and pic_3, and none hides all three.
         if(data.getList().size() >= 3) {
-            ImageLoader2.v(mContext).b().G0(data.getList().get(0).getPic()).i(j_2.d).d().W(R.mipmap.img_placeholder_v_2).z0(holder.pic_1);
-            ImageLoader2.v(mContext).b().G0(data.getList().get(1).getPic()).i(j_2.d).d().W(R.mipmap.img_placeholder_v_2).z0(holder.pic_2);
-            ImageLoader2.v(mContext).b().G0(data.getList().get(2).getPic()).i(j_2.d).d().W(R.mipmap.img_placeholder_v_2).z0(holder.pic_3);
+            ImageLoader2.with(mContext).asBitmap().load(data.getList().get(0).getPic()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().placeholder(R.mipmap.img_placeholder_v_2).into(holder.pic_1);
+            ImageLoader2.with(mContext).asBitmap().load(data.getList().get(1).getPic()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().placeholder(R.mipmap.img_placeholder_v_2).into(holder.pic_2);
+            ImageLoader2.with(mContext).asBitmap().load(data.getList().get(2).getPic()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().placeholder(R.mipmap.img_placeholder_v_2).into(holder.pic_3);
         }else if(data.getList().size() == 2){
-            ImageLoader2.v(mContext).b().G0(data.getList().get(0).getPic()).i(j_2.d).d().W(R.mipmap.img_placeholder_v_2).z0(holder.pic_1);
-            ImageLoader2.v(mContext).b().G0(data.getList().get(1).getPic()).i(j_2.d).d().W(R.mipmap.img_placeholder_v_2).z0(holder.pic_2);
+            ImageLoader2.with(mContext).asBitmap().load(data.getList().get(0).getPic()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().placeholder(R.mipmap.img_placeholder_v_2).into(holder.pic_1);
+            ImageLoader2.with(mContext).asBitmap().load(data.getList().get(1).getPic()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().placeholder(R.mipmap.img_placeholder_v_2).into(holder.pic_2);
             holder.pic_3.setVisibility(View.GONE);
         } else if (data.getList().size() == 1) {
-            ImageLoader2.v(mContext).b().G0(data.getList().get(0).getPic()).i(j_2.d).d().W(R.mipmap.img_placeholder_v_2).z0(holder.pic_1);
+            ImageLoader2.with(mContext).asBitmap().load(data.getList().get(0).getPic()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().placeholder(R.mipmap.img_placeholder_v_2).into(holder.pic_1);
             holder.pic_2.setVisibility(View.GONE);
             holder.pic_3.setVisibility(View.GONE);
         }else {

@@ -13,11 +13,11 @@ import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.base.holder.CachedViewHolder;
 import com.quavizo.app.utils.DateUtils;
 
-import screen.DensityUtils;
+import app.util.DensityUtils;
 
 import config.FeatureFlags;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 /**
  * Grid cell for one game with icon, name, a short tag and a content line. The text of the tag and

@@ -14,7 +14,7 @@ import com.quavizo.app.base.holder.CachedViewHolder;
 
 import java.text.DecimalFormat;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 import config.FeatureFlags;
 

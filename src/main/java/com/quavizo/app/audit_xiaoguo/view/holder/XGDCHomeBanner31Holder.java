@@ -8,8 +8,9 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.dalnonor.shenqi.R;
-import com.youth.banner2.Banner;
-import com.youth.banner2.indicator.CircleIndicator;
+import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
 import com.quavizo.app.audit_xiaoguo.data.Banner31XGDCVo;
 import com.quavizo.app.audit_xiaoguo.data.DataBean;
 import com.quavizo.app.audit_xiaoguo.view.adapter.XGBImage16Adapter;
@@ -21,7 +22,8 @@ import java.util.List;
 
 import app.util.DensityUtils;
 
-import z9.a_2;
+import com.youth.banner.transformer.AlphaPageTransformer;
+import com.youth.banner.util.BannerUtils;
 
 /**
  * Same carousel as the 29 variant, but its images come from XGBImage16Adapter for a Banner31XGDCVo
@@ -53,24 +55,24 @@ public class XGDCHomeBanner31Holder extends BaseItemHolder<Banner31XGDCVo, XGDCH
         final List<DataBean> banners = vo.getList();
         // A fresh adapter is built on every bind, so the carousel always shows the current vo's
         // list.
-        holder.banner.z(new XGBImage16Adapter(banners, mCall));
+        holder.banner.setAdapter(new XGBImage16Adapter(banners, mCall));
         CircleIndicator bannerindicator = new CircleIndicator(mContext);
-        holder.banner.w(false);
-        holder.banner.F(bannerindicator);
+        holder.banner.isAutoLoop(false);
+        holder.banner.setIndicator(bannerindicator);
         {//Indicator配置
             // The config is read from the banner only after the new CircleIndicator has been
-            // passed to F. The styling below goes to the returned object.
-            v9.b_2 styleConfig = holder.banner.getIndicator().getIndicatorConfig();
-            styleConfig.w(Color.parseColor("#FF3000"));
-            styleConfig.t(Color.parseColor("#D8D8D8"));
-            styleConfig.u(aa.b_2.a(6.0F));
-            styleConfig.x(aa.b_2.a(6.0F));
-            // Field d receives 5 dp converted with dpToPx.
-            styleConfig.f().d = DensityUtils.dpToPx(mContext, 5);
+            // passed to setIndicator. The styling below goes to the returned object.
+            IndicatorConfig styleConfig = holder.banner.getIndicator().getIndicatorConfig();
+            styleConfig.setSelectedColor(Color.parseColor("#FF3000"));
+            styleConfig.setNormalColor(Color.parseColor("#D8D8D8"));
+            styleConfig.setNormalWidth(BannerUtils.dp2px(6.0F));
+            styleConfig.setSelectedWidth(BannerUtils.dp2px(6.0F));
+            // The bottom margin receives 5 dp converted with dpToPx.
+            styleConfig.getMargins().bottomMargin = DensityUtils.dpToPx(mContext, 5);
         }
-        holder.banner.H(1);
-        holder.banner.A(0, 0);
-        holder.banner.m(new a_2());
+        holder.banner.setIndicatorGravity(1);
+        holder.banner.setBannerGalleryEffect(0, 0);
+        holder.banner.addPageTransformer(new AlphaPageTransformer());
     }
 
     /**

@@ -12,7 +12,7 @@ import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.base.holder.CachedViewHolder;
 import com.quavizo.app.utils.DateUtils;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Game card showing pic1, the name, a tag and one content line. It also shows a title badge when a
@@ -41,12 +41,12 @@ public class XGDCHomeItemStyle10 extends BaseItemHolder<DataBean, XGDCHomeItemSt
         // The load is posted to the icon's queue, so it runs after this bind returns. It uses
         // pic1, while the sibling styles use gameicon.
         holder.icon.post(() -> {
-            c_2.v(mContext)
-                    .b()
-                    .G0(vo.getPic1())
-                    .W(R.mipmap.img_placeholder_v_2)
-                    .d()
-                    .z0(holder.icon);
+            Glide.with(mContext)
+                    .asBitmap()
+                    .load(vo.getPic1())
+                    .placeholder(R.mipmap.img_placeholder_v_2)
+                    .centerCrop()
+                    .into(holder.icon);
         });
         holder.name.setText(vo.getGamename());
         // In play-count mode the tag is a fixed "特价" label. The line shows the formatted count

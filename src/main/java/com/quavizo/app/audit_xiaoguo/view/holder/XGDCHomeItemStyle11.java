@@ -14,7 +14,7 @@ import com.quavizo.app.utils.DateUtils;
 
 import app.util.DensityUtils;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Game card sized to half the screen width, with name, tag, content line and an optional title
@@ -47,12 +47,12 @@ public class XGDCHomeItemStyle11 extends BaseItemHolder<DataBean, XGDCHomeItemSt
         holder.icon.getLayoutParams().width = (DensityUtils.getScreenWidth(mContext)-DensityUtils.dpToPx(mContext, 50))/2;
         // The load is posted to the icon's queue, so it runs after this bind returns.
         holder.icon.post(() -> {
-            c_2.v(mContext)
-                    .b()
-                    .G0(vo.getGameicon())
-                    .W(R.mipmap.img_placeholder_v_2)
-                    .d()
-                    .z0(holder.icon);
+            Glide.with(mContext)
+                    .asBitmap()
+                    .load(vo.getGameicon())
+                    .placeholder(R.mipmap.img_placeholder_v_2)
+                    .centerCrop()
+                    .into(holder.icon);
         });
         holder.name.setText(vo.getGamename());
         // In play-count mode the tag is fixed and the count replaces the summary. A count of zero

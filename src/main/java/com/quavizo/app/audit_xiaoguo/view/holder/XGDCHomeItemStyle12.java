@@ -12,7 +12,7 @@ import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.base.holder.CachedViewHolder;
 import com.quavizo.app.utils.DateUtils;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Game card with icon, name, tag and content line. It takes no title, so it has no badge.
@@ -38,12 +38,12 @@ public class XGDCHomeItemStyle12 extends BaseItemHolder<DataBean, XGDCHomeItemSt
         // The load is posted to the icon's queue, so it runs after this bind returns. W supplies
         // the placeholder resource.
         holder.icon.post(() -> {
-            c_2.v(mContext)
-                    .b()
-                    .G0(vo.getGameicon())
-                    .W(R.mipmap.img_placeholder_v_2)
-                    .d()
-                    .z0(holder.icon);
+            Glide.with(mContext)
+                    .asBitmap()
+                    .load(vo.getGameicon())
+                    .placeholder(R.mipmap.img_placeholder_v_2)
+                    .centerCrop()
+                    .into(holder.icon);
         });
         holder.name.setText(vo.getGamename());
         // In play-count mode the tag reads "特价" and the line shows the formatted count with "热度".

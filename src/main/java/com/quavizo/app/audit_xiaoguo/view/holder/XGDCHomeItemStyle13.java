@@ -11,7 +11,7 @@ import com.quavizo.app.audit_xiaoguo.data.DataBean;
 import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.base.holder.CachedViewHolder;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Game card whose content line renders the item's HTML introduction, with an optional title badge.
@@ -38,12 +38,12 @@ public class XGDCHomeItemStyle13 extends BaseItemHolder<DataBean, XGDCHomeItemSt
     protected void onBindViewHolder(ViewHolder holder, DataBean vo) {
         // The load is posted to the icon's queue, so it runs after this bind returns.
         holder.icon.post(() -> {
-            c_2.v(mContext)
-                    .b()
-                    .G0(vo.getGameicon())
-                    .W(R.mipmap.img_placeholder_v_2)
-                    .d()
-                    .z0(holder.icon);
+            Glide.with(mContext)
+                    .asBitmap()
+                    .load(vo.getGameicon())
+                    .placeholder(R.mipmap.img_placeholder_v_2)
+                    .centerCrop()
+                    .into(holder.icon);
         });
         holder.name.setText(vo.getGamename());
         // introduce holds HTML, and Html.fromHtml turns its tags into styled text instead of

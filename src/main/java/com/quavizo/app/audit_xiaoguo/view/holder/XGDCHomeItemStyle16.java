@@ -10,7 +10,7 @@ import com.quavizo.app.audit_xiaoguo.data.DataBean;
 import com.quavizo.app.base.holder.CachedViewHolder;
 import com.quavizo.app.base.holder.BaseItemHolder;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 /**
  * Home list card that shows a game icon, a goods title and a background picture from pic1.

@@ -10,7 +10,7 @@ import com.quavizo.app.audit_xiaoguo.data.DataBean;
 import com.quavizo.app.base.holder.CachedViewHolder;
 import com.quavizo.app.base.holder.BaseItemHolder;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 /**
  * Card that renders three kinds of item, chosen by gid and id.

@@ -12,7 +12,7 @@ import com.quavizo.app.audit_xiaoguo.data.DataBean;
 import com.quavizo.app.base.holder.CachedViewHolder;
 import com.quavizo.app.base.holder.BaseItemHolder;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 /**
  * Purchase card showing the current price and, struck through, a higher reference price.

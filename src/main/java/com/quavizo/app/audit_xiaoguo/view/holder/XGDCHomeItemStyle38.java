@@ -17,7 +17,7 @@ import com.quavizo.app.base.holder.BaseItemHolder;
 
 import app.util.DensityUtils;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 /**
  * Account card with a server label, an account value and an optional heading; taps go to the

@@ -12,7 +12,7 @@ import com.quavizo.app.base.holder.CachedViewHolder;
 import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.utils.DateUtils;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 /**
  * Game card whose tag and content lines switch on AppConfig.specialPriceMode.

@@ -9,8 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mobile.auth.R;
-import com.youth.banner2.Banner;
-import com.youth.banner2.indicator.CircleIndicator;
+import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
 import com.quavizo.app.audit_xiaoguo.data.DataBean;
 import com.quavizo.app.audit_xiaoguo.data.Rent13XGDCVo;
 import com.quavizo.app.audit_xiaoguo.view.adapter.XGBImage13Adapter;
@@ -21,10 +22,8 @@ import com.quavizo.app.base.holder.CachedViewHolder;
 
 import java.util.List;
 
-import display.DensityUtil;
-import app.ui.style.StyleConfig;
 import app.util.DensityUtils;
-import transform.BannerPageTransformer;
+import transformer.BannerPageTransformer;
 
 /**
  * Home section that feeds one item list to both a banner and a vertical card list. Binding needs a
@@ -68,7 +67,7 @@ public class XGDCRent13HolderItem extends BaseItemHolder<Rent13XGDCVo, XGDCRent1
         }
 
         // The banner click stamps the section style onto the tapped bean before calling back.
-        holder.banner.z(new XGBImage13Adapter(list, new OyHomeClick() {
+        holder.banner.setAdapter(new XGBImage13Adapter(list, new OyHomeClick() {
             @Override
             public void onClickCall(String key, DataBean dataBean) {
                 if (mCall != null) {
@@ -83,20 +82,20 @@ public class XGDCRent13HolderItem extends BaseItemHolder<Rent13XGDCVo, XGDCRent1
 
         //设置指示器
         CircleIndicator circleIndicator = new CircleIndicator(mContext);
-        holder.banner.w(false);
-        holder.banner.F(circleIndicator);
+        holder.banner.isAutoLoop(false);
+        holder.banner.setIndicator(circleIndicator);
         //设置指示器样式
-        StyleConfig styleConfig = holder.banner.getIndicator().getIndicatorConfig();
-        styleConfig.setColorB(Color.parseColor("#FF3000"));
-        styleConfig.setColorA(Color.parseColor("#D8D8D8"));
-        // Icon and text size are both 6 dp, and the bottom inset is 5 dp.
-        styleConfig.setIconSize(DensityUtil.dp2px(6.0F));
-        styleConfig.setTextSize(DensityUtil.dp2px(6.0F));
-        styleConfig.getInsets().bottom = DensityUtils.dip2px(mContext, 5.0F);
+        IndicatorConfig styleConfig = holder.banner.getIndicator().getIndicatorConfig();
+        styleConfig.setSelectedColor(Color.parseColor("#FF3000"));
+        styleConfig.setNormalColor(Color.parseColor("#D8D8D8"));
+        // Both dot widths are 6 dp, and the bottom margin is 5 dp.
+        styleConfig.setNormalWidth(DensityUtils.dp2px(6.0F));
+        styleConfig.setSelectedWidth(DensityUtils.dp2px(6.0F));
+        styleConfig.getMargins().bottomMargin = DensityUtils.dip2px(mContext, 5.0F);
 
-        holder.banner.H(1);
-        holder.banner.A(0, 0);
-        holder.banner.m(new BannerPageTransformer());
+        holder.banner.setIndicatorGravity(1);
+        holder.banner.setBannerGalleryEffect(0, 0);
+        holder.banner.addPageTransformer(new BannerPageTransformer());
 
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));

@@ -6,8 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.mobile.auth.R;
-import com.youth.banner2.Banner;
-import com.youth.banner2.indicator.CircleIndicator;
+import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
 import com.quavizo.app.audit_xiaoguo.data.BannerListBean;
 import com.quavizo.app.audit_xiaoguo.data.DataBean;
 import com.quavizo.app.audit_xiaoguo.data.Rent22XGDCVo;
@@ -19,8 +20,6 @@ import com.quavizo.app.base.holder.CachedViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import display.DensityUtil;
-import app.ui.style.StyleConfig;
 import app.util.DensityUtils;
 
 /**
@@ -72,22 +71,22 @@ public class XGDCRent22HolderItem extends BaseItemHolder<Rent22XGDCVo, XGDCRent2
         if (bannerListBean != null && !bannerListBean.getList().isEmpty()) {
             bannerListBeans.add(bannerListBean);
         }
-        holder.banner.z(new XGDCBListAdapter(bannerListBeans, mCall));
+        holder.banner.setAdapter(new XGDCBListAdapter(bannerListBeans, mCall));
 
         //设置指示器
         CircleIndicator circleIndicator = new CircleIndicator(mContext);
-        holder.banner.w(false);
-        holder.banner.F(circleIndicator);
+        holder.banner.isAutoLoop(false);
+        holder.banner.setIndicator(circleIndicator);
         //设置指示器样式
-        StyleConfig styleConfig = holder.banner.getIndicator().getIndicatorConfig();
-        styleConfig.setColorB(Color.parseColor("#FF3000"));
-        styleConfig.setColorA(Color.parseColor("#D8D8D8"));
-        styleConfig.setIconSize(DensityUtil.dp2px(6.0F));
-        styleConfig.setTextSize(DensityUtil.dp2px(6.0F));
-        styleConfig.getInsets().bottom = DensityUtils.dip2px(mContext, 5.0F);
+        IndicatorConfig styleConfig = holder.banner.getIndicator().getIndicatorConfig();
+        styleConfig.setSelectedColor(Color.parseColor("#FF3000"));
+        styleConfig.setNormalColor(Color.parseColor("#D8D8D8"));
+        styleConfig.setNormalWidth(DensityUtils.dp2px(6.0F));
+        styleConfig.setSelectedWidth(DensityUtils.dp2px(6.0F));
+        styleConfig.getMargins().bottomMargin = DensityUtils.dip2px(mContext, 5.0F);
 
-        holder.banner.H(1);
-        holder.banner.A(0, 0);
+        holder.banner.setIndicatorGravity(1);
+        holder.banner.setBannerGalleryEffect(0, 0);
     }
 
     public class ViewHolder extends CachedViewHolder {

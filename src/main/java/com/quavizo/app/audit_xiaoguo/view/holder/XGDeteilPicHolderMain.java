@@ -9,7 +9,7 @@ import com.dalnonor.shenqi.R;
 import com.quavizo.app.base.holder.CachedViewHolder;
 import com.quavizo.app.base.holder.BaseItemHolder;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 /**
  * Binds one image source string per item into a shaped image view.
@@ -36,11 +36,11 @@ public class XGDeteilPicHolderMain extends BaseItemHolder<String, XGDeteilPicHol
         // obj goes to the loader as given, with img_placeholder_h passed along. A null or empty
         // string is not checked here.
         ImageLoader2.with(mContext)
-                .b()
+                .asBitmap()
                 .load(obj)
-                .diskCacheStrategy(DiskCacheStrategy.d)
-                .d()
-                .W(R.mipmap.img_placeholder_h)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .centerCrop()
+                .placeholder(R.mipmap.img_placeholder_h)
                 .into(holder.icon);
 
     }

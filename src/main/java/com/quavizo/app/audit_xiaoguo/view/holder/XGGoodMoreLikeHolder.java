@@ -15,7 +15,7 @@ import com.quavizo.app.utils.DateUtils;
 
 import app.util.DensityUtils;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 /**
  * Card for a traded goods item: square cover, title, price with a 元 suffix, server info and a
@@ -49,11 +49,11 @@ public class XGGoodMoreLikeHolder extends BaseItemHolder<TradeGoodInfoVo1, XGGoo
         // bind.
         if (data.getPic() != null && !data.getPic().isEmpty()) {
             ImageLoader2.with(mContext)
-                    .b()
+                    .asBitmap()
                     .load(data.getPic().get(0).getPic_path())
-                    .diskCacheStrategy(DiskCacheStrategy.d)
-                    .d()
-                    .W(R.mipmap.img_placeholder_v_2)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .centerCrop()
+                    .placeholder(R.mipmap.img_placeholder_v_2)
                     .into(holder.icon);
         }
         holder.title.setText(data.getGoods_title());

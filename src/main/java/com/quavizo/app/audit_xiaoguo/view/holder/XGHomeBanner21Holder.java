@@ -7,8 +7,9 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.dalnonor.shenqi.R;
-import com.youth.banner2.Banner;
-import com.youth.banner2.indicator.CircleIndicator;
+import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
 import com.quavizo.app.audit_xiaoguo.data.Banner21XGVo;
 import com.quavizo.app.audit_xiaoguo.data.DataBean;
 import com.quavizo.app.audit_xiaoguo.view.adapter.XGBImage21Adapter;
@@ -18,9 +19,7 @@ import com.quavizo.app.base.holder.CachedViewHolder;
 
 import java.util.List;
 
-import banner.BannerPageTransformer;
-import density.DensityUtil;
-import app.ui.style.StyleConfig;
+import transformer.BannerPageTransformer;
 import app.util.DensityUtils;
 
 /**
@@ -58,25 +57,25 @@ public class XGHomeBanner21Holder extends BaseItemHolder<Banner21XGVo, XGHomeBan
         _linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         List<DataBean> bannerBeanList = data.getList();
-        holder.banner.z(new XGBImage21Adapter(bannerBeanList,mCall));
+        holder.banner.setAdapter(new XGBImage21Adapter(bannerBeanList,mCall));
 
         CircleIndicator indicator = new CircleIndicator(mContext);
 
-        holder.banner.w(false);
-        holder.banner.F(indicator);
-        // Must follow the F call. Styling applies to whichever indicator getIndicator() returns
+        holder.banner.isAutoLoop(false);
+        holder.banner.setIndicator(indicator);
+        // Must follow the setIndicator call. Styling applies to whichever indicator getIndicator() returns
         // after it.
-        StyleConfig indicatorConfig = holder.banner.getIndicator().getIndicatorConfig();
-        indicatorConfig.setColorB(Color.parseColor("#FF3000"));
-        indicatorConfig.setColorA(Color.parseColor("#D8D8D8"));
-        // Dot size, text size and margin are specified in dp and converted to pixels for the
+        IndicatorConfig indicatorConfig = holder.banner.getIndicator().getIndicatorConfig();
+        indicatorConfig.setSelectedColor(Color.parseColor("#FF3000"));
+        indicatorConfig.setNormalColor(Color.parseColor("#D8D8D8"));
+        // Dot widths and margin are specified in dp and converted to pixels for the
         // current screen.
-        indicatorConfig.setIconSize(DensityUtil.dp2px(6.0F));
-        indicatorConfig.setTextSize(DensityUtil.dp2px(6.0F));
-        indicatorConfig.getInsets().margin = DensityUtils.dp2px(mContext, 5.0F);
-        holder.banner.H(1);
-        holder.banner.A(0, 0);
-        holder.banner.m(new BannerPageTransformer());
+        indicatorConfig.setNormalWidth(DensityUtils.dp2px(6.0F));
+        indicatorConfig.setSelectedWidth(DensityUtils.dp2px(6.0F));
+        indicatorConfig.getMargins().bottomMargin = DensityUtils.dp2px(mContext, 5.0F);
+        holder.banner.setIndicatorGravity(1);
+        holder.banner.setBannerGalleryEffect(0, 0);
+        holder.banner.addPageTransformer(new BannerPageTransformer());
 
     }
 

@@ -7,8 +7,9 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.dalnonor.shenqi.R;
-import com.youth.banner2.Banner;
-import com.youth.banner2.indicator.CircleIndicator;
+import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
 import com.quavizo.app.audit_xiaoguo.data.Banner5XGVo;
 import com.quavizo.app.audit_xiaoguo.data.DataBean;
 import com.quavizo.app.audit_xiaoguo.view.adapter.XGBImageAdapter;
@@ -18,13 +19,10 @@ import com.quavizo.app.base.holder.CachedViewHolder;
 
 import java.util.List;
 
-import bannerutil.DensityUtil;
-
 import app.util.DensityUtils;
 
-import transformer.BannerPageTransformer;
 
-import app.ui.style.StyleConfig;
+import transformer.BannerPageTransformer;
 
 /**
  * @Description:banner holder
@@ -53,25 +51,25 @@ public class XGHomeBanner5Holder extends BaseItemHolder<Banner5XGVo, XGHomeBanne
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         List<DataBean> newBanner = data.getList();
 
-        holder.banner.z(new XGBImageAdapter(newBanner, mCall));
+        holder.banner.setAdapter(new XGBImageAdapter(newBanner, mCall));
         CircleIndicator indicator = new CircleIndicator(mContext);
 
-        holder.banner.w(false);
-        holder.banner.F(indicator);
+        holder.banner.isAutoLoop(false);
+        holder.banner.setIndicator(indicator);
         //指示器样式
-        StyleConfig mIndicatorConfig = holder.banner.getIndicator().getIndicatorConfig();
+        IndicatorConfig mIndicatorConfig = holder.banner.getIndicator().getIndicatorConfig();
         // The config is read back from the banner rather than from the local indicator.
         // Color.parseColor throws IllegalArgumentException on a malformed hex string.
-        mIndicatorConfig.setColorB(Color.parseColor("#FF3000"));
-        mIndicatorConfig.setColorA(Color.parseColor("#D8D8D8"));
-        mIndicatorConfig.setIconSize(DensityUtil.dp2px(6f));
-        mIndicatorConfig.setTextSize(DensityUtil.dp2px(6f));
+        mIndicatorConfig.setSelectedColor(Color.parseColor("#FF3000"));
+        mIndicatorConfig.setNormalColor(Color.parseColor("#D8D8D8"));
+        mIndicatorConfig.setNormalWidth(DensityUtils.dp2px(6f));
+        mIndicatorConfig.setSelectedWidth(DensityUtils.dp2px(6f));
         // The margin uses app.util DensityUtils with the context, while the sizes above use
-        // bannerutil DensityUtil without one.
-        mIndicatorConfig.getInsets().margin = DensityUtils.dp2px(mContext, 5);
-        holder.banner.H(1);
-        holder.banner.A(0, 0);
-        holder.banner.m(new BannerPageTransformer());
+        // the DensityUtils form without one.
+        mIndicatorConfig.getMargins().bottomMargin = DensityUtils.dp2px(mContext, 5);
+        holder.banner.setIndicatorGravity(1);
+        holder.banner.setBannerGalleryEffect(0, 0);
+        holder.banner.addPageTransformer(new BannerPageTransformer());
     }
 
     public class ViewHolder extends CachedViewHolder {

@@ -13,9 +13,9 @@ import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.base.holder.CachedViewHolder;
 import com.quavizo.app.utils.DateUtils;
 
-import flags.FeatureFlags;
+import config.FeatureFlags;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 public class XGHomeItemStyle10 extends BaseItemHolder<DataBean, XGHomeItemStyle10.ViewHolder> {
 
@@ -52,7 +52,7 @@ public class XGHomeItemStyle10 extends BaseItemHolder<DataBean, XGHomeItemStyle1
                 if (FeatureFlags.useLocalGameIcon) {
                     holder.icon.setImageResource(GameIconUtils.replaceGameIconNoTips(mContext, Integer.parseInt(data.getGameid())));
                 } else {
-                    ImageLoader2.v(mContext).b().G0(data.getGameicon()).W(R.mipmap.img_placeholder_v_2).d().z0(holder.icon);
+                    ImageLoader2.with(mContext).asBitmap().load(data.getGameicon()).placeholder(R.mipmap.img_placeholder_v_2).centerCrop().into(holder.icon);
                 }
             });
 
@@ -63,14 +63,14 @@ public class XGHomeItemStyle10 extends BaseItemHolder<DataBean, XGHomeItemStyle1
                     if (FeatureFlags.useLocalGameIcon) {
                         holder.icon.setImageResource(GameIconUtils.replaceGameIconNoTips(mContext, Integer.parseInt(data.getGameid())));
                     } else {
-                        ImageLoader2.v(mContext).b().G0(data.getGame_icon()).W(R.mipmap.img_placeholder_v_2).d().z0(holder.icon);
+                        ImageLoader2.with(mContext).asBitmap().load(data.getGame_icon()).placeholder(R.mipmap.img_placeholder_v_2).centerCrop().into(holder.icon);
                     }
                 });
 
                 holder.name.setText(data.getGamename());
             } else {
                 //活动
-                holder.icon.post(() -> ImageLoader2.v(mContext).b().G0(data.getPic()).W(R.mipmap.img_placeholder_v_2).d().z0(holder.icon));
+                holder.icon.post(() -> ImageLoader2.with(mContext).asBitmap().load(data.getPic()).placeholder(R.mipmap.img_placeholder_v_2).centerCrop().into(holder.icon));
                 holder.name.setText(data.getTitle());
             }
         }

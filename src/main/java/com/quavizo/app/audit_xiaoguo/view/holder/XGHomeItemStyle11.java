@@ -15,9 +15,9 @@ import com.quavizo.app.utils.DateUtils;
 
 import app.util.DensityUtils;
 
-import flags.FeatureFlags;
+import config.FeatureFlags;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 public class XGHomeItemStyle11 extends BaseItemHolder<DataBean, XGHomeItemStyle11.ViewHolder> {
 
@@ -58,7 +58,7 @@ public class XGHomeItemStyle11 extends BaseItemHolder<DataBean, XGHomeItemStyle1
                 if (FeatureFlags.useLocalGameIcon) {
                     holder.icon.setImageResource(GameIconUtils.replaceGameIconNoTips(mContext, Integer.parseInt(data.getGameid())));
                 } else {
-                    ImageLoader2.v(mContext).b().G0(data.getGameicon()).W(R.mipmap.img_placeholder_v_2).d().z0(holder.icon);
+                    ImageLoader2.with(mContext).asBitmap().load(data.getGameicon()).placeholder(R.mipmap.img_placeholder_v_2).centerCrop().into(holder.icon);
                 }
             });
             holder.name.setText(data.getGamename());
@@ -68,13 +68,13 @@ public class XGHomeItemStyle11 extends BaseItemHolder<DataBean, XGHomeItemStyle1
                     if (FeatureFlags.useLocalGameIcon) {
                         holder.icon.setImageResource(GameIconUtils.replaceGameIconNoTips(mContext, Integer.parseInt(data.getGameid())));
                     } else {
-                        ImageLoader2.v(mContext).b().G0(data.getGame_icon()).W(R.mipmap.img_placeholder_v_2).d().z0(holder.icon);
+                        ImageLoader2.with(mContext).asBitmap().load(data.getGame_icon()).placeholder(R.mipmap.img_placeholder_v_2).centerCrop().into(holder.icon);
                     }
                 });
                 holder.name.setText(data.getGamename());
             } else {
                 //活动
-                holder.icon.post(() -> ImageLoader2.v(mContext).b().G0(data.getPic()).W(R.mipmap.img_placeholder_v_2).d().z0(holder.icon));
+                holder.icon.post(() -> ImageLoader2.with(mContext).asBitmap().load(data.getPic()).placeholder(R.mipmap.img_placeholder_v_2).centerCrop().into(holder.icon));
                 holder.name.setText(data.getTitle());
             }
         }

@@ -13,9 +13,9 @@ import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.base.holder.CachedViewHolder;
 import com.quavizo.app.utils.DateUtils;
 
-import flags.FeatureFlags;
+import config.FeatureFlags;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 /**
  * Like the other home styles, but with no title tag, so the constructor takes only the context.
@@ -51,7 +51,7 @@ public class XGHomeItemStyle12 extends BaseItemHolder<DataBean, XGHomeItemStyle1
                 if (FeatureFlags.useLocalGameIcon) {
                     holder.icon.setImageResource(GameIconUtils.replaceGameIconNoTips(mContext, Integer.parseInt(data.getGameid())));
                 } else {
-                    ImageLoader2.v(mContext).b().G0(data.getGameicon()).W(R.mipmap.img_placeholder_v_2).d().z0(holder.icon);
+                    ImageLoader2.with(mContext).asBitmap().load(data.getGameicon()).placeholder(R.mipmap.img_placeholder_v_2).centerCrop().into(holder.icon);
                 }
             });
             holder.name.setText(data.getGamename());
@@ -61,13 +61,13 @@ public class XGHomeItemStyle12 extends BaseItemHolder<DataBean, XGHomeItemStyle1
                     if (FeatureFlags.useLocalGameIcon) {
                         holder.icon.setImageResource(GameIconUtils.replaceGameIconNoTips(mContext, Integer.parseInt(data.getGameid())));
                     } else {
-                        ImageLoader2.v(mContext).b().G0(data.getGame_icon()).W(R.mipmap.img_placeholder_v_2).d().z0(holder.icon);
+                        ImageLoader2.with(mContext).asBitmap().load(data.getGame_icon()).placeholder(R.mipmap.img_placeholder_v_2).centerCrop().into(holder.icon);
                     }
                 });
                 holder.name.setText(data.getGamename());
             } else {
                 //活动图标
-                holder.icon.post(() -> ImageLoader2.v(mContext).b().G0(data.getPic()).W(R.mipmap.img_placeholder_v_2).d().z0(holder.icon));
+                holder.icon.post(() -> ImageLoader2.with(mContext).asBitmap().load(data.getPic()).placeholder(R.mipmap.img_placeholder_v_2).centerCrop().into(holder.icon));
                 holder.name.setText(data.getTitle());
             }
         }

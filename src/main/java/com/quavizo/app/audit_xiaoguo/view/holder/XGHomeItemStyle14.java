@@ -14,7 +14,7 @@ import com.quavizo.app.utils.DateUtils;
 
 import config.FeatureFlags;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds one home-list entry in one of three shapes, picked by which ids the DataBean carries:
@@ -49,12 +49,12 @@ public class XGHomeItemStyle14 extends BaseItemHolder<DataBean, XGHomeItemStyle1
                     // plain integer, and that would happen inside the posted task.
                     holder.icon.setImageResource(GameIconUtils.replaceGameIconNoTips(mContext,Integer.parseInt(data.getGameid())));
                 }else {
-                    c_2.v(mContext)
-                            .b()
-                            .G0(data.getGameicon())
-                            .W(R.mipmap.img_placeholder_v_2)
-                            .d()
-                            .z0(holder.icon);
+                    Glide.with(mContext)
+                            .asBitmap()
+                            .load(data.getGameicon())
+                            .placeholder(R.mipmap.img_placeholder_v_2)
+                            .centerCrop()
+                            .into(holder.icon);
                 }
 
             });
@@ -63,12 +63,12 @@ public class XGHomeItemStyle14 extends BaseItemHolder<DataBean, XGHomeItemStyle1
             // queued.
             if (data.getPics() != null && !data.getPics().isEmpty()) {
                 holder.bg_image.post(() -> {
-                    c_2.v(mContext)
-                            .b()
-                            .G0(data.getPics().get(0).getPic_path())
-                            .W(R.mipmap.img_placeholder_v_2)
-                            .d()
-                            .z0(holder.bg_image);
+                    Glide.with(mContext)
+                            .asBitmap()
+                            .load(data.getPics().get(0).getPic_path())
+                            .placeholder(R.mipmap.img_placeholder_v_2)
+                            .centerCrop()
+                            .into(holder.bg_image);
                 });
             }
             holder.hot.setText("");
@@ -79,23 +79,23 @@ public class XGHomeItemStyle14 extends BaseItemHolder<DataBean, XGHomeItemStyle1
                 holder.hot.setText(""+DateUtils.formatCount(data.getPlay_count()));
             }
             holder.bg_image.post(() -> {
-                c_2.v(mContext)
-                        .b()
-                        .G0(data.getBg_pic())
-                        .W(R.mipmap.img_placeholder_v_2)
-                        .d()
-                        .z0(holder.bg_image);
+                Glide.with(mContext)
+                        .asBitmap()
+                        .load(data.getBg_pic())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .centerCrop()
+                        .into(holder.bg_image);
             });
             holder.icon.post(()->{
                 if (FeatureFlags.useLocalIcons){
                     holder.icon.setImageResource(GameIconUtils.replaceGameIconNoTips(mContext,Integer.parseInt(data.getGameid())));
                 }else {
-                    c_2.v(mContext)
-                            .b()
-                            .G0(data.getGame_icon())
-                            .W(R.mipmap.img_placeholder_v_2)
-                            .d()
-                            .z0(holder.icon);
+                    Glide.with(mContext)
+                            .asBitmap()
+                            .load(data.getGame_icon())
+                            .placeholder(R.mipmap.img_placeholder_v_2)
+                            .centerCrop()
+                            .into(holder.icon);
                 }
 
             });
@@ -104,12 +104,12 @@ public class XGHomeItemStyle14 extends BaseItemHolder<DataBean, XGHomeItemStyle1
             // Plain items carry no game icon, so the icon view is hidden instead of loaded.
             holder.icon.setVisibility(View.GONE);
             holder.bg_image.post(() -> {
-                c_2.v(mContext)
-                        .b()
-                        .G0(data.getPic())
-                        .W(R.mipmap.img_placeholder_v_2)
-                        .d()
-                        .z0(holder.bg_image);
+                Glide.with(mContext)
+                        .asBitmap()
+                        .load(data.getPic())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .centerCrop()
+                        .into(holder.bg_image);
             });
             holder.name.setText(data.getTitle());
         }

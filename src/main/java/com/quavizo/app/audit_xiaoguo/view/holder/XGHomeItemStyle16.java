@@ -14,7 +14,7 @@ import com.quavizo.app.utils.DateUtils;
 
 import config.FeatureFlags;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Same three-way binding as the style-14 holder, against the style-16 layout.
@@ -50,12 +50,12 @@ public class XGHomeItemStyle16 extends BaseItemHolder<DataBean, XGHomeItemStyle1
 					// NumberFormatException is thrown when the posted task runs.
 					holder.icon.setImageResource(GameIconUtils.replaceGameIconNoTips(mContext,Integer.parseInt(data.getGameid())));
 				}else {
-					c_2.v(mContext)
-							.b()
-							.G0(data.getGameicon())
-							.W(R.mipmap.img_placeholder_v_2)
-							.d()
-							.z0(holder.icon);
+					Glide.with(mContext)
+							.asBitmap()
+							.load(data.getGameicon())
+							.placeholder(R.mipmap.img_placeholder_v_2)
+							.centerCrop()
+							.into(holder.icon);
 				}
 
 			});
@@ -63,12 +63,12 @@ public class XGHomeItemStyle16 extends BaseItemHolder<DataBean, XGHomeItemStyle1
 			// A null or empty picture list means no background load is queued.
 			if (data.getPics() != null && !data.getPics().isEmpty()) {
 				holder.bg_image.post(() -> {
-					c_2.v(mContext)
-							.b()
-							.G0(data.getPics().get(0).getPic_path())
-							.W(R.mipmap.img_placeholder_v_2)
-							.d()
-							.z0(holder.bg_image);
+					Glide.with(mContext)
+							.asBitmap()
+							.load(data.getPics().get(0).getPic_path())
+							.placeholder(R.mipmap.img_placeholder_v_2)
+							.centerCrop()
+							.into(holder.bg_image);
 				});
 			}
 			holder.hot.setText("");
@@ -79,23 +79,23 @@ public class XGHomeItemStyle16 extends BaseItemHolder<DataBean, XGHomeItemStyle1
 				holder.hot.setText(""+DateUtils.formatCount(data.getPlay_count()));
 			}
 				holder.bg_image.post(()->{
-					c_2.v(mContext)
-							.b()
-							.G0(data.getBg_pic())
-							.W(R.mipmap.img_placeholder_v_2)
-							.d()
-							.z0(holder.bg_image);
+					Glide.with(mContext)
+							.asBitmap()
+							.load(data.getBg_pic())
+							.placeholder(R.mipmap.img_placeholder_v_2)
+							.centerCrop()
+							.into(holder.bg_image);
 				});
 			holder.icon.post(()->{
 				if (FeatureFlags.useLocalIcons){
 					holder.icon.setImageResource(GameIconUtils.replaceGameIconNoTips(mContext,Integer.parseInt(data.getGameid())));
 				}else {
-					c_2.v(mContext)
-							.b()
-							.G0(data.getGame_icon())
-							.W(R.mipmap.img_placeholder_v_2)
-							.d()
-							.z0(holder.icon);
+					Glide.with(mContext)
+							.asBitmap()
+							.load(data.getGame_icon())
+							.placeholder(R.mipmap.img_placeholder_v_2)
+							.centerCrop()
+							.into(holder.icon);
 				}
 
 			});
@@ -103,12 +103,12 @@ public class XGHomeItemStyle16 extends BaseItemHolder<DataBean, XGHomeItemStyle1
 		}else {
 			holder.icon.setVisibility(View.GONE);
 			holder.bg_image.post(()->{
-				c_2.v(mContext)
-						.b()
-						.G0(data.getPic())
-						.W(R.mipmap.img_placeholder_v_2)
-						.d()
-						.z0(holder.bg_image);
+				Glide.with(mContext)
+						.asBitmap()
+						.load(data.getPic())
+						.placeholder(R.mipmap.img_placeholder_v_2)
+						.centerCrop()
+						.into(holder.bg_image);
 			});
 			holder.name.setText(data.getTitle());
 		}

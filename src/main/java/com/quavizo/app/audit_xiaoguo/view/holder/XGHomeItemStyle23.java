@@ -10,7 +10,7 @@ import com.quavizo.app.audit_xiaoguo.data.DataBean;
 import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.base.holder.CachedViewHolder;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid card with one image: goods use their first picture, games their bg_pic, and plain items
@@ -61,12 +61,12 @@ public class XGHomeItemStyle23 extends BaseItemHolder<DataBean, XGHomeItemStyle2
 			// A goods entry with no pictures gets no image queued.
 			if (data.getPics() != null && !data.getPics().isEmpty()) {
 				holder.icon.post(() -> {
-					c_2.v(mContext)
-							.b()
-							.G0(data.getPics().get(0).getPic_path())
-							.W(R.mipmap.img_placeholder_v_2)
-							.d()
-							.z0(holder.icon);
+					Glide.with(mContext)
+							.asBitmap()
+							.load(data.getPics().get(0).getPic_path())
+							.placeholder(R.mipmap.img_placeholder_v_2)
+							.centerCrop()
+							.into(holder.icon);
 				});
 			}
 			holder.name.setText(data.getGoods_title());
@@ -76,12 +76,12 @@ public class XGHomeItemStyle23 extends BaseItemHolder<DataBean, XGHomeItemStyle2
 				holder.icon.setVisibility(View.VISIBLE);
 				holder.hot.setText("查看");
 				holder.icon.post(()->{
-					c_2.v(mContext)
-							.b()
-							.G0(data.getBg_pic())
-							.W(R.mipmap.img_placeholder_v_2)
-							.d()
-							.z0(holder.icon);
+					Glide.with(mContext)
+							.asBitmap()
+							.load(data.getBg_pic())
+							.placeholder(R.mipmap.img_placeholder_v_2)
+							.centerCrop()
+							.into(holder.icon);
 				});
 			holder.name.setText(data.getGamename());
 		}else {

@@ -12,7 +12,7 @@ import com.quavizo.app.audit_xiaoguo.data.DataBean;
 import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.base.holder.CachedViewHolder;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Product card: goods show a price with a struck-through higher price beside it, games show a rent
@@ -61,12 +61,12 @@ public class XGHomeItemStyle24 extends BaseItemHolder<DataBean, XGHomeItemStyle2
 			holder.icon.setVisibility(View.VISIBLE);
 			if (data.getPics() != null && !data.getPics().isEmpty()) {
 				holder.icon.post(() -> {
-					c_2.v(mContext)
-							.b()
-							.G0(data.getPics().get(0).getPic_path())
-							.W(R.mipmap.img_placeholder_v_2)
-							.d()
-							.z0(holder.icon);
+					Glide.with(mContext)
+							.asBitmap()
+							.load(data.getPics().get(0).getPic_path())
+							.placeholder(R.mipmap.img_placeholder_v_2)
+							.centerCrop()
+							.into(holder.icon);
 				});
 			}
 			holder.name.setText(data.getGoods_title());
@@ -87,12 +87,12 @@ public class XGHomeItemStyle24 extends BaseItemHolder<DataBean, XGHomeItemStyle2
 			holder.hot1.setVisibility(View.GONE);
 			holder.tips.setVisibility(View.GONE);
 			holder.icon.post(()->{
-				c_2.v(mContext)
-						.b()
-						.G0(data.getBg_pic())
-						.W(R.mipmap.img_placeholder_v_2)
-						.d()
-						.z0(holder.icon);
+				Glide.with(mContext)
+						.asBitmap()
+						.load(data.getBg_pic())
+						.placeholder(R.mipmap.img_placeholder_v_2)
+						.centerCrop()
+						.into(holder.icon);
 			});
 			holder.name.setText(data.getGamename());
 			holder.buy.setText("立即租号");

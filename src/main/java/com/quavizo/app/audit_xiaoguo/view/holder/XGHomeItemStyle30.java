@@ -10,7 +10,7 @@ import com.quavizo.app.audit_xiaoguo.data.DataBean;
 import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.base.holder.CachedViewHolder;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Video card: only the video_pic image and the game name are bound, and every entry is treated the
@@ -36,12 +36,12 @@ public class XGHomeItemStyle30 extends BaseItemHolder<DataBean, XGHomeItemStyle3
 	protected void onBindViewHolder(ViewHolder holder, DataBean data) {
 		// The image load is posted to the view's queue and runs after this bind returns.
 		holder.icon.post(() -> {
-			c_2.v(mContext)
-					.b()
-					.G0(data.getVideo_pic())
-					.W(R.mipmap.img_placeholder_v_2)
-					.d()
-					.z0(holder.icon);
+			Glide.with(mContext)
+					.asBitmap()
+					.load(data.getVideo_pic())
+					.placeholder(R.mipmap.img_placeholder_v_2)
+					.centerCrop()
+					.into(holder.icon);
 		});
 		holder.name.setText(data.getGamename());
 	}

@@ -10,7 +10,7 @@ import com.quavizo.app.audit_xiaoguo.data.DataBean;
 import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.base.holder.CachedViewHolder;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds the same fields as the style-30 card, video_pic and game name, against the style-31
@@ -36,12 +36,12 @@ public class XGHomeItemStyle31 extends BaseItemHolder<DataBean, XGHomeItemStyle3
 	protected void onBindViewHolder(ViewHolder holder, DataBean data) {
 		// Posted, so the load starts from the view's message queue after this bind has returned.
 		holder.icon.post(() -> {
-			c_2.v(mContext)
-					.b()
-					.G0(data.getVideo_pic())
-					.W(R.mipmap.img_placeholder_v_2)
-					.d()
-					.z0(holder.icon);
+			Glide.with(mContext)
+					.asBitmap()
+					.load(data.getVideo_pic())
+					.placeholder(R.mipmap.img_placeholder_v_2)
+					.centerCrop()
+					.into(holder.icon);
 		});
 		holder.name.setText(data.getGamename());
 	}

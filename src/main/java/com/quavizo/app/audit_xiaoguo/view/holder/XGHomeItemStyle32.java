@@ -14,8 +14,7 @@ import com.quavizo.app.utils.DateUtils;
 
 import app.util.DensityUtils;
 
-import z0.c_2;
-import z0.i_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Home list item for style 32. It binds the video cover, the game name and the formatted play
@@ -66,12 +65,12 @@ public class XGHomeItemStyle32 extends BaseItemHolder<DataBean, XGHomeItemStyle3
         // layout sets it.
         layoutParams.width = (DensityUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 50)) / 2;
         // Posted so the chain runs on the icon's message queue after this bind has returned.
-        holder.icon.post(() -> ((i_2) ((i_2) c_2.v(mContext)
-                .b()
-                .G0(bean.getVideo_pic())
-                .W(R.mipmap.img_placeholder_v_2))
-                .d())
-                .z0(holder.icon));
+        holder.icon.post(() -> Glide.with(mContext)
+                .asBitmap()
+                .load(bean.getVideo_pic())
+                .placeholder(R.mipmap.img_placeholder_v_2)
+                .centerCrop()
+                .into(holder.icon));
         // A count of zero or below leaves title as it was.
         if (bean.getPlay_count() > 0) {
             holder.title.setText("" + DateUtils.formatCount(bean.getPlay_count()));

@@ -10,8 +10,7 @@ import com.quavizo.app.audit_xiaoguo.data.DataBean;
 import com.quavizo.app.base.holder.CachedViewHolder;
 import com.quavizo.app.base.holder.BaseItemHolder;
 
-import z0.c_2;
-import z0.i_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Home list item for style 34. Only the video cover and the game name are bound; content and tips
@@ -54,12 +53,12 @@ public class XGHomeItemStyle34 extends BaseItemHolder<DataBean, XGHomeItemStyle3
     @Override
     protected void onBindViewHolder(ViewHolder holder, DataBean bean) {
         // Posted so the chain runs on the icon's message queue after this bind has returned.
-        holder.icon.post(() -> ((i_2) ((i_2) c_2.v(mContext)
-                .b()
-                .G0(bean.getVideo_pic())
-                .W(R.mipmap.img_placeholder_v_2))
-                .d())
-                .z0(holder.icon));
+        holder.icon.post(() -> Glide.with(mContext)
+                .asBitmap()
+                .load(bean.getVideo_pic())
+                .placeholder(R.mipmap.img_placeholder_v_2)
+                .centerCrop()
+                .into(holder.icon));
         holder.name.setText(bean.getGamename());
     }
 }

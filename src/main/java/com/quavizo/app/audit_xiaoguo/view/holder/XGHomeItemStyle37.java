@@ -13,8 +13,7 @@ import com.quavizo.app.base.holder.CachedViewHolder;
 
 import config.FeatureFlags;
 
-import z0.c_2;
-import z0.i_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Home item whose layout is picked by ids. A nonzero gid gives a goods item, gid and id both zero
@@ -68,12 +67,12 @@ public class XGHomeItemStyle37 extends BaseItemHolder<DataBean, XGHomeItemStyle3
                     holder.icon.setImageResource(
                             GameIconUtils.replaceGameIconNoTips(mContext, Integer.parseInt(bean.getGameid())));
                 } else {
-                    ((i_2) ((i_2) c_2.v(mContext)
-                            .b()
-                            .G0(bean.getGameicon())
-                            .W(R.mipmap.img_placeholder_v_2))
-                            .d())
-                            .z0(holder.icon);
+                    Glide.with(mContext)
+                            .asBitmap()
+                            .load(bean.getGameicon())
+                            .placeholder(R.mipmap.img_placeholder_v_2)
+                            .centerCrop()
+                            .into(holder.icon);
                 }
             });
             holder.name.setText(bean.getGoods_title());
@@ -89,12 +88,12 @@ public class XGHomeItemStyle37 extends BaseItemHolder<DataBean, XGHomeItemStyle3
                         holder.icon.setImageResource(
                                 GameIconUtils.replaceGameIconNoTips(mContext, Integer.parseInt(bean.getGameid())));
                     } else {
-                        ((i_2) ((i_2) c_2.v(mContext)
-                                .b()
-                                .G0(bean.getGame_icon())
-                                .W(R.mipmap.img_placeholder_v_2))
-                                .d())
-                                .z0(holder.icon);
+                        Glide.with(mContext)
+                                .asBitmap()
+                                .load(bean.getGame_icon())
+                                .placeholder(R.mipmap.img_placeholder_v_2)
+                                .centerCrop()
+                                .into(holder.icon);
                     }
                 });
                 holder.name.setText(bean.getGamename());

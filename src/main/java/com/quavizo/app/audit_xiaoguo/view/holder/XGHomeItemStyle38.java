@@ -23,8 +23,7 @@ import app.util.DensityUtils;
 
 import config.FeatureFlags;
 
-import z0.c_2;
-import z0.i_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Home card with an optional header, a flexbox of small bordered labels, and a click that tags the
@@ -99,12 +98,12 @@ public class XGHomeItemStyle38 extends BaseItemHolder<DataBean, XGHomeItemStyle3
                     holder.icon.setImageResource(
                             GameIconUtils.replaceGameIconNoTips(mContext, Integer.parseInt(bean.getGameid())));
                 } else {
-                    ((i_2) ((i_2) c_2.v(mContext)
-                            .b()
-                            .G0(bean.getGameicon())
-                            .W(R.mipmap.img_placeholder_v_2))
-                            .d())
-                            .z0(holder.icon);
+                    Glide.with(mContext)
+                            .asBitmap()
+                            .load(bean.getGameicon())
+                            .placeholder(R.mipmap.img_placeholder_v_2)
+                            .centerCrop()
+                            .into(holder.icon);
                 }
             });
             holder.name.setText(bean.getGoods_title());
@@ -162,12 +161,12 @@ public class XGHomeItemStyle38 extends BaseItemHolder<DataBean, XGHomeItemStyle3
                         holder.icon.setImageResource(
                                 GameIconUtils.replaceGameIconNoTips(mContext, Integer.parseInt(bean.getGameid())));
                     } else {
-                        ((i_2) ((i_2) c_2.v(mContext)
-                                .b()
-                                .G0(bean.getGame_icon())
-                                .W(R.mipmap.img_placeholder_v_2))
-                                .d())
-                                .z0(holder.icon);
+                        Glide.with(mContext)
+                                .asBitmap()
+                                .load(bean.getGame_icon())
+                                .placeholder(R.mipmap.img_placeholder_v_2)
+                                .centerCrop()
+                                .into(holder.icon);
                     }
                 });
                 holder.name.setText(bean.getGamename());

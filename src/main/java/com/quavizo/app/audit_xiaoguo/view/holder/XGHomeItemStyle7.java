@@ -15,8 +15,7 @@ import com.quavizo.app.utils.DateUtils;
 
 import config.FeatureFlags;
 
-import z0.c_2;
-import z0.i_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Home item for style 7. It shows the game icon and name, then either a special-price layout or a
@@ -67,12 +66,12 @@ public class XGHomeItemStyle7 extends BaseItemHolder<DataBean, XGHomeItemStyle7.
                     // the UI thread after bind has returned.
                     holder.icon.setImageResource(GameIconUtils.replaceGameIconNoTips(mContext, Integer.parseInt(bean.getGameid())));
                 } else {
-                    ((i_2) ((i_2) c_2.v(mContext)
-                            .b()
-                            .G0(bean.getGameicon())
-                            .W(R.mipmap.img_placeholder_v_2))
-                            .d())
-                            .z0(holder.icon);
+                    Glide.with(mContext)
+                            .asBitmap()
+                            .load(bean.getGameicon())
+                            .placeholder(R.mipmap.img_placeholder_v_2)
+                            .centerCrop()
+                            .into(holder.icon);
                 }
             });
         } else {
@@ -80,12 +79,12 @@ public class XGHomeItemStyle7 extends BaseItemHolder<DataBean, XGHomeItemStyle7.
                 if (FeatureFlags.enabled) {
                     holder.icon.setImageResource(GameIconUtils.replaceGameIconNoTips(mContext, Integer.parseInt(bean.getGameid())));
                 } else {
-                    ((i_2) ((i_2) c_2.v(mContext)
-                            .b()
-                            .G0(bean.getGame_icon())
-                            .W(R.mipmap.img_placeholder_v_2))
-                            .d())
-                            .z0(holder.icon);
+                    Glide.with(mContext)
+                            .asBitmap()
+                            .load(bean.getGame_icon())
+                            .placeholder(R.mipmap.img_placeholder_v_2)
+                            .centerCrop()
+                            .into(holder.icon);
                 }
             });
 

@@ -15,7 +15,7 @@ import com.quavizo.app.utils.DateUtils;
 
 import config.FeatureFlags;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 public class XGHomeItemStyle9 extends BaseItemHolder<DataBean, XGHomeItemStyle9.ViewHolder> {
     public XGHomeItemStyle9(Context mContext) {
@@ -50,12 +50,12 @@ public class XGHomeItemStyle9 extends BaseItemHolder<DataBean, XGHomeItemStyle9.
                     holder.icon.setImageResource(GameIconUtils.replaceGameIconNoTips(mContext, Integer.parseInt(data.getGameid())));
                     return;
                 }
-                c_2.v(mContext)
-                        .b()
-                        .G0(data.getGameicon())
-                        .W(R.mipmap.img_placeholder_v_2)
-                        .d()
-                        .z0(holder.icon);
+                Glide.with(mContext)
+                        .asBitmap()
+                        .load(data.getGameicon())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .centerCrop()
+                        .into(holder.icon);
             });
         } else {
             holder.icon.post(() -> {
@@ -63,12 +63,12 @@ public class XGHomeItemStyle9 extends BaseItemHolder<DataBean, XGHomeItemStyle9.
                     holder.icon.setImageResource(GameIconUtils.replaceGameIconNoTips(mContext, Integer.parseInt(data.getGameid())));
                     return;
                 }
-                c_2.v(mContext)
-                        .b()
-                        .G0(data.getGame_icon())
-                        .W(R.mipmap.img_placeholder_v_2)
-                        .d()
-                        .z0(holder.icon);
+                Glide.with(mContext)
+                        .asBitmap()
+                        .load(data.getGame_icon())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .centerCrop()
+                        .into(holder.icon);
             });
         }
 

@@ -14,7 +14,7 @@ import com.quavizo.app.audit_xiaoguo.data.DataBean;
 import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.base.holder.CachedViewHolder;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * 首页    交易列表
@@ -43,7 +43,7 @@ public class XGHomeMainDealHolder1 extends BaseItemHolder<DataBean, XGHomeMainDe
      */
     @Override
     protected void onBindViewHolder(ViewHolder holder, DataBean data) {
-        c_2.v(mContext).m(data.getPic1()).z0(holder.mIvPic1);
+        Glide.with(mContext).load(data.getPic1()).into(holder.mIvPic1);
         holder.title.setText(data.getGamename());
         holder.mTvGamename.setText(Html.fromHtml(data.getIntroduce()).toString());
         holder.mTvServer.setText("安卓");

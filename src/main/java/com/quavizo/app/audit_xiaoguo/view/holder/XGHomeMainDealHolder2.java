@@ -14,7 +14,7 @@ import com.quavizo.app.audit_xiaoguo.data.DataBean;
 import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.base.holder.CachedViewHolder;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * 首页    交易列表
@@ -40,9 +40,9 @@ public class XGHomeMainDealHolder2 extends BaseItemHolder<DataBean, XGHomeMainDe
      */
     @Override
     protected void onBindViewHolder(ViewHolder holder, DataBean data) {
-        c_2.v(mContext).m(data.getPic1()).z0(holder.mIvPic1);
-        c_2.v(mContext).m(data.getPic2()).z0(holder.mIvPic2);
-        c_2.v(mContext).m(data.getPic3()).z0(holder.mIvPic3);
+        Glide.with(mContext).load(data.getPic1()).into(holder.mIvPic1);
+        Glide.with(mContext).load(data.getPic2()).into(holder.mIvPic2);
+        Glide.with(mContext).load(data.getPic3()).into(holder.mIvPic3);
         holder.title.setText(Html.fromHtml(data.getIntroduce()).toString());
         // This line reads getTrade_id, while the hot count below reads getTradeId.
         holder.mTvGamename.setText("关注《" + data.getGamename() + "》商品ID" + data.getTrade_id());

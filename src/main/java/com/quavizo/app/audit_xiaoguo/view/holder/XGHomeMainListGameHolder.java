@@ -13,7 +13,7 @@ import com.quavizo.app.base.holder.CachedViewHolder;
 
 import config.FeatureFlags;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * 首页    游戏推荐
@@ -40,12 +40,12 @@ public class XGHomeMainListGameHolder extends BaseItemHolder<MainGame, XGHomeMai
         if (FeatureFlags.useLocalIcons) {
             holder.icon.setImageResource(GameIconUtils.replaceGameIconNoTips(mContext, data.getGameid()));
         } else {
-            c_2.v(mContext)
-                    .b()
-                    .G0(data.getGameicon())
-                    .W(R.mipmap.img_placeholder_v_2)
-                    .d()
-                    .z0(holder.icon);
+            Glide.with(mContext)
+                    .asBitmap()
+                    .load(data.getGameicon())
+                    .placeholder(R.mipmap.img_placeholder_v_2)
+                    .centerCrop()
+                    .into(holder.icon);
         }
         holder.mTvGamename.setText(data.getGamename());
     }

@@ -14,7 +14,7 @@ import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.base.holder.CachedViewHolder;
 import com.quavizo.app.core.data.model.transaction.TradeMainGoodInfoVo1;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * 首页    交易推荐
@@ -40,7 +40,7 @@ public class XGHomeMainTransactionHolder extends BaseItemHolder<TradeMainGoodInf
      */
     @Override
     protected void onBindViewHolder(ViewHolder holder, TradeMainGoodInfoVo1 data) {
-        c_2.v(mContext).m(data.getPic1()).z0(holder.mIvPic1);
+        Glide.with(mContext).load(data.getPic1()).into(holder.mIvPic1);
         holder.title.setText(data.getGamename());
         holder.mTvGamename.setText(Html.fromHtml(data.getIntroduce()).toString());
         holder.mTvServer.setText("安卓");//标记

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import load.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 import com.bumptech.glide.load.engine.GlideException;
 import com.dalnonor.shenqi.R;
@@ -21,15 +21,15 @@ import com.quavizo.app.base.holder.CachedViewHolder;
 
 import java.util.List;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 import app.util.DensityUtils;
 
-import request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
-import glide.Glide;
+import com.bumptech.glide.Glide;
 
 /**
  * @Description 首页混合样式(1+2的排版)

@@ -18,7 +18,7 @@ import com.quavizo.app.base.holder.CachedViewHolder;
 
 import java.util.List;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 import app.util.DensityUtils;
 

@@ -14,7 +14,7 @@ import com.quavizo.app.base.holder.CachedViewHolder;
 
 import java.util.List;
 
-import glide.Glide;
+import com.bumptech.glide.Glide;
 
 /**
  * @Description 首页混合样式(最多5张图的排版)

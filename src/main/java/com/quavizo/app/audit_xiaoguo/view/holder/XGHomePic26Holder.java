@@ -14,7 +14,7 @@ import com.quavizo.app.base.holder.BaseItemHolder;
 
 import java.util.List;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Home section showing a title and up to three pictures from the item's list. Tapping a picture
@@ -51,42 +51,42 @@ public class XGHomePic26Holder extends BaseItemHolder<Pic26XGVo, XGHomePic26Hold
             if (list.size() >= 3) {
                 // Each load is posted to the view's queue, so it runs after this bind returns. It
                 // reads the list captured here.
-                holder.pic1.post(() -> c_2.v(mContext)
-                        .b().G0(list.get(0).getPic())
-                        .W(R.mipmap.img_placeholder_v_2)
-                        .d().z0(holder.pic1));
+                holder.pic1.post(() -> Glide.with(mContext)
+                        .asBitmap().load(list.get(0).getPic())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .centerCrop().into(holder.pic1));
 
-                holder.pic2.post(() -> c_2.v(mContext)
-                        .b().G0(list.get(1).getPic())
-                        .W(R.mipmap.img_placeholder_v_2)
-                        .d().z0(holder.pic2));
+                holder.pic2.post(() -> Glide.with(mContext)
+                        .asBitmap().load(list.get(1).getPic())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .centerCrop().into(holder.pic2));
 
-                holder.pic3.post(() -> c_2.v(mContext)
-                        .b().G0(list.get(2).getPic())
-                        .W(R.mipmap.img_placeholder_v_2)
-                        .d().z0(holder.pic3));
+                holder.pic3.post(() -> Glide.with(mContext)
+                        .asBitmap().load(list.get(2).getPic())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .centerCrop().into(holder.pic3));
 
                 holder.pic1.setVisibility(View.VISIBLE);
                 holder.pic2.setVisibility(View.VISIBLE);
                 holder.pic3.setVisibility(View.VISIBLE);
             } else if (list.size() == 2) {
-                holder.pic1.post(() -> c_2.v(mContext)
-                        .b().G0(list.get(0).getPic())
-                        .W(R.mipmap.img_placeholder_v_2)
-                        .d().z0(holder.pic1));
+                holder.pic1.post(() -> Glide.with(mContext)
+                        .asBitmap().load(list.get(0).getPic())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .centerCrop().into(holder.pic1));
 
-                holder.pic2.post(() -> c_2.v(mContext)
-                        .b().G0(list.get(1).getPic())
-                        .W(R.mipmap.img_placeholder_v_2)
-                        .d().z0(holder.pic2));
+                holder.pic2.post(() -> Glide.with(mContext)
+                        .asBitmap().load(list.get(1).getPic())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .centerCrop().into(holder.pic2));
                 holder.pic1.setVisibility(View.VISIBLE);
                 holder.pic2.setVisibility(View.VISIBLE);
                 holder.pic3.setVisibility(View.GONE);
             } else if (list.size() == 1) {
-                holder.pic1.post(() -> c_2.v(mContext)
-                        .b().G0(list.get(0).getPic())
-                        .W(R.mipmap.img_placeholder_v_2)
-                        .d().z0(holder.pic1));
+                holder.pic1.post(() -> Glide.with(mContext)
+                        .asBitmap().load(list.get(0).getPic())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .centerCrop().into(holder.pic1));
                 holder.pic1.setVisibility(View.VISIBLE);
                 holder.pic2.setVisibility(View.GONE);
                 holder.pic3.setVisibility(View.GONE);

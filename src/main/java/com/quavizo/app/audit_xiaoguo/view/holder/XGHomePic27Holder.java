@@ -14,7 +14,7 @@ import com.quavizo.app.base.holder.BaseItemHolder;
 
 import java.util.List;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Two-picture variant of the same section: a title plus up to two pictures from the list.
@@ -48,22 +48,22 @@ public class XGHomePic27Holder extends BaseItemHolder<Pic27XGVo, XGHomePic27Hold
         List<DataBean> list = data.getList();
         if (null != list) {
             if (list.size() >= 2) {
-                holder.pic1.post(() -> c_2.v(mContext)
-                        .b().G0(list.get(0).getPic())
-                        .W(R.mipmap.img_placeholder_v_2)
-                        .d().z0(holder.pic1));
-                holder.pic2.post(() -> c_2.v(mContext)
-                        .b().G0(list.get(1).getPic())
-                        .W(R.mipmap.img_placeholder_v_2)
-                        .d().z0(holder.pic2));
+                holder.pic1.post(() -> Glide.with(mContext)
+                        .asBitmap().load(list.get(0).getPic())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .centerCrop().into(holder.pic1));
+                holder.pic2.post(() -> Glide.with(mContext)
+                        .asBitmap().load(list.get(1).getPic())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .centerCrop().into(holder.pic2));
 
                 holder.pic1.setVisibility(View.VISIBLE);
                 holder.pic2.setVisibility(View.VISIBLE);
             } else if (list.size() == 1) {
-                holder.pic1.post(() -> c_2.v(mContext)
-                        .b().G0(list.get(0).getPic())
-                        .W(R.mipmap.img_placeholder_v_2)
-                        .d().z0(holder.pic1));
+                holder.pic1.post(() -> Glide.with(mContext)
+                        .asBitmap().load(list.get(0).getPic())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .centerCrop().into(holder.pic1));
                 holder.pic1.setVisibility(View.VISIBLE);
                 holder.pic2.setVisibility(View.GONE);
             } else {

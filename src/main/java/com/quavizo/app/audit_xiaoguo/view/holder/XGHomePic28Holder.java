@@ -14,7 +14,7 @@ import com.quavizo.app.base.holder.BaseItemHolder;
 
 import java.util.List;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Four-picture variant: a title plus up to four pictures, each mapped to the list entry at the
@@ -52,64 +52,64 @@ public class XGHomePic28Holder extends BaseItemHolder<Pic28XGVo, XGHomePic28Hold
             if (list.size() >= 4) {
                 // Loads are posted, so they run on the view's queue after this bind. The
                 // visibility calls below take effect immediately, before any load has run.
-                holder.pic1.post(() -> c_2.v(mContext)
-                        .b().G0(list.get(0).getPic())
-                        .W(R.mipmap.img_placeholder_v_2)
-                        .d().z0(holder.pic1));
-                holder.pic2.post(() -> c_2.v(mContext)
-                        .b().G0(list.get(1).getPic())
-                        .W(R.mipmap.img_placeholder_v_2)
-                        .d().z0(holder.pic2));
-                holder.pic3.post(() -> c_2.v(mContext)
-                        .b().G0(list.get(2).getPic())
-                        .W(R.mipmap.img_placeholder_v_2)
-                        .d().z0(holder.pic3));
-                holder.pic4.post(() -> c_2.v(mContext)
-                        .b().G0(list.get(3).getPic())
-                        .W(R.mipmap.img_placeholder_v_2)
-                        .d().z0(holder.pic4));
+                holder.pic1.post(() -> Glide.with(mContext)
+                        .asBitmap().load(list.get(0).getPic())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .centerCrop().into(holder.pic1));
+                holder.pic2.post(() -> Glide.with(mContext)
+                        .asBitmap().load(list.get(1).getPic())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .centerCrop().into(holder.pic2));
+                holder.pic3.post(() -> Glide.with(mContext)
+                        .asBitmap().load(list.get(2).getPic())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .centerCrop().into(holder.pic3));
+                holder.pic4.post(() -> Glide.with(mContext)
+                        .asBitmap().load(list.get(3).getPic())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .centerCrop().into(holder.pic4));
 
                 holder.pic1.setVisibility(View.VISIBLE);
                 holder.pic2.setVisibility(View.VISIBLE);
                 holder.pic3.setVisibility(View.VISIBLE);
                 holder.pic4.setVisibility(View.VISIBLE);
             } else if (list.size() == 3) {
-                holder.pic1.post(() -> c_2.v(mContext)
-                        .b().G0(list.get(0).getPic())
-                        .W(R.mipmap.img_placeholder_v_2)
-                        .d().z0(holder.pic1));
+                holder.pic1.post(() -> Glide.with(mContext)
+                        .asBitmap().load(list.get(0).getPic())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .centerCrop().into(holder.pic1));
 
-                holder.pic2.post(() -> c_2.v(mContext)
-                        .b().G0(list.get(1).getPic())
-                        .W(R.mipmap.img_placeholder_v_2)
-                        .d().z0(holder.pic2));
+                holder.pic2.post(() -> Glide.with(mContext)
+                        .asBitmap().load(list.get(1).getPic())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .centerCrop().into(holder.pic2));
 
-                holder.pic3.post(() -> c_2.v(mContext)
-                        .b().G0(list.get(2).getPic())
-                        .W(R.mipmap.img_placeholder_v_2)
-                        .d().z0(holder.pic3));
+                holder.pic3.post(() -> Glide.with(mContext)
+                        .asBitmap().load(list.get(2).getPic())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .centerCrop().into(holder.pic3));
                 holder.pic1.setVisibility(View.VISIBLE);
                 holder.pic2.setVisibility(View.VISIBLE);
                 holder.pic3.setVisibility(View.VISIBLE);
                 holder.pic4.setVisibility(View.GONE);
             } else if (list.size() == 2) {
-                holder.pic1.post(() -> c_2.v(mContext)
-                        .b().G0(list.get(0).getPic())
-                        .W(R.mipmap.img_placeholder_v_2)
-                        .d().z0(holder.pic1));
-                holder.pic2.post(() -> c_2.v(mContext)
-                        .b().G0(list.get(1).getPic())
-                        .W(R.mipmap.img_placeholder_v_2)
-                        .d().z0(holder.pic2));
+                holder.pic1.post(() -> Glide.with(mContext)
+                        .asBitmap().load(list.get(0).getPic())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .centerCrop().into(holder.pic1));
+                holder.pic2.post(() -> Glide.with(mContext)
+                        .asBitmap().load(list.get(1).getPic())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .centerCrop().into(holder.pic2));
                 holder.pic1.setVisibility(View.VISIBLE);
                 holder.pic2.setVisibility(View.VISIBLE);
                 holder.pic3.setVisibility(View.GONE);
                 holder.pic4.setVisibility(View.GONE);
             } else if (list.size() == 1) {
-                holder.pic1.post(() -> c_2.v(mContext)
-                        .b().G0(list.get(0).getPic())
-                        .W(R.mipmap.img_placeholder_v_2)
-                        .d().z0(holder.pic1));
+                holder.pic1.post(() -> Glide.with(mContext)
+                        .asBitmap().load(list.get(0).getPic())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .centerCrop().into(holder.pic1));
                 holder.pic1.setVisibility(View.VISIBLE);
                 holder.pic2.setVisibility(View.GONE);
                 holder.pic3.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import com.quavizo.app.base.holder.BaseItemHolder;
 
 import app.util.DensityUtils;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * A single tile sized from the screen width and filled from the entry's picture. The load is
@@ -43,12 +43,12 @@ public class XGHomePicStyle17 extends BaseItemHolder<DataBean, XGHomePicStyle17.
         layoutParams.width = (DensityUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 50.0F))/4;
         layoutParams.height = layoutParams.width * 7 / 8;
 
-        holder.icon.post(() -> c_2.v(mContext)
-                .b()
-                .G0(data.getPic())
-                .W(R.mipmap.img_placeholder_v_2)
-                .d()
-                .z0(holder.icon));
+        holder.icon.post(() -> Glide.with(mContext)
+                .asBitmap()
+                .load(data.getPic())
+                .placeholder(R.mipmap.img_placeholder_v_2)
+                .centerCrop()
+                .into(holder.icon));
     }
 
     public class ViewHolder extends CachedViewHolder {

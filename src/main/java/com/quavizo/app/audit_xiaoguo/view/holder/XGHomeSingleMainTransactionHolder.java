@@ -14,7 +14,7 @@ import com.quavizo.app.base.holder.CachedViewHolder;
 import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.transaction.TradeMainGoodInfoVo1;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Trade listing card: three pictures, a plain-text title, the game name with its trade ID, a
@@ -41,9 +41,9 @@ public class XGHomeSingleMainTransactionHolder extends BaseItemHolder<TradeMainG
     protected void onBindViewHolder(ViewHolder holder, TradeMainGoodInfoVo1 data) {
         // Unlike the picture holders, these loads run directly inside bind, not posted, and set no
         // placeholder.
-        c_2.v(mContext).m(data.getPic1()).z0(holder.mIvPic1);
-        c_2.v(mContext).m(data.getPic2()).z0(holder.mIvPic2);
-        c_2.v(mContext).m(data.getPic3()).z0(holder.mIvPic3);
+        Glide.with(mContext).load(data.getPic1()).into(holder.mIvPic1);
+        Glide.with(mContext).load(data.getPic2()).into(holder.mIvPic2);
+        Glide.with(mContext).load(data.getPic3()).into(holder.mIvPic3);
 
         String htmlTitle = data.getIntroduce();
         // Html.fromHtml followed by toString drops the markup and keeps only the text.

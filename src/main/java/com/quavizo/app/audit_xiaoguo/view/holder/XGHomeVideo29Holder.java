@@ -6,8 +6,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.youth.banner2.Banner;
-import com.youth.banner2.indicator.CircleIndicator;
+import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
 import com.quavizo.app.audit_xiaoguo.data.DataBean;
 import com.quavizo.app.audit_xiaoguo.data.Video29XGVo;
 import com.quavizo.app.audit_xiaoguo.view.adapter.XGBVideo29Adapter;
@@ -18,7 +19,8 @@ import com.quavizo.app.base.holder.CachedViewHolder;
 import java.util.List;
 
 import app.util.DensityUtils;
-import z9.a_2;
+import com.youth.banner.transformer.AlphaPageTransformer;
+import com.youth.banner.util.BannerUtils;
 
 /**
  * Shows a Video29XGVo's items as a banner carousel. The OyHomeClick given here goes to the item
@@ -44,23 +46,23 @@ public class XGHomeVideo29Holder extends BaseItemHolder<Video29XGVo, XGHomeVideo
         List<DataBean> listtwo = bean.getList();
         // A new adapter is built from bean.getList() on every bind, so a recycled holder shows
         // only the current item's entries.
-        holder.banner.z(new XGBVideo29Adapter(listtwo,mCall));
+        holder.banner.setAdapter(new XGBVideo29Adapter(listtwo,mCall));
         // A new CircleIndicator is made on each bind and passed to the banner before its
         // configuration is read back below.
         CircleIndicator indicators = new CircleIndicator(this.mContext);
-        holder.banner.w(false);
-        holder.banner.F(indicators);
+        holder.banner.isAutoLoop(false);
+        holder.banner.setIndicator(indicators);
         // 获取指示器的具体配置
-        v9.b_2 s = holder.banner.getIndicator().getIndicatorConfig();
-        s.w(Color.parseColor("#FF3000"));
-        s.t(Color.parseColor("#D8D8D8"));
-        s.u(aa.b_2.a(6.0F));
-        s.x(aa.b_2.a(6.0F));
+        IndicatorConfig s = holder.banner.getIndicator().getIndicatorConfig();
+        s.setSelectedColor(Color.parseColor("#FF3000"));
+        s.setNormalColor(Color.parseColor("#D8D8D8"));
+        s.setNormalWidth(BannerUtils.dp2px(6.0F));
+        s.setSelectedWidth(BannerUtils.dp2px(6.0F));
         // Converts dp to pixels for this screen. At density 3.0, 10dp becomes 30px.
-        s.f().d = DensityUtils.dpToPx(this.mContext, 10.0F);
-        holder.banner.H(2);
-        holder.banner.A(0, 0);
-        holder.banner.m(new a_2());
+        s.getMargins().bottomMargin = DensityUtils.dpToPx(this.mContext, 10.0F);
+        holder.banner.setIndicatorGravity(2);
+        holder.banner.setBannerGalleryEffect(0, 0);
+        holder.banner.addPageTransformer(new AlphaPageTransformer());
     }
 
     @Override

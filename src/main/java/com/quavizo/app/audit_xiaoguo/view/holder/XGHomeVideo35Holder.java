@@ -53,8 +53,8 @@ public class XGHomeVideo35Holder extends BaseItemHolder<Video35XGVo, XGHomeVideo
         // The flexbox manager is given ROW and NOWRAP, so the items are kept on one line rather
         // than wrapped.
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext);
-        layoutManager.R(FlexDirection.ROW);
-        layoutManager.T(FlexWrap.NOWRAP);
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setFlexWrap(FlexWrap.NOWRAP);
         recycler.setLayoutManager(layoutManager);
         // Clicks are handled only through the callback passed to the item style.
         MultiTypeAdapter adapter = new MultiTypeAdapter.Builder<>().bind(

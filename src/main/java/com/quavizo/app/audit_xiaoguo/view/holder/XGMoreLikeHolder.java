@@ -14,7 +14,7 @@ import com.quavizo.app.core.data.model.game.GameInfoVo;
 
 import app.util.DensityUtils;
 
-import glide.ImageLoader2;
+import image.ImageLoader2;
 
 /**
  * Grid cell showing a game's background picture and name, sized from the screen width.
@@ -42,7 +42,7 @@ public class XGMoreLikeHolder extends BaseItemHolder<GameInfoVo, XGMoreLikeHolde
         // high.
         layoutParams.width = (DensityUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 50f)) / 2;
         layoutParams.height = layoutParams.width * 3 / 5;
-        ImageLoader2.with(mContext).b().load(data.getBg_pic()).diskCacheStrategy(DiskCacheStrategy.d).d()
+        ImageLoader2.with(mContext).asBitmap().load(data.getBg_pic()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop()
                 .placeholder(R.mipmap.img_placeholder_v_2).into(holder.icon);
         holder.title.setText(data.getGamename());
     }

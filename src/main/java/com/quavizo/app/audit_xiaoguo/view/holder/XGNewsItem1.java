@@ -15,7 +15,7 @@ import com.quavizo.app.utils.DateUtils;
 
 import config.FeatureFlags;
 
-import glide.ImageLoader2;
+import image.ImageLoader2;
 
 public class XGNewsItem1 extends BaseItemHolder<DataBean, XGNewsItem1.ViewHolder> {
 
@@ -45,7 +45,7 @@ public class XGNewsItem1 extends BaseItemHolder<DataBean, XGNewsItem1.ViewHolder
                 if (FeatureFlags.enabled)
                     holder.icon.setImageResource(GameIconUtils.replaceGameIconNoTips(mContext, Integer.parseInt(data.getGameid())));
                 else
-                    ImageLoader2.with(mContext).b().load(data.getGameicon()).placeholder(R.mipmap.img_placeholder_v_2).d()
+                    ImageLoader2.with(mContext).asBitmap().load(data.getGameicon()).placeholder(R.mipmap.img_placeholder_v_2).centerCrop()
                             .into(holder.icon);
             });
             holder.name.setText(data.getGamename());
@@ -54,13 +54,13 @@ public class XGNewsItem1 extends BaseItemHolder<DataBean, XGNewsItem1.ViewHolder
                 if (FeatureFlags.enabled)
                     holder.icon.setImageResource(GameIconUtils.replaceGameIconNoTips(mContext, Integer.parseInt(data.getGameid())));
                 else
-                    ImageLoader2.with(mContext).b().load(data.getGame_icon()).placeholder(R.mipmap.img_placeholder_v_2).d()
+                    ImageLoader2.with(mContext).asBitmap().load(data.getGame_icon()).placeholder(R.mipmap.img_placeholder_v_2).centerCrop()
                             .into(holder.icon);
             });
             holder.name.setText(data.getGamename());
         } else {
-            holder.icon.post(() -> ImageLoader2.with(mContext).b()
-                    .load(data.getPic()).placeholder(R.mipmap.img_placeholder_v_2).d()
+            holder.icon.post(() -> ImageLoader2.with(mContext).asBitmap()
+                    .load(data.getPic()).placeholder(R.mipmap.img_placeholder_v_2).centerCrop()
                     .into(holder.icon));
             holder.name.setText(data.getTitle());
         }

@@ -12,7 +12,7 @@ import com.quavizo.app.audit_xiaoguo.data.ServersListVo;
 import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.base.holder.CachedViewHolder;
 
-import glide.ImageLoader2;
+import image.ImageLoader2;
 
 /**
  * Server purchase row with a quantity stepper. The quantity lives in ServersListVo's pay_num, and
@@ -39,7 +39,7 @@ public class XGOverseaDetailServersItem extends BaseItemHolder<ServersListVo, XG
     protected void onBindViewHolder(ViewHolder holder, ServersListVo data) {
         // A null or empty icon starts no load and leaves the ImageView as it is.
         if (data.getIcon() != null && !data.getIcon().isEmpty()) {
-            ImageLoader2.with(mContext).b().load(data.getIcon()).placeholder(R.mipmap.ic_placeholder).d()
+            ImageLoader2.with(mContext).asBitmap().load(data.getIcon()).placeholder(R.mipmap.ic_placeholder).centerCrop()
                     .into(holder.icon);
         }
         holder.num.setText("" + data.getPay_num());

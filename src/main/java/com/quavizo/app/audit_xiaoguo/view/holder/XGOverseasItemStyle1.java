@@ -13,7 +13,7 @@ import com.quavizo.app.base.holder.CachedViewHolder;
 
 import config.FeatureFlags;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Cell used by the strips of XGOverseaHolderItem1 and XGOverseaHolderItem3.
@@ -48,11 +48,11 @@ public class XGOverseasItemStyle1 extends BaseItemHolder<DataBean, XGOverseasIte
             if (FeatureFlags.enabled){
                 holder.icon.setImageResource(GameIconUtils.replaceGameIconNoTips(mContext,Integer.parseInt(data.getGameid())));
             }else {
-                c_2.v(mContext).b()
-                        .G0(gameBean.getGameicon())
-                        .W(R.mipmap.img_placeholder_v_2)
-                        .d()
-                        .z0(holder.icon);
+                Glide.with(mContext).asBitmap()
+                        .load(gameBean.getGameicon())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .centerCrop()
+                        .into(holder.icon);
 
             }
         });

@@ -10,7 +10,7 @@ import com.quavizo.app.audit_xiaoguo.data.DataBean;
 import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.base.holder.CachedViewHolder;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid cell for XGOverseaHolderItem2. Unlike style 1, it reads the picture and title straight from
@@ -38,11 +38,11 @@ public class XGOverseasItemStyle2 extends BaseItemHolder<DataBean, XGOverseasIte
         // The image work is posted, so it runs after this bind returns, while the name is set at
         // once.
         holder.icon.post(() -> {
-            c_2.v(mContext).b()
-                    .G0(bean.getPic())
-                    .W(R.mipmap.img_placeholder_v_2)
-                    .d()
-                    .z0(holder.icon);
+            Glide.with(mContext).asBitmap()
+                    .load(bean.getPic())
+                    .placeholder(R.mipmap.img_placeholder_v_2)
+                    .centerCrop()
+                    .into(holder.icon);
         });
 
         holder.name.setText(bean.getTitle());

@@ -13,7 +13,7 @@ import com.quavizo.app.base.holder.CachedViewHolder;
 
 import config.FeatureFlags;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid cell for XGOverseaHolderItem4, with a colour strip that cycles through six backgrounds by
@@ -61,11 +61,11 @@ public class XGOverseasItemStyle4 extends BaseItemHolder<MainGame, XGOverseasIte
             if (FeatureFlags.enabled){
                 holder.icon.setImageResource(GameIconUtils.replaceGameIconNoTips(mContext,gameBean.getGameid()));
             }else {
-                c_2.v(mContext).b()
-                        .G0(gameBean.getGameicon())
-                        .W(R.mipmap.ic_placeholder)
-                        .d()
-                        .z0(holder.icon);
+                Glide.with(mContext).asBitmap()
+                        .load(gameBean.getGameicon())
+                        .placeholder(R.mipmap.ic_placeholder)
+                        .centerCrop()
+                        .into(holder.icon);
             }
         });
 

@@ -9,8 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mobile.auth.R;
-import com.youth.banner2.Banner;
-import com.youth.banner2.indicator.CircleIndicator;
+import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
 import com.quavizo.app.audit_xiaoguo.data.DataBean;
 import com.quavizo.app.audit_xiaoguo.data.PicBean;
 import com.quavizo.app.audit_xiaoguo.data.Rent13XGVo;
@@ -24,9 +25,7 @@ import java.util.List;
 
 import app.util.DensityUtils;
 
-import dimens.DensityUtil;
 
-import app.ui.style.StyleConfig;
 
 import transformer.BannerPageTransformer;
 
@@ -98,25 +97,25 @@ public class XGRent13HolderItem extends BaseItemHolder<Rent13XGVo, XGRent13Holde
             }
         });
 
-        holder.banner.z(adapter);
+        holder.banner.setAdapter(adapter);
 
         // A new indicator is made on every bind, just like the banner adapter.
         CircleIndicator indicator = new CircleIndicator(mContext);
 
-        holder.banner.w(false);
+        holder.banner.isAutoLoop(false);
 
-        holder.banner.F(indicator);
-        StyleConfig config = holder.banner.getIndicator().getIndicatorConfig();
+        holder.banner.setIndicator(indicator);
+        IndicatorConfig config = holder.banner.getIndicator().getIndicatorConfig();
         // Both colors are opaque RGB hex strings, and parseColor throws on a malformed one.
-        config.setColorB(Color.parseColor("#FF3000"));
-        config.setColorA(Color.parseColor("#D8D8D8"));
+        config.setSelectedColor(Color.parseColor("#FF3000"));
+        config.setNormalColor(Color.parseColor("#D8D8D8"));
         // Sizes are converted from dp to pixels before they go into the config.
-        config.setIconSize(DensityUtil.dp2px(6.0F));
-        config.setTextSize(DensityUtil.dp2px(6.0F));
-        config.getInsets().bottom = DensityUtils.dp2px(mContext, 5.0F);
-        holder.banner.H(1);
-        holder.banner.A(0, 0);
-        holder.banner.m(new BannerPageTransformer());
+        config.setNormalWidth(DensityUtils.dp2px(6.0F));
+        config.setSelectedWidth(DensityUtils.dp2px(6.0F));
+        config.getMargins().bottomMargin = DensityUtils.dp2px(mContext, 5.0F);
+        holder.banner.setIndicatorGravity(1);
+        holder.banner.setBannerGalleryEffect(0, 0);
+        holder.banner.addPageTransformer(new BannerPageTransformer());
 
 
         // 设置布局管理器

@@ -6,8 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.mobile.auth.R;
-import com.youth.banner2.Banner;
-import com.youth.banner2.indicator.CircleIndicator;
+import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
 import com.quavizo.app.audit_xiaoguo.data.BannerListBean;
 import com.quavizo.app.audit_xiaoguo.data.DataBean;
 import com.quavizo.app.audit_xiaoguo.data.Rent22XGVo;
@@ -21,9 +22,7 @@ import java.util.List;
 
 import app.util.DensityUtils;
 
-import dimens.DensityUtil;
 
-import app.ui.style.StyleConfig;
 
 /**
  * Home section with a title and a banner whose pages each show up to four items.
@@ -80,21 +79,21 @@ public class XGRent22HolderItem extends BaseItemHolder<Rent22XGVo, XGRent22Holde
 
         // mCall goes to the page adapter as it is, possibly null, and no section style is set
         // here.
-        holder.banner.z(new XGBListAdapter(mockBanner, mCall));
+        holder.banner.setAdapter(new XGBListAdapter(mockBanner, mCall));
 
         CircleIndicator indicator = new CircleIndicator(mContext);
 
-        holder.banner.w(false);
+        holder.banner.isAutoLoop(false);
 
-        holder.banner.F(indicator);
-        StyleConfig config = holder.banner.getIndicator().getIndicatorConfig();
-        config.setColorB(Color.parseColor("#FF3000"));
-        config.setColorA(Color.parseColor("#D8D8D8"));
-        config.setIconSize(DensityUtil.dp2px(6.0F));
-        config.setTextSize(DensityUtil.dp2px(6.0F));
-        config.getInsets().bottom = DensityUtils.dp2px(mContext, 5.0F);
-        holder.banner.H(1);
-        holder.banner.A(0, 0);
+        holder.banner.setIndicator(indicator);
+        IndicatorConfig config = holder.banner.getIndicator().getIndicatorConfig();
+        config.setSelectedColor(Color.parseColor("#FF3000"));
+        config.setNormalColor(Color.parseColor("#D8D8D8"));
+        config.setNormalWidth(DensityUtils.dp2px(6.0F));
+        config.setSelectedWidth(DensityUtils.dp2px(6.0F));
+        config.getMargins().bottomMargin = DensityUtils.dp2px(mContext, 5.0F);
+        holder.banner.setIndicatorGravity(1);
+        holder.banner.setBannerGalleryEffect(0, 0);
 
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.youth.banner2.Banner;
+import com.youth.banner.Banner;
 import com.quavizo.app.audit_xiaoguo.data.DataBean;
 import com.quavizo.app.audit_xiaoguo.data.Rent37XGVo;
 import com.quavizo.app.audit_xiaoguo.view.call.OyHomeClick;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mobile.auth.R;
-import com.youth.banner2.Banner;
+import com.youth.banner.Banner;
 import com.quavizo.app.audit_xiaoguo.data.DataBean;
 import com.quavizo.app.audit_xiaoguo.data.Rent38XGVo;
 import com.quavizo.app.audit_xiaoguo.view.call.OyHomeClick;

@@ -13,7 +13,7 @@ import com.quavizo.app.core.data.model.transaction.TradeGoodInfoVo1;
 import com.quavizo.app.utils.DateUtils;
 import com.quavizo.app.widget.imageview.ClipRoundImageView;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 import app.util.DensityUtils;
 

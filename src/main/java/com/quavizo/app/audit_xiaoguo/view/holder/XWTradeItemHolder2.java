@@ -19,8 +19,7 @@ import app.util.DensityUtils;
 
 import config.FeatureFlags;
 
-import z0.c_2;
-import z0.i_2;
+import com.bumptech.glide.Glide;
 
 public class XWTradeItemHolder2 extends BaseItemHolder<TradeGoodInfoVo1, XWTradeItemHolder2.ViewHolder> {
     protected float density = DensityUtils.getDensity(mContext);
@@ -72,9 +71,9 @@ public class XWTradeItemHolder2 extends BaseItemHolder<TradeGoodInfoVo1, XWTrade
                 // numeric.
                 holder.icon.setImageResource(GameIconUtils.replaceGameIconNoTips(mContext, Integer.parseInt(data.getGameid())));
             } else {
-                ((i_2) ((i_2) c_2.v(mContext).b().G0(data.getGameicon())
-                        .W(R.mipmap.img_placeholder_v_2))
-                        .d()).z0(holder.icon);
+                Glide.with(mContext).asBitmap().load(data.getGameicon())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .centerCrop().into(holder.icon);
             }
         });
 

@@ -25,11 +25,11 @@ import com.quavizo.app.core.data.model.transaction.TradeGoodInfoVo;
 import com.quavizo.app.utils.DateUtils;
 import com.quavizo.app.widget.imageview.ClipRoundImageView;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 import app.util.DensityUtils;
 
-import color.ColorUtils;
+import compat.ColorUtils;
 
 import config.FeatureFlags;
 
@@ -123,7 +123,7 @@ public class XWTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, XWT
         public void refreshTime(long remainingTime) {
             if (remainingTime > 0) {
                 mTvCountDownTransactionTime.setVisibility(View.VISIBLE);
-                mTvCountDownTransactionTime.f(remainingTime);
+                mTvCountDownTransactionTime.start(remainingTime);
                 mTvCountDownTransactionTime.setOnCountdownEndListener(cv -> {
                     //结束时隐藏倒计时
                     mTvCountDownTransactionTime.setVisibility(View.GONE);
@@ -590,12 +590,12 @@ public class XWTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, XWT
     }
 
     /**
-     * Detaching a row also calls g() on its countdown view.
+     * Detaching a row also stops its countdown view.
      */
     @Override
     public void onViewDetachedFromWindow(ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        holder.mTvCountDownTransactionTime.g();
+        holder.mTvCountDownTransactionTime.stop();
     }
 
     /**

@@ -34,14 +34,13 @@ import com.quavizo.app.utils.PermissionUtils;
 
 import user.UserManager;
 import prefs.PreferenceStore;
-import constant.QqUtils;
-import constant.StateEventKeys;
-import http.HttpCallback;
+import config.FeatureFlags;
+import constants.StateEventKeys;
+import callback.HttpCallback;
 import app.util.ToastUtils;
 import compat.ColorUtils;
-import config.FeatureFlags;
-import popup.CustomDialog;
-import log.Logger2;
+import dialog.CustomDialog;
+import app.util.Logger2;
 
 import java.util.List;
 
@@ -191,7 +190,7 @@ public class AuditLoginFragment extends BaseFragment<AuditLoginViewModel> implem
         });
         mTvUserAgreement.setOnClickListener(v -> {
             Intent intent = new Intent(_mActivity, BrowserActivity1.class);
-            intent.putExtra("url", QqUtils.USER_AGREEMENT_URL);
+            intent.putExtra("url", FeatureFlags.USER_AGREEMENT_URL);
             // onFragmentResult checks the agreement box when it receives this request code; the
             // privacy link below reuses the same code.
             _mActivity.startActivityForResult(intent, JUMP_USER_ARGEEMENT);
@@ -210,7 +209,7 @@ public class AuditLoginFragment extends BaseFragment<AuditLoginViewModel> implem
 
             mTvUserPrivacy.setOnClickListener(v -> {
                 Intent intent = new Intent(_mActivity, BrowserActivity1.class);
-                intent.putExtra("url", QqUtils.PRIVACY_POLICY_URL);
+                intent.putExtra("url", FeatureFlags.PRIVACY_POLICY_URL);
                 _mActivity.startActivityForResult(intent, JUMP_USER_ARGEEMENT);
             });
         }

@@ -40,14 +40,13 @@ import validator.UserNameUtils;
 
 import compat.ColorUtils;
 
-import account.UserManager;
+import user.UserManager;
 import prefs.PreferenceStore;
-import constants.QqUtils;
+import config.FeatureFlags;
 import constants.StateEventKeys;
 import callback.HttpCallback;
 import dialog.CustomDialog;
-import config.FeatureFlags;
-import logger.Logger2;
+import app.util.Logger2;
 
 /**
  * Registration screen with a phone form and a username form inside one ViewAnimator. It validates
@@ -217,7 +216,7 @@ public class AuditRegisterFragment extends BaseFragment<AuditLoginViewModel> imp
         // 用户协议
         mTvUserAgreement.setOnClickListener(view -> {
             Intent intent = new Intent(_mActivity, BrowserActivity.class);
-            intent.putExtra("url", QqUtils.USER_AGREEMENT_URL);
+            intent.putExtra("url", FeatureFlags.USER_AGREEMENT_URL);
             // The agreement and privacy pages share this request code, so coming back from either
             // one checks the agreement box.
             _mActivity.startActivityForResult(intent, JUMP_USER_ARGEEMENT);
@@ -230,7 +229,7 @@ public class AuditRegisterFragment extends BaseFragment<AuditLoginViewModel> imp
             mTvUserPrivacy.setText(highlightSpan);
             mTvUserPrivacy.setOnClickListener(view -> {
                 Intent intent2 = new Intent(_mActivity, BrowserActivity.class);
-                intent2.putExtra("url", QqUtils.PRIVACY_POLICY_URL);
+                intent2.putExtra("url", FeatureFlags.PRIVACY_POLICY_URL);
                 _mActivity.startActivityForResult(intent2, JUMP_USER_ARGEEMENT);
             });
         }

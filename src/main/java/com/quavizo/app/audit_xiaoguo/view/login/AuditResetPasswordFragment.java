@@ -23,7 +23,7 @@ import com.quavizo.app.core.data.model.user.VerificationCodeVo;
 
 import app.util.ToastUtils;
 
-import res.ColorUtils;
+import compat.ColorUtils;
 
 /**
  * @describe 忘记密码
@@ -175,7 +175,7 @@ public class AuditResetPasswordFragment extends BaseFragment<AuditLoginViewModel
         if (mViewModel == null) {
             return;
         }
-        mViewModel.getCode(account, 2, new net.HttpCallback<VerificationCodeVo>() {
+        mViewModel.getCode(account, 2, new callback.HttpCallback<VerificationCodeVo>() {
             @Override
             public void onBefore() {
                 super.onBefore();
@@ -218,7 +218,7 @@ public class AuditResetPasswordFragment extends BaseFragment<AuditLoginViewModel
         if (mViewModel == null) {
             return;
         }
-        mViewModel.resetLoginPassword(account, verificationCode, newPassword, new net.HttpCallback<BaseVo>() {
+        mViewModel.resetLoginPassword(account, verificationCode, newPassword, new callback.HttpCallback<BaseVo>() {
             @Override
             public void onBefore() {
                 super.onBefore();

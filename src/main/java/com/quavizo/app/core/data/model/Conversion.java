@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
-import logging.Logger2;
+import app.util.Logger2;
 
 public class Conversion<T> {
     public T convert(BaseResponseVo sourceVo) {

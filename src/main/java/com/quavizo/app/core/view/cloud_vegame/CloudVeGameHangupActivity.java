@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import cb.ScreenUtils;
+import app.util.DensityUtils;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.gson.Gson;
@@ -56,22 +56,22 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.TreeMap;
 
-import la.HttpCallback;
-import la.HttpCallback2;
+import callback.HttpCallback;
+import callback.HttpCallback2;
 
 import md.CloudGameViewModel;
 
 import app.util.ToastUtils;
 
-import oe.UserManager;
+import user.UserManager;
 
-import qa.CustomDialog;
+import dialog.CustomDialog;
 
-import ra.EventMessage;
+import event.EventMessage;
 
-import z0.ImageLoader2;
+import image.ImageLoader2;
 
-import zc.MenuPopup;
+import popup.MenuPopup;
 
 public class CloudVeGameHangupActivity extends BaseActivity<CloudGameViewModel> implements IStreamListener, IGamePlayerListener, CloudPhoneHelper.CloudPhoneListener {
     private static final String TAG = "VeGameEngineActivity";
@@ -740,7 +740,7 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudGameViewModel> 
             if (dockSide == 1) {
                 menuPopup.showAtLocation(view.getRootView(), Gravity.NO_GRAVITY, view.getWidth() + 20, y);
             } else if (dockSide == 2) {
-                menuPopup.showAtLocation(view.getRootView(), Gravity.NO_GRAVITY, ScreenUtils.getScreenWidth(this) - menuWidth - view.getWidth() - 20, y);
+                menuPopup.showAtLocation(view.getRootView(), Gravity.NO_GRAVITY, DensityUtils.getScreenWidth(this) - menuWidth - view.getWidth() - 20, y);
             }
         } catch (Exception e) {
 

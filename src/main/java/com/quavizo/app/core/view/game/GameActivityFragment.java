@@ -17,7 +17,7 @@ import com.quavizo.app.core.data.model.nodata.EmptyDataVo;
 
 import app.game.holder.GameActivityHolder;
 import app.util.ToastUtils;
-import event.StateEventKeys;
+import constants.StateEventKeys;
 import callback.HttpCallback;
 import viewmodel.GameViewModel;
 import view.holder.EmptyDataHolder;

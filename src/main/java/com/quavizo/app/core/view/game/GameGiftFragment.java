@@ -21,14 +21,14 @@ import com.quavizo.app.core.view.user.newvip.VipFragment;
 import com.quavizo.app.utils.RecyclerViewNoBugLinearLayoutManager;
 
 import card.CardHelper;
-import color.ColorUtils;
+import compat.ColorUtils;
 import dialog.CustomDialog;
-import display.ScreenUtils;
+import app.util.DensityUtils;
 import view.holder.EmptyDataHolder;
-import event.StateEventKeys;
+import constants.StateEventKeys;
 import gift.MyGiftFragment;
 import holder.GameGiftHolder;
-import http.HttpCallback;
+import callback.HttpCallback;
 import app.util.ToastUtils;
 import viewmodel.GameViewModel;
 
@@ -241,7 +241,7 @@ public class GameGiftFragment extends BaseFragment<GameViewModel> {
         // A new dialog is built on each call. It spans the screen width and sits at the bottom.
         CustomDialog dialog = new CustomDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(
                 R.layout.dialog_gift_detail_layout, null),
-                ScreenUtils.getScreenWidth(_mActivity), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+                DensityUtils.getScreenWidth(_mActivity), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         TextView tv_gift_content = (TextView) dialog.findViewById(R.id.tv_gift_content);
         TextView tv_gift_effect = (TextView) dialog.findViewById(R.id.tv_gift_effect);
         TextView tv_gift_expire_time = (TextView) dialog.findViewById(R.id.tv_gift_expire_time);

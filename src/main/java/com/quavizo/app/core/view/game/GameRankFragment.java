@@ -35,13 +35,13 @@ import com.quavizo.app.widget.LoadingDialog;
 import app.game.holder.GameInfoItemDelegate;
 import app.util.DensityUtils;
 import app.util.ToastUtils;
-import event.StateEventKeys;
+import constants.StateEventKeys;
 import callback.HttpCallback;
 import viewmodel.GameViewModel;
-import u1.g_2;
-import v1.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import view.holder.EmptyDataHolder;
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -74,7 +74,6 @@ public class GameRankFragment extends BaseFragment<GameViewModel> implements Vie
     private RecyclerView tabRecyclerView;
     private SwipeRefreshLayout refreshLayout;
     private TextView emptyView;
-    private MultiTypeAdapter adapter;
     private NestedScrollView scrollView;
     private String rankType;
 
@@ -143,13 +142,13 @@ public class GameRankFragment extends BaseFragment<GameViewModel> implements Vie
                                     // A server cover makes the banner visible and clickable. Its
                                     // bitmap is loaded asynchronously and sized when it arrives.
                                     bannerImage.setVisibility(View.VISIBLE);
-                                    c_2.y(_mActivity)
-                                            .b()
-                                            .G0(item.getPic())
-                                            .W(R.mipmap.img_placeholder_v_2)
-                                            .w0(new g_2<Bitmap>() {
+                                    Glide.with(_mActivity)
+                                            .asBitmap()
+                                            .load(item.getPic())
+                                            .placeholder(R.mipmap.img_placeholder_v_2)
+                                            .into(new SimpleTarget<Bitmap>() {
                                                 @Override
-                                                public void onResourceReady(Bitmap resource, b_2<? super Bitmap> glideAnimation) {
+                                                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                                                     if (resource != null && bannerImage.getLayoutParams() != null) {
                                                         bannerImage.setImageBitmap(resource);
 
@@ -174,13 +173,13 @@ public class GameRankFragment extends BaseFragment<GameViewModel> implements Vie
                                 } else {
                                     // Without a cover, the bundled ranking image is loaded and
                                     // sized the same way.
-                                    c_2.y(_mActivity)
-                                            .b()
-                                            .E0(R.mipmap.ic_game_ranking_1)
-                                            .W(R.mipmap.img_placeholder_v_2)
-                                            .w0(new g_2<Bitmap>() {
+                                    Glide.with(_mActivity)
+                                            .asBitmap()
+                                            .load(R.mipmap.ic_game_ranking_1)
+                                            .placeholder(R.mipmap.img_placeholder_v_2)
+                                            .into(new SimpleTarget<Bitmap>() {
                                                 @Override
-                                                public void onResourceReady(Bitmap resource, b_2<? super Bitmap> glideAnimation) {
+                                                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                                                     if (resource != null && bannerImage.getLayoutParams() != null) {
                                                         bannerImage.setImageBitmap(resource);
 
@@ -479,7 +478,7 @@ public class GameRankFragment extends BaseFragment<GameViewModel> implements Vie
 
                             // New data always starts from the top of the scroll view.
                             scrollView.scrollTo(0, 0);
-                            scrollView.O(0, 0);
+                            scrollView.smoothScrollTo(0, 0);
 
                             // The tab adapter is built once and keeps the first response's ranking
                             // list. Later responses' ranking lists and their flags never reach it,
@@ -575,7 +574,7 @@ public class GameRankFragment extends BaseFragment<GameViewModel> implements Vie
     private void stopRefreshing() {
         if (refreshLayout != null) {
             // The indicator is turned off only when it is showing.
-            if (refreshLayout.h()) {
+            if (refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
         }
@@ -584,7 +583,7 @@ public class GameRankFragment extends BaseFragment<GameViewModel> implements Vie
 
     public void scrollToTop() {
         scrollView.scrollTo(0, 0);
-        scrollView.O(0, 0);
+        scrollView.smoothScrollTo(0, 0);
     }
 
 }

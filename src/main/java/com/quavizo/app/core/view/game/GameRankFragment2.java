@@ -81,7 +81,7 @@ public class GameRankFragment2 extends BaseFragment<GameViewModel> {
      * The null check covers a call before initView has bound the layout.
      */
     private void stopRefreshing() {
-        if (swipeRefreshLayout != null && swipeRefreshLayout.h()) {
+        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -330,7 +330,7 @@ public class GameRankFragment2 extends BaseFragment<GameViewModel> {
                                 adapter.notifyDataSetChanged();
                                 // Each new data set starts at the top of the scroll view.
                                 scrollView.scrollTo(0, 0);
-                                scrollView.O(0, 0);
+                                scrollView.smoothScrollTo(0, 0);
                                 // The tab adapter is created once and keeps reading tabs from the
                                 // response that created it. Later responses do not change the tab
                                 // list it shows.
@@ -413,7 +413,7 @@ public class GameRankFragment2 extends BaseFragment<GameViewModel> {
 
     public void scrollToTop() {
         scrollView.scrollTo(0, 0);
-        scrollView.O(0, 0);
+        scrollView.smoothScrollTo(0, 0);
     }
 
 }

@@ -191,7 +191,7 @@ public class GameServerListFragment extends BaseFragment<GameViewModel> {
                 .build()
                 .setTag(R.id.tag_first, this);
         recyclerView.setAdapter(adapter);
-        recyclerView.o(LayoutInflater.from(_mActivity).inflate(R.layout.layout_no_more_data_footer, null));
+        recyclerView.addHeaderView(LayoutInflater.from(_mActivity).inflate(R.layout.layout_no_more_data_footer, null));
         // Pull gestures are handled only by the outer SwipeRefreshLayout.
         recyclerView.setPullRefreshEnabled(false);
         swipeRefreshLayout.addView(recyclerView);

@@ -26,13 +26,13 @@ import app.game.holder.GameVideoHolder;
 import app.util.DensityUtils;
 import app.util.ToastUtils;
 
-import target.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import view.holder.EmptyDataHolder;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 import callback.HttpCallback;
 
@@ -68,7 +68,7 @@ public class H5GameTabFragment extends BaseListFragment<GameViewModel> {
                             if (data.getData().getCover() != null && !data.getData().getCover().isEmpty() && data.getData().getCover().get(0) != null) {
                                 coverView.setVisibility(View.VISIBLE);
                                 BannerVo vo = data.getData().getCover().get(0);
-                                ImageLoader2.with(_mActivity).asBitmap().load(vo.getPic()).placeholder(R.mipmap.img_placeholder_v_2).into(new BitmapTarget<Bitmap>() {
+                                ImageLoader2.with(_mActivity).asBitmap().load(vo.getPic()).placeholder(R.mipmap.img_placeholder_v_2).into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                         // Resizing is skipped if the header view has no layout

@@ -27,7 +27,7 @@ import com.quavizo.app.core.data.model.nodata.EmptyDataVo;
 
 import view.holder.EmptyDataHolder;
 import app.game.holder.GameOnlineTimeHolder;
-import http.HttpCallback;
+import callback.HttpCallback;
 import app.util.DensityUtils;
 import app.util.ToastUtils;
 import viewmodel.GameViewModel;

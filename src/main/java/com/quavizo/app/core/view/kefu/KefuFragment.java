@@ -31,8 +31,7 @@ import java.util.List;
 
 import app.util.ToastUtils;
 
-import display.DensityUtils;
-import display.ScreenUtils;
+import app.util.DensityUtils;
 
 import config.FeatureFlags;
 
@@ -40,7 +39,6 @@ import viewmodel.KefuViewModel;
 
 import dialog.CustomDialog;
 
-import qq.QqUtils;
 
 import callback.HttpCallback;
 
@@ -146,7 +144,7 @@ public class KefuFragment extends BaseFragment<KefuViewModel> {
                 if(kefuInfo.getJy_kf().getIs_yinxiao() == 1){
                     openUrl(kefuInfo.getJy_kf().getYinxiao_jump_type(),kefuInfo.getJy_kf().getYinxiao_url());
                 }else{
-                    if(QqUtils.isQqInstalled()){
+                    if(FeatureFlags.isQqInstalled()){
                         session(kefuInfo.getJy_kf().getQq_num());
                     }else{
                         if (DateUtils.copyToClipboard(_mActivity, kefuInfo.getJy_kf().getQq_num())){
@@ -422,7 +420,7 @@ public class KefuFragment extends BaseFragment<KefuViewModel> {
         // px screen at density 3, that is 1080 - 120 = 960 px.
         CustomDialog dialog = new CustomDialog(_mActivity,
                 customRootView,
-                ScreenUtils.getScreenWidth(_mActivity) - DensityUtils.dp2px(_mActivity, 40),
+                DensityUtils.getScreenWidth(_mActivity) - DensityUtils.dp2px(_mActivity, 40),
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER);
 

@@ -19,7 +19,7 @@ import com.quavizo.app.R;
 import com.quavizo.app.base.BaseFragment;
 import com.quavizo.app.core.view.game.GameRankFragment;
 import com.quavizo.app.core.view.game.GameSearchFragment;
-import appconfig.FeatureFlags;
+import config.FeatureFlags;
 
 /**
  * Hosts three GameListFragment lists (types 1, 2 and 3) in fragment_container and shows one at a
@@ -65,18 +65,18 @@ public class GameLibraryFragment extends BaseFragment {
 
         // On the first call currentFragment is null, so only the target takes part in the
         // transaction.
-        FragmentTransaction transaction = _mActivity.getSupportFragmentManager().a();
+        FragmentTransaction transaction = _mActivity.getSupportFragmentManager().beginTransaction();
 
         if (!targetFragment.isAdded()) {
             if (currentFragment != null) {
-                transaction.p(currentFragment);
+                transaction.hide(currentFragment);
             }
-            transaction.b(R.id.fragment_container, targetFragment).j();
+            transaction.add(R.id.fragment_container, targetFragment).commitAllowingStateLoss();
         } else {
             if (currentFragment != null) {
-                transaction.p(currentFragment);
+                transaction.hide(currentFragment);
             }
-            transaction.x(targetFragment).j();
+            transaction.show(targetFragment).commitAllowingStateLoss();
         }
 
         // Set only after the transaction is built, so the next call compares against this target.

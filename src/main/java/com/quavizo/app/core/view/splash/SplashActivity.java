@@ -23,6 +23,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.smtt.sdk.WebView;
@@ -58,22 +63,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import config.QqUtils;
-import config.StateEventKeys;
+import config.FeatureFlags;
+import constants.StateEventKeys;
 import device.DeviceUtils;
 import dialog.CustomDialog;
-import flags.FeatureFlags;
-import http.HttpCallback;
-import listener.NetworkCheckListener;
-import logging.LogUtils;
+import callback.HttpCallback;
+import callback.ResultCallback;
+import app.util.Logger2;
 import permission.PermissionHelper;
-import prefs.PrefsHelper;
+import prefs.PreferenceStore;
 import sdk.SdkManager;
 import security.Base64Utils;
 import security.CryptoUtils;
 import security.SignUtils;
 import stats.StatisticsManager;
-import storage.PreferenceStore;
 import app.util.AppUtils;
 import app.util.ToastUtils;
 import viewmodel.SplashViewModel;
@@ -157,7 +160,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
         launchIntent = getIntent();
         fromSdk = launchIntent.getBooleanExtra("isFromSDK", fromSdk);
         System.currentTimeMillis();
-        String channel = QqUtils.channel;
+        String channel = FeatureFlags.channel;
 
         super.onCreate(savedInstanceState);
         if (!isTaskRoot()) {
@@ -186,7 +189,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
     protected void dataObserver() {
         super.dataObserver();
 
-        registerObserver(StateEventKeys.SPLASH_DATA, SplashVo.class).f(this, this::handleSplashResponse);
+        registerObserver(StateEventKeys.SPLASH_DATA, SplashVo.class).observe(this, this::handleSplashResponse);
 
     }
 
@@ -335,7 +338,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
     private void saveMarketStatus() {
         if (mViewModel != null) {
             String marketName = findMarketToCheck();
-            mViewModel.reportMarket("", marketName, new HttpCallback() {
+            mViewModel.reportMarket("", marketName, new HttpCallback<BaseVo>() {
                 @Override
                 public void onSuccess(BaseVo data) {
                     PreferenceStore ps = new PreferenceStore(SplashActivity.this, "SP_MARKET_INIT");
@@ -376,7 +379,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
             finish();
             return;
         }
-        if (QqUtils.shouldInitPush()) {
+        if (FeatureFlags.shouldInitPush()) {
             App.initPush(getApplicationContext());
         }
         SdkManager.getInstance().init(getApplication());
@@ -464,10 +467,10 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
 
         if (type == 2) {
             //审核版
-            QqUtils.setAuditMode();
+            FeatureFlags.setAuditMode();
         } else if (type == 1) {
             //线上版
-            QqUtils.setOnlineMode();
+            FeatureFlags.setOnlineMode();
         }
 
         boolean b = spUtils.getBoolean(spKey, false);
@@ -528,7 +531,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(s.b_2.b(BaseApplication.getAppContext(), R.color.price_color));
+                ds.setColor(ContextCompat.getColor(BaseApplication.getAppContext(), R.color.price_color));
             }
         }, userProtocolStart, userProtocolEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
@@ -544,7 +547,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(s.b_2.b(BaseApplication.getAppContext(), R.color.price_color));
+                ds.setColor(ContextCompat.getColor(BaseApplication.getAppContext(), R.color.price_color));
             }
         }, privacyPolicyStart, privacyPolicyEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
@@ -569,7 +572,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
             onAgreeAll(spUtils, mPrivacyDialog, callback, v);
         });
 
-        if (QqUtils.canReject() || FeatureFlags.rejectEnabled) {
+        if (FeatureFlags.canReject() || FeatureFlags.rejectEnabled) {
             mTv4.setVisibility(View.VISIBLE);
             mTv4.setOnClickListener(view -> {
                 onRejectClick(mPrivacyDialog, type, callback, view);
@@ -602,7 +605,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(s.b_2.b(BaseApplication.getAppContext(), R.color.price_color));
+                ds.setColor(ContextCompat.getColor(BaseApplication.getAppContext(), R.color.price_color));
             }
         }, 6, 12, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
@@ -881,7 +884,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
 
     private void checkNetworkAndStart() {
         if (mViewModel != null) {
-            mViewModel.checkNetwork(new NetworkCheckListener() {
+            mViewModel.checkNetwork(new ResultCallback() {
                 @Override
                 public void onFailure() {
                     ToastUtils.showToast("当前网络不稳定，请稍后再试~~~");
@@ -940,13 +943,13 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
         if (splashImage != null) {
             splashImage.setVisibility(View.VISIBLE);
 
-            z0.c_2.y(this)
-                    .b()
-                    .G0(dataBean.getPic())
-                    .d()
-                    .w0(new u1.g_2<Bitmap>() {
+            Glide.with(this)
+                    .asBitmap()
+                    .load(dataBean.getPic())
+                    .centerCrop()
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap bitmap, v1.b_2<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             if (bitmap != null) {
                                 splashImage.setImageBitmap(bitmap);
                                 if (!TextUtils.isEmpty(dataBean.getPage_type()) && !"no_jump".equals(dataBean.getPage_type())) {
@@ -979,7 +982,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
     private void cacheAppMenu(InitDataVo appData) {
         Gson gson = new Gson();
         String json = gson.toJson(appData);
-        PrefsHelper.getInstance(this).putString("APP_MAIN_PAGE_APP_MENU_JSON_KEY", json);
+        new PreferenceStore(this, "SP_COMMON_NAME").putString("APP_MAIN_PAGE_APP_MENU_JSON_KEY", json);
     }
 
     private void startFragment(BaseFragment fragment) {
@@ -989,7 +992,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
     private void startMainActivity() {
         Intent intent = new Intent(this, MainActivity.class);
         if (launchIntent != null) {
-            LogUtils.log("SDK_TAG:SplashActivity---------json:" + launchIntent.getStringExtra("json"));
+            Logger2.log("SDK_TAG:SplashActivity---------json:" + launchIntent.getStringExtra("json"));
             intent.putExtras(launchIntent);
         }
         startActivity(intent);
@@ -999,7 +1002,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
     private void startMainActivityWithIntent(Intent intent) {
         intent.setClass(this, MainActivity.class);
         if (launchIntent != null) {
-            LogUtils.log("SDK_TAG", "SplashActivity---------json:" + launchIntent.getStringExtra("json"));
+            Logger2.log("SDK_TAG", "SplashActivity---------json:" + launchIntent.getStringExtra("json"));
             intent.putExtras(launchIntent);
         }
         startActivity(intent);
@@ -1052,7 +1055,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
         appNameView = findViewById(R.id.app_name_id);
         String appName = getAppNameByXML(R.string.app_introduction);
         appNameView.setText(appName);
-        appNameView.setVisibility(QqUtils.hidesAppName() ? View.GONE : View.VISIBLE);
+        appNameView.setVisibility(FeatureFlags.hidesAppName() ? View.GONE : View.VISIBLE);
         appNameView.setVisibility(View.INVISIBLE);
     }
 

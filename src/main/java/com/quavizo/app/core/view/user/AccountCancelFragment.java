@@ -22,14 +22,13 @@ import com.quavizo.app.core.data.model.user.CancellationVo;
 import com.quavizo.app.core.data.model.user.UserInfoVo;
 import com.quavizo.app.core.view.browser.BrowserActivity;
 
-import account.UserInfoManager;
-import audit.UserManager;
-import config.QqUtils;
-import network.HttpCallback;
-import resources.ColorUtils;
+import user.UserManager;
+import config.FeatureFlags;
+import callback.HttpCallback;
+import compat.ColorUtils;
 import app.util.ToastUtils;
 import usermodel.UserCancelViewModel;
-import widget.CustomDialog;
+import dialog.CustomDialog;
 
 public class AccountCancelFragment extends BaseFragment<UserCancelViewModel> implements View.OnClickListener {
     private String fromPage;
@@ -250,12 +249,12 @@ public class AccountCancelFragment extends BaseFragment<UserCancelViewModel> imp
                 // A non-empty source uses the audit user store and the audit check. Otherwise the
                 // main user store is used. No request is sent when the matching store has no user.
                 if (!TextUtils.isEmpty(fromPage)) {
-                    LhhUserInfoVo.DataBean vo = UserManager.getInstance().getUserInfo();
+                    LhhUserInfoVo.DataBean vo = UserManager.getInstance().getUserData();
                     if (null != vo) {
                         requestCheckCancel(vo.getUid(), vo.getToken());
                     }
                 } else {
-                    UserInfoVo.DataBean vo = UserInfoManager.getInstance().getUserInfo();
+                    UserInfoVo.DataBean vo = UserManager.getInstance().getUserInfo();
                     if (null != vo) {
                         requestCancelLhhAccount(vo.getUid(), vo.getToken());
                     }
@@ -296,7 +295,7 @@ public class AccountCancelFragment extends BaseFragment<UserCancelViewModel> imp
      */
     public void openAgreementPage() {
         Intent viewIntent = new Intent(_mActivity, BrowserActivity.class);
-        viewIntent.putExtra("url", QqUtils.agreementUrl);
+        viewIntent.putExtra("url", FeatureFlags.agreementUrl);
         startActivity(viewIntent);
     }
 }

@@ -26,7 +26,8 @@ import cloud.CloudMachineFragment;
 
 import com.bumptech.glide.Glide;
 import com.dalnonor.shenqi.R;
-import com.youth.banner.Transformer;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 import com.quavizo.app.App;
@@ -49,6 +50,7 @@ import com.quavizo.app.core.view.game.GameFragment;
 import com.quavizo.app.core.view.kefu.KefuChatFragment;
 import com.quavizo.app.core.view.user.newvip.VipFragment;
 import com.quavizo.app.utils.DateUtils;
+import com.quavizo.app.widget.ImageLoaderBannerAdapter;
 
 import app.message.MessageFragment;
 import app.moneycard.MoneyCardFragment;
@@ -75,14 +77,14 @@ import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 import config.FeatureFlags;
 import viewmodel.KefuViewModel;
-import device.DeviceUtil;
-import account.UserManager;
+import device.DeviceUtils;
+import user.UserManager;
 import prefs.PreferenceStore;
 import constants.StateEventKeys;
 import callback.HttpCallback;
 import callback.HttpCallback2;
 import transform.CircleCropTransform;
-import transform.RoundedCornerTransform;
+import image.RoundedCornerTransform;
 
 /**
  * The "我的" page. It shows the account header, balance, coupon count, ad banner and tool entries,
@@ -172,7 +174,7 @@ public class UserCenterFragment extends BaseFragment<KefuViewModel> {
      * package name falls through to the toast at the end.
      */
     private void onDoubleOpenPluginClick(View view) {
-        if (DeviceUtil.isDoubleOpenSupported(_mActivity)) {
+        if (DeviceUtils.isDoubleOpenSupported(_mActivity)) {
             InitMoreVo.DoubleEnvVo doubleEnvVo = AppConfig.doubleEnvVo;
             if (doubleEnvVo != null && !TextUtils.isEmpty(doubleEnvVo.package_name)) {
                if(AppUtils.isAppInstalled(_mActivity,AppConfig.doubleEnvVo.package_name)){
@@ -303,7 +305,7 @@ public class UserCenterFragment extends BaseFragment<KefuViewModel> {
             if (UserManager.getInstance().isLoggedIn()) {
                 //刷新用户数据
                 if (mViewModel != null) {
-                    ((KefuViewModel) mViewModel).refreshUserDataWithNotification(new HttpCallback2() {
+                    ((KefuViewModel) mViewModel).refreshUserDataWithNotification(new HttpCallback2<BaseVo>() {
                         @Override
                         public void onBefore() {
                         }
@@ -509,12 +511,12 @@ public class UserCenterFragment extends BaseFragment<KefuViewModel> {
                                             banner.setLayoutParams(bannerParams);
                                         }
                                         int advertCount = data.getData().size();
-                                        banner.setBannerStyle(1);
+                                        banner.setIndicator(new CircleIndicator(_mActivity));
 
-                                        banner.setImageLoader(new ImageLoader() {
+                                        ImageLoader imageLoader = new ImageLoader() {
                                             @Override
                                             public void displayImage(Context context, Object path, ImageView imageView) {
-                                                // setImages receives the AdSwiperBean list, so every
+                                                // The adapter receives the AdSwiperBean list, so every
                                                 // path handed to the loader is one of those beans.
                                                 AdSwiperListVo.AdSwiperBean adSwiperBean = (AdSwiperListVo.AdSwiperBean) path;
                                                 Glide.with(_mActivity)
@@ -524,26 +526,25 @@ public class UserCenterFragment extends BaseFragment<KefuViewModel> {
                                                         .transform(new RoundedCornerTransform(_mActivity, 10))
                                                         .into(imageView);
                                             }
-                                        });
-                                        banner.setImages(data.getData());
-                                        banner.setBannerAnimation(Transformer.Default);
+                                        };
+                                        banner.setAdapter(new ImageLoaderBannerAdapter<>(data.getData(), imageLoader));
 
                                         // Auto-play with a 5-second interval is turned on only
                                         // when there is more than one slide. A single slide stays
                                         // still.
                                         if (advertCount > 1) {
-                                            banner.setDelayTime(5 * 1000);
-                                            banner.isAutoPlay(true);
+                                            banner.setLoopTime(5 * 1000);
+                                            banner.isAutoLoop(true);
                                         } else {
-                                            banner.isAutoPlay(false);
+                                            banner.isAutoLoop(false);
                                         }
-                                        banner.setBannerStyle(1);
-                                        banner.setIndicatorGravity(7);
+                                        banner.setIndicator(new CircleIndicator(_mActivity));
+                                        banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
                                         banner.setOnBannerListener(new OnBannerListener() {
                                             @Override
-                                            public void OnBannerClick(int position) {
+                                            public void OnBannerClick(Object item, int position) {
                                                 // position indexes the same list passed to
-                                                // setImages, so a click maps to the slide that was
+                                                // the adapter, so a click maps to the slide that was
                                                 // shown.
                                                 AdSwiperListVo.AdSwiperBean swiperBean = data.getData().get(position);
                                                 if (swiperBean != null) {
@@ -832,7 +833,7 @@ public class UserCenterFragment extends BaseFragment<KefuViewModel> {
         if (UserManager.getInstance().isLoggedIn()) {
             //获取最新的用户信息
             if (mViewModel != null) {
-                ((KefuViewModel) mViewModel).refreshUserDataWithoutNotification(new HttpCallback() {
+                ((KefuViewModel) mViewModel).refreshUserDataWithoutNotification(new HttpCallback<BaseVo>() {
                     @Override
                     public void onSuccess(BaseVo data) {
                         refreshUserInfo();

@@ -39,6 +39,6 @@ public class VideoPlayActivity extends FragmentHolderActivity {
     @Override
     public void onStop() {
         super.onStop();
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
     }
 }

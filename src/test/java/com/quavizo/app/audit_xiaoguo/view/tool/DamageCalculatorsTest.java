@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The damage tools' formulas, on values worked out by hand from the code. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until com.quavizo.app.App is built
 public class DamageCalculatorsTest {
 
     private static final float D = 0.01f;

@@ -150,7 +150,7 @@ public class GameGiftItemVo extends BaseVo {
                 // Begin and end must parse as integers; otherwise, including when either is null,
                 // parseInt throws NumberFormatException. They are treated as seconds and scaled by
                 // 1000 before formatting.
-                sb.append("2.活动长期为："+ DateUtils.format(Integer.parseInt(getNeed_pay_begin())*1000,"yyyy-MM-dd HH:mm") +"~"+DateUtils.format(Integer.parseInt(getNeed_pay_end())*1000,"yyyy-MM-dd HH:mm"));
+                sb.append("2.活动长期为："+ DateUtils.format(Integer.parseInt(getNeed_pay_begin())*1000L,"yyyy-MM-dd HH:mm") +"~"+DateUtils.format(Integer.parseInt(getNeed_pay_end())*1000L,"yyyy-MM-dd HH:mm"));
             }
             sb.append("\n\n");
 

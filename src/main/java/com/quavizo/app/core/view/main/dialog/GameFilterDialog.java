@@ -21,9 +21,9 @@ import java.util.List;
 
 import app.util.DensityUtils;
 
-import ui.CustomDialog;
+import dialog.CustomDialog;
 
-import s.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Bottom sheet for picking a game type (1–4) and then a tag, reported through OnTabSelectListener.
@@ -117,7 +117,7 @@ public class GameFilterDialog {
         params.setMargins(0, (int) (density * 6f), (int) (12f * density), (int) (density * 6f));
         tagView.setLayoutParams(params);
         tagView.setText(item.getTabTitle());
-        tagView.setTextColor(b_2.b(context, 2131099741));
+        tagView.setTextColor(ContextCompat.getColor(context, 2131099741));
         tagView.setTextSize(13f);
 
         tagView.setGravity(Gravity.CENTER);
@@ -126,7 +126,7 @@ public class GameFilterDialog {
         GradientDrawable gradientDrawable = new GradientDrawable();
         // This radius is in raw pixels, not dp.
         gradientDrawable.setCornerRadius(6f);
-        gradientDrawable.setColor(b_2.b(context, 2131099930));
+        gradientDrawable.setColor(ContextCompat.getColor(context, 2131099930));
         tagView.setBackground(gradientDrawable);
 
         tagView.setOnClickListener(v -> {
@@ -236,13 +236,13 @@ public class GameFilterDialog {
 
         GradientDrawable checkedDrawable = new GradientDrawable();
         checkedDrawable.setCornerRadius(4 * density);
-        checkedDrawable.setColor(b_2.b(context, 2131099742));
+        checkedDrawable.setColor(ContextCompat.getColor(context, 2131099742));
 
         GradientDrawable defaultDrawable = new GradientDrawable();
         defaultDrawable.setCornerRadius(4 * density);
-        defaultDrawable.setColor(b_2.b(context, 2131099930));
+        defaultDrawable.setColor(ContextCompat.getColor(context, 2131099930));
 
-        applyButtonStates(radioButton, b_2.b(context, 2131099813), b_2.b(context, 2131100280), defaultDrawable, checkedDrawable);
+        applyButtonStates(radioButton, ContextCompat.getColor(context, 2131099813), ContextCompat.getColor(context, 2131100280), defaultDrawable, checkedDrawable);
 
     }
 

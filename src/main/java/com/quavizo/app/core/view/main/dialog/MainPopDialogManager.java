@@ -19,28 +19,29 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.request.transition.Transition;
 import com.dalnonor.shenqi.R;
 import com.youth.banner.Banner;
-import com.youth.banner.Transformer;
+import com.youth.banner.listener.OnPageChangeListener;
 import com.quavizo.app.core.data.model.user.UserInfoVo;
 import com.quavizo.app.core.data.model.version.AppPopDataVo;
 import com.quavizo.app.core.view.browser.BrowserActivity;
 import com.quavizo.app.core.view.main.MainActivity;
+import com.quavizo.app.widget.ImageLoaderBannerAdapter;
 
-import storage.PreferenceStore;
+import prefs.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.util.DensityUtils;
 
-import ui.CustomDialog;
+import dialog.CustomDialog;
 
-import u1.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 import com.quavizo.app.utils.DateUtils;
 
@@ -116,18 +117,18 @@ public class MainPopDialogManager {
         layoutParams.height = height;
         banner.setLayoutParams(layoutParams);
 
-        banner.setImageLoader(new com.youth.banner.loader.ImageLoader() {
+        com.youth.banner.loader.ImageLoader imageLoader = new com.youth.banner.loader.ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, final ImageView imageView) {
-                // The cast holds because setImages below is given the DataBean list itself.
+                // The cast holds because the banner adapter below is given the DataBean list itself.
                 AppPopDataVo.DataBean item = (AppPopDataVo.DataBean) path;
-                c_2.v(MainPopDialogManager.this.context)
-                        .b()
-                        .G0(item.getPic())
-                        .W(R.mipmap.img_placeholder_h)
-                        .w0(new g_2<Bitmap>() {
+                Glide.with(MainPopDialogManager.this.context)
+                        .asBitmap()
+                        .load(item.getPic())
+                        .placeholder(R.mipmap.img_placeholder_h)
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(Bitmap bitmap, v1.b_2<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                 if (bitmap != null) {
                                     imageView.setImageBitmap(bitmap);
                                     // Later bitmaps would call show again, so this check keeps it
@@ -139,8 +140,8 @@ public class MainPopDialogManager {
                             }
                         });
             }
-        });
-        banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        };
+        banner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Banner page positions can run past the list, so this maps them back to 0..size-1
@@ -160,16 +161,14 @@ public class MainPopDialogManager {
         });
 
         //设置图片集合
-        banner.setImages(data);
-        //设置banner动画效果
-        banner.setBannerAnimation(Transformer.Default);
+        banner.setAdapter(new ImageLoaderBannerAdapter<>(data, imageLoader));
         //设置是否自动轮播
-        banner.isAutoPlay(false);
+        banner.isAutoLoop(false);
         //设置指示器的方式
-        banner.setBannerStyle(0);
+        banner.removeIndicator();
         //设置指示器位置（当banner模式中有指示器时）
         banner.setIndicatorGravity(6);
-        banner.setOnBannerListener(position -> {
+        banner.setOnBannerListener((item, position) -> {
             onBannerClick(data, position);
         });
 

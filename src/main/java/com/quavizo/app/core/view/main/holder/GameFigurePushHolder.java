@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
 import com.dalnonor.shenqi.R;
 import com.quavizo.app.base.holder.AppJumpAdapter;
 import com.quavizo.app.base.holder.CachedViewHolder;
@@ -22,11 +24,10 @@ import app.util.DensityUtils;
 
 import event.EventTracker;
 
-import image.CornerTransform;
+import image.RoundedCornerTransform;
 
-import screen.ScreenUtils;
 
-import u1.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * @Description 带跳转的画面推送
@@ -85,20 +86,20 @@ public class GameFigurePushHolder extends AppJumpAdapter<GameFigurePushVo, GameF
 
     @Override
     protected void onBindViewHolder(GameFigurePushViewHolder holder, GameFigurePushVo item) {
-        z0.c_2.v(mContext)
-                .b()
-                .G0(item.getPic())
-                .W(R.mipmap.img_placeholder_v_1)
-                .i0(new CornerTransform(mContext, 5))
-                .w0(new g_2<Bitmap>() {
+        Glide.with(mContext)
+                .asBitmap()
+                .load(item.getPic())
+                .placeholder(R.mipmap.img_placeholder_v_1)
+                .transform(new RoundedCornerTransform(mContext, 5))
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, v1.b_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // Scales the picture to full screen width while keeping its aspect ratio.
                         // For example, a 750x300 bitmap on a 1080 px screen gets a height of 300 *
                         // 1080 / 750 = 432 px.
                         int imageWidth = resource.getWidth();
                         int imageHeight = resource.getHeight();
-                        int width = ScreenUtils.screenWidth(mContext);
+                        int width = DensityUtils.screenWidth(mContext);
                         // Multiplying before dividing keeps precision in int math. Dividing first
                         // would give 300 / 750 = 0.
                         int height = imageHeight * width / imageWidth;

@@ -22,7 +22,7 @@ import com.quavizo.app.utils.DateUtils;
 
 import app.util.DensityUtils;
 
-import imageutil.ImageLoader;
+import image.ImageLoader2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,11 +30,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import target.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ImageTransition;
-
-import imageloader.ImageLoader2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Binds one GameInfoVo into a list row: icon, name, label chips, tags, discount badge and an
@@ -253,7 +251,7 @@ public class GameInfoHolder extends BaseItemHolder<GameInfoVo, GameInfoHolder.Ga
         // Values above 240 make the limit negative.
         maxGameNameTextLength = 240 - leftSidleWidthDP;
 
-        ImageLoader.loadImage(mContext, gameInfoVo.getGameicon(), holder.mGameIconIV);
+        ImageLoader2.loadImage(mContext, gameInfoVo.getGameicon(), holder.mGameIconIV);
 
 
         final int game_type = gameInfoVo.getGame_type();
@@ -447,10 +445,10 @@ public class GameInfoHolder extends BaseItemHolder<GameInfoVo, GameInfoHolder.Ga
         if(isAddBigPic && !TextUtils.isEmpty(gameInfoVo.getBg_pic())){
             holder.mBigImage.setVisibility(View.VISIBLE);
             ImageLoader2.with(mContext).asBitmap().load(gameInfoVo.getBg_pic())
-                    .placeholder(R.mipmap.img_placeholder_v_2).into(new BitmapTarget<Bitmap>() {
+                    .placeholder(R.mipmap.img_placeholder_v_2).into(new SimpleTarget<Bitmap>() {
 
                 @Override
-                public void onResourceReady(Bitmap resources, ImageTransition<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resources, Transition<? super Bitmap> transition) {
                     // Cast below assumes the image sits inside a RelativeLayout.
                     if(resources==null || holder.mBigImage.getLayoutParams()==null){
                         return;

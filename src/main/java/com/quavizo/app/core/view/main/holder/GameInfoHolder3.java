@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.flexbox.FlexboxLayout;
 import com.dalnonor.shenqi.R;
 import com.quavizo.app.AppConfig;
@@ -31,7 +33,7 @@ import event.EventTracker;
 import image.ImageLoader2;
 import image.RoundedCornerTransform;
 
-import u1.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * @description:游戏信息holder
@@ -378,15 +380,15 @@ public class GameInfoHolder3 extends BaseItemHolder<GameInfoVo, GameInfoHolder3.
         if (showBackground && !TextUtils.isEmpty(infoVo.getBg_pic())) {
             holder.bgImage.setVisibility(View.VISIBLE);
 
-            z0.c_2.v(mContext)
-                    .b()
-                    .G0(infoVo.getBg_pic())
-                    .W(R.mipmap.img_placeholder_v_2)
-                    .i0(new RoundedCornerTransform(mContext, 6))
-                    .w0(new g_2<Bitmap>() {
+            Glide.with(mContext)
+                    .asBitmap()
+                    .load(infoVo.getBg_pic())
+                    .placeholder(R.mipmap.img_placeholder_v_2)
+                    .transform(new RoundedCornerTransform(mContext, 6))
+                    .into(new SimpleTarget<Bitmap>() {
 
                         @Override
-                        public void onResourceReady(Bitmap resource, v1.b_2<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             // Skipped if the bitmap is null or the view has no layout params yet.
                             if (resource != null && holder.bgImage.getLayoutParams() != null) {
                                 holder.bgImage.setImageBitmap(resource);

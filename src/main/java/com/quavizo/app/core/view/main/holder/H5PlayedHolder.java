@@ -20,7 +20,6 @@ import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.data.model.mainpage.H5PlayedVo;
 import app.util.DensityUtils;
 import image.ImageLoader2;
-import screen.ScreenUtils;
 
 /**
  * Binds a horizontally scrolling row of H5 games; the whole row is hidden when there are no games.
@@ -106,7 +105,7 @@ public class H5PlayedHolder extends BaseItemHolder<H5PlayedVo, H5PlayedHolder.H5
         holder.rootLayout.setVisibility(View.VISIBLE);
 
         // 屏幕宽度
-        int screenWidth = ScreenUtils.getScreenWidth(mContext);
+        int screenWidth = DensityUtils.getScreenWidth(mContext);
         // The scroll view is a FrameLayout, so its child takes FrameLayout params. The width is
         // pinned to the full screen width.
         FrameLayout.LayoutParams contentLayoutParams =new FrameLayout.LayoutParams(

@@ -18,13 +18,13 @@ import com.quavizo.app.core.data.model.game.GameListVo;
 import com.quavizo.app.core.data.model.nodata.EmptyDataVo;
 import com.quavizo.app.core.view.main.holder.GameInfoHolder;
 
-import fa.StateEventKeys;
+import constants.StateEventKeys;
 
 import usermodel.MemberViewModel;
 
 import view.holder.EmptyDataHolder;
 
-import la.HttpCallback;
+import callback.HttpCallback;
 
 import app.util.DensityUtils;
 import app.util.ToastUtils;

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.dalnonor.shenqi.R;
 import com.quavizo.app.base.MultiTypeAdapter;
@@ -40,14 +41,14 @@ import app.util.ToastUtils;
 
 import usermodel.MemberViewModel;
 
-import account.UserManager;
+import user.UserManager;
 
-import ui.CustomDialog;
+import dialog.CustomDialog;
 
 import event.EventMessage;
 
 import callback.HttpCallback;
-import callback.NetworkCallback;
+import callback.HttpCallback2;
 
 import transform.CircleCropTransform;
 
@@ -191,7 +192,7 @@ public class MemberCardFragment extends BaseFragment<MemberViewModel> {
         swipeRefreshLayout.setOnRefreshListener(() -> {
             if (UserManager.getInstance().isLogin()) {
                 if (mViewModel != null) {
-                    mViewModel.refreshUserDataWithNotification(new NetworkCallback() {
+                    mViewModel.refreshUserDataWithNotification(new HttpCallback2<BaseVo>() {
                         @Override
                         public void onAfter() {}
 
@@ -203,7 +204,7 @@ public class MemberCardFragment extends BaseFragment<MemberViewModel> {
 
                         @Override
                         public void onSuccess(BaseVo data) {
-                            if (swipeRefreshLayout != null && swipeRefreshLayout.h()) {
+                            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                                 swipeRefreshLayout.setRefreshing(false);
                             }
                             // The server reports the session as no longer logged in, so the local
@@ -216,7 +217,7 @@ public class MemberCardFragment extends BaseFragment<MemberViewModel> {
                     });
                 }
             } else {
-                if (swipeRefreshLayout != null && swipeRefreshLayout.h()) {
+                if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 updateUserInfo();
@@ -337,13 +338,13 @@ public class MemberCardFragment extends BaseFragment<MemberViewModel> {
             UserInfoVo.DataBean userInfo = UserManager.getInstance().getUserInfo();
             if (!TextUtils.isEmpty(userInfo.getUser_icon())) {
                 // The int argument is 3dp converted to pixels, e.g. 6 at density 2.0.
-                z0.c_2.y(_mActivity)
-                    .b()
-                    .G0(userInfo.getUser_icon())
-                    .W(R.mipmap.ic_user_login_new_sign)
-                    .k(R.mipmap.ic_user_login_new_sign)
-                    .i0(new CircleCropTransform(_mActivity, (int) (DensityUtils.getDensity(_mActivity) * 3.0f)))
-                    .z0(avatarImage);
+                Glide.with(_mActivity)
+                    .asBitmap()
+                    .load(userInfo.getUser_icon())
+                    .placeholder(R.mipmap.ic_user_login_new_sign)
+                    .error(R.mipmap.ic_user_login_new_sign)
+                    .transform(new CircleCropTransform(_mActivity, (int) (DensityUtils.getDensity(_mActivity) * 3.0f)))
+                    .into(avatarImage);
             } else {
                 avatarImage.setImageResource(R.mipmap.ic_user_login_new_sign);
             }

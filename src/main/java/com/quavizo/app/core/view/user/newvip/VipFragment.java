@@ -32,8 +32,8 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.dalnonor.shenqi.R;
 import com.youth.banner.Banner;
-import com.youth.banner.BannerConfig;
-import com.youth.banner.Transformer;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 import com.quavizo.app.base.BaseFragment;
@@ -56,6 +56,7 @@ import com.quavizo.app.core.view.community.integral.IntegralMallFragment;
 import com.quavizo.app.core.view.community.integral.IntegralRecordFragment;
 import com.quavizo.app.core.view.community.task.TaskListFragment;
 import com.quavizo.app.utils.DateUtils;
+import com.quavizo.app.widget.ImageLoaderBannerAdapter;
 
 import app.member.adapter.CouponAdapter;
 import app.member.adapter.LotteryLogAdapter;
@@ -66,7 +67,7 @@ import listener.AppBarOffsetListener;
 import callback.HttpCallback;
 import callback.HttpCallback2;
 import transform.CircleCropTransform;
-import transform.RoundedCornerTransform;
+import image.RoundedCornerTransform;
 import user.UserManager;
 import dialog.CustomDialog;
 import event.EventMessage;
@@ -237,7 +238,7 @@ public class VipFragment extends BaseFragment<MemberViewModel> {
             if (UserManager.getInstance().isLogin()) {
                 if (mViewModel != null) {
                     // 先刷新用户数据
-                    mViewModel.refreshUserDataWithNotification(new HttpCallback2() {
+                    mViewModel.refreshUserDataWithNotification(new HttpCallback2<BaseVo>() {
                         @Override
                         public void onBefore() {
                             // 刷新开始，保持下拉刷新状态
@@ -285,7 +286,7 @@ public class VipFragment extends BaseFragment<MemberViewModel> {
         // Add AppBarLayout offset listener to control SwipeRefreshLayout state
         appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener() {
             @Override
-            public void onOffsetUpdated(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // 根据垂直偏移量控制下拉刷新的启用/禁用
                 // 当 verticalOffset >= 0 时表示在顶部，启用刷新；否则禁用刷新
                 if (verticalOffset >= 0) {
@@ -327,7 +328,7 @@ public class VipFragment extends BaseFragment<MemberViewModel> {
                     e.printStackTrace();
                 }
 
-                super.onOffsetUpdated(appBarLayout, verticalOffset);
+                super.onOffsetChanged(appBarLayout, verticalOffset);
             }
 
             @Override
@@ -535,8 +536,8 @@ public class VipFragment extends BaseFragment<MemberViewModel> {
                 banner.setLayoutParams(layoutParams);
             }
             int count = adSwiperList.size();
-            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
-            banner.setImageLoader(new ImageLoader() {
+            banner.setIndicator(new CircleIndicator(_mActivity));
+            ImageLoader imageLoader = new ImageLoader() {
                 @Override
                 public void displayImage(Context context, Object path, ImageView imageView) {
                     AdSwiperListVo.AdSwiperBean swiperBean = (AdSwiperListVo.AdSwiperBean) path;
@@ -547,30 +548,28 @@ public class VipFragment extends BaseFragment<MemberViewModel> {
                             .transform(new RoundedCornerTransform(_mActivity, 10))
                             .into(imageView);
                 }
-            });
+            };
 
             //设置图片集合
-            banner.setImages(adSwiperList);
+            banner.setAdapter(new ImageLoaderBannerAdapter<>(adSwiperList, imageLoader));
 
-            //设置banner动画效果
-            banner.setBannerAnimation(Transformer.Default);
             //设置自动轮播，默认为true
             if (count > 1) {
                 //设置轮播时间
-                banner.setDelayTime(5000);
+                banner.setLoopTime(5000);
                 //设置是否自动轮播（不设置则默认自动）
-                banner.isAutoPlay(true);
+                banner.isAutoLoop(true);
             } else {
-                banner.isAutoPlay(false);
+                banner.isAutoLoop(false);
             }
-            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
-            banner.setIndicatorGravity(BannerConfig.RIGHT);
+            banner.setIndicator(new CircleIndicator(_mActivity));
+            banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
 
             banner.setOnBannerListener(new OnBannerListener() {
                 @Override
-                public void OnBannerClick(int position) {
+                public void OnBannerClick(Object item, int position) {
                     // position indexes adSwiperList directly, the same list that was passed to
-                    // setImages.
+                    // the adapter.
                     AdSwiperListVo.AdSwiperBean swiperBean = adSwiperList.get(position);
                     if (swiperBean != null && _mActivity != null) {
                         AppBaseJumpInfoBean jumpInfoBean = new AppBaseJumpInfoBean(swiperBean.getPage_type(), swiperBean.getParam());
@@ -689,8 +688,8 @@ public class VipFragment extends BaseFragment<MemberViewModel> {
                 banner.setLayoutParams(layoutParams);
             }
             int count = adSwiperList.size();
-            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
-            banner.setImageLoader(new ImageLoader() {
+            banner.setIndicator(new CircleIndicator(_mActivity));
+            ImageLoader imageLoader = new ImageLoader() {
                 @Override
                 public void displayImage(Context context, Object path, ImageView imageView) {
                     AdSwiperListVo.AdSwiperBean swiperBean = (AdSwiperListVo.AdSwiperBean) path;
@@ -701,28 +700,26 @@ public class VipFragment extends BaseFragment<MemberViewModel> {
                             .transform(new RoundedCornerTransform(_mActivity, 10))
                             .into(imageView);
                 }
-            });
+            };
 
             //设置图片集合
-            banner.setImages(adSwiperList);
+            banner.setAdapter(new ImageLoaderBannerAdapter<>(adSwiperList, imageLoader));
 
-            //设置banner动画效果
-            banner.setBannerAnimation(Transformer.Default);
             //设置自动轮播，默认为true
             if (count > 1) {
                 //设置轮播时间
-                banner.setDelayTime(5000);
+                banner.setLoopTime(5000);
                 //设置是否自动轮播（不设置则默认自动）
-                banner.isAutoPlay(true);
+                banner.isAutoLoop(true);
             } else {
-                banner.isAutoPlay(false);
+                banner.isAutoLoop(false);
             }
-            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
-            banner.setIndicatorGravity(BannerConfig.RIGHT);
+            banner.setIndicator(new CircleIndicator(_mActivity));
+            banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
 
             banner.setOnBannerListener(new OnBannerListener() {
                 @Override
-                public void OnBannerClick(int position) {
+                public void OnBannerClick(Object item, int position) {
                     AdSwiperListVo.AdSwiperBean swiperBean = adSwiperList.get(position);
                     if (swiperBean != null && _mActivity != null) {
                         AppBaseJumpInfoBean jumpInfoBean = new AppBaseJumpInfoBean(swiperBean.getPage_type(), swiperBean.getParam());

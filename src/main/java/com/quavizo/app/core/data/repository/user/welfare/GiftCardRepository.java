@@ -13,7 +13,7 @@ import java.util.TreeMap;
 
 import callback.HttpCallback2;
 import constants.StateEventKeys;
-import schedulers.RxSchedulers;
+import rxutil.RxSchedulers;
 
 /**
  * Loads the gift card list and reports page state under GIFT_CARD_LIST_STATE.
@@ -29,8 +29,8 @@ public class GiftCardRepository extends BaseRepository {
         params.put("pagecount", String.valueOf(pagecount));
         String postData = createPostData(params);
         addDisposable(iApiService.getGiftCardList(postData)
-                .b(RxSchedulers.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(params) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();

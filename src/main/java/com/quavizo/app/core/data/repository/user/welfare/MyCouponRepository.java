@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import callback.HttpCallback2;
-import schedulers.RxSchedulers;
+import rxutil.RxSchedulers;
 
 /**
  * Fetches coupon data; each call posts sorted params and converts the shared response into a
@@ -37,8 +37,8 @@ public class MyCouponRepository extends BaseRepository {
         String postData = createPostData(params);
         // The subscription is registered with addDisposable rather than left unheld.
         addDisposable(iApiService.getCouponDetail(postData)
-                .b(RxSchedulers.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(params) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
@@ -95,8 +95,8 @@ public class MyCouponRepository extends BaseRepository {
         }
         String postData = createPostData(params);
         addDisposable(iApiService.getUserCombineList(postData)
-                .b(RxSchedulers.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(params) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
@@ -130,8 +130,8 @@ public class MyCouponRepository extends BaseRepository {
         final Map<String, String> params = new TreeMap<>();
         String postData = createPostData(params);
         addDisposable(iApiService.getCouponRecordStat(postData)
-                .b(RxSchedulers.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(params) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
@@ -163,8 +163,8 @@ public class MyCouponRepository extends BaseRepository {
         final Map<String, String> params = new TreeMap<>();
         String postData = createPostData(params);
         addDisposable(iApiService.getUserCombineStat(postData)
-                .b(RxSchedulers.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(params) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import callback.HttpCallback2;
-import schedulers.RxSchedulers;
+import rxutil.RxSchedulers;
 
 /**
  * Loads the game list of a given user, page by page.
@@ -31,8 +31,8 @@ public class UserGameRepository extends BaseRepository {
 
         String postData = createPostData(params);
         addDisposable(iApiService.getUserGameList(postData)
-                .b(RxSchedulers.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(params) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     // No onNoNetWork override here, so the observer's own handling applies.
                     @Override
                     public void onSuccess(BaseResponseVo baseResponseVo) {

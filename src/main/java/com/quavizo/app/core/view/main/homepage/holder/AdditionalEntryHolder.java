@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.dalnonor.shenqi.R;
 import com.quavizo.app.base.holder.AppJumpAdapter;
 import com.quavizo.app.base.holder.CachedViewHolder;
@@ -40,8 +41,8 @@ public class AdditionalEntryHolder extends AppJumpAdapter<MainHomePageDataVo.Add
 
     @Override
     protected void onBindViewHolder(EntryViewHolder holder, MainHomePageDataVo.AdditoionalDataBean data) {
-        z0.c_2.v(mContext).b().G0(data.getIcon())
-                .W(R.mipmap.ic_placeholder).z0(holder.iconView);
+        Glide.with(mContext).asBitmap().load(data.getIcon())
+                .placeholder(R.mipmap.ic_placeholder).into(holder.iconView);
         holder.titleView.setText(data.getTitle());
 
         GradientDrawable bgColorDrawable = new GradientDrawable();

@@ -28,11 +28,11 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import imageutil.ImageLoader2;
+import image.ImageLoader2;
 
 import app.util.DensityUtils;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Home-page row that lays its items side by side in a horizontal scroll view, each a fixed
@@ -162,7 +162,7 @@ public class AutoScrollBannerHolder extends AppJumpAdapter<DateHolder20, AutoScr
             maxSpeed = maxOffset / 60;
             // Scrolls forward up to maxOffset, then back to the start, and stops there.
             disposable = Observable.interval(1000, 5L, TimeUnit.MILLISECONDS)
-                    .observeOn(SchedulerProvider.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                         // Animation state lives in this consumer, so each subscription starts
                         // again from offset 0.

@@ -7,20 +7,22 @@ import android.widget.ImageView;
 
 import model.HomeBannerData;
 
+import com.bumptech.glide.Glide;
 import com.dalnonor.shenqi.R;
 import com.youth.banner.Banner;
-import com.youth.banner.BannerConfig;
-import com.youth.banner.Transformer;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.loader.ImageLoader;
 import com.quavizo.app.base.holder.AppJumpAdapter;
 import com.quavizo.app.base.holder.CachedViewHolder;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
+import com.quavizo.app.widget.ImageLoaderBannerAdapter;
 import com.quavizo.app.widget.MyRoundJiaoImageView;
 
 import java.util.List;
 
-import image.ImageUtils;
+import image.ImageLoader2;
 
 import app.util.DensityUtils;
 
@@ -51,8 +53,8 @@ public class BannerHolder extends AppJumpAdapter<HomeBannerData, BannerHolder.Ba
         // The carousel shows only for a non-null, non-empty list; otherwise it is hidden.
         if (dateAdditoionalDatas != null && dateAdditoionalDatas.size() > 0) {
             holder.banner.setVisibility(View.VISIBLE);
-            holder.banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
-            holder.banner.setImageLoader(new ImageLoader() {
+            holder.banner.setIndicator(new CircleIndicator(mContext));
+            ImageLoader imageLoader = new ImageLoader() {
 
                 @Override
                 public ImageView createImageView(Context context) {
@@ -66,28 +68,27 @@ public class BannerHolder extends AppJumpAdapter<HomeBannerData, BannerHolder.Ba
 
                 @Override
                 public void displayImage(Context context, Object o, ImageView imageView) {
-                    // The cast holds because setImages below receives this same list of
+                    // The cast holds because the banner adapter below receives this same list of
                     // AdditoionalDataBean objects.
                     MainHomePageDataVo.AdditoionalDataBean itemBean = (MainHomePageDataVo.AdditoionalDataBean) o;
-                    z0.c_2.v(mContext).b().G0(itemBean.getIcon()).W(R.mipmap.img_placeholder_v_2).z0(imageView);
+                    Glide.with(mContext).asBitmap().load(itemBean.getIcon()).placeholder(R.mipmap.img_placeholder_v_2).into(imageView);
                 }
-            });
+            };
 
-            holder.banner.setImages(data.getDateBean().getAdditional_data());
+            holder.banner.setAdapter(new ImageLoaderBannerAdapter<>(data.getDateBean().getAdditional_data(), imageLoader));
 
-            holder.banner.setBannerAnimation(Transformer.Default);
             // Auto-play runs only with more than one slide, every 5000 ms.
             if (data.getDateBean().getAdditional_data().size() > 1) {
-                holder.banner.setDelayTime(5000);//自动轮播时间间隔
-                holder.banner.isAutoPlay(true);//是否自动轮播
+                holder.banner.setLoopTime(5000);//自动轮播时间间隔
+                holder.banner.isAutoLoop(true);//是否自动轮播
             } else {
-                holder.banner.isAutoPlay(false);//是否自动轮播
+                holder.banner.isAutoLoop(false);//是否自动轮播
             }
-            holder.banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
-            holder.banner.setIndicatorGravity(BannerConfig.RIGHT);
-            // The click position indexes the same list given to setImages. Null items are ignored
+            holder.banner.setIndicator(new CircleIndicator(mContext));
+            holder.banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
+            // The click position indexes the same list given to the adapter. Null items are ignored
             // in onBannerClick.
-            holder.banner.setOnBannerListener(position -> onBannerClick(dateAdditoionalDatas, position));
+            holder.banner.setOnBannerListener((item, position) -> onBannerClick(dateAdditoionalDatas, position));
             // start() comes last, after the images and options are set.
             holder.banner.start();
         } else {
@@ -96,7 +97,7 @@ public class BannerHolder extends AppJumpAdapter<HomeBannerData, BannerHolder.Ba
         // getData() must be non-null here; only its first item is used for the cover.
         if (dateDatas.size() > 0 && dateDatas.get(0) != null) {
             MainHomePageDataVo.ImageDataBean dataBean = dateDatas.get(0);
-            ImageUtils.load(mContext, dataBean.getIcon(), holder.coverImage);
+            ImageLoader2.load(mContext, dataBean.getIcon(), holder.coverImage);
             holder.coverImage.setOnClickListener(v -> onCoverClick(dataBean, v));
         }
     }

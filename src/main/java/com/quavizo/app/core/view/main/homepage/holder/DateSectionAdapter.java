@@ -33,9 +33,8 @@ import com.dalnonor.shenqi.R;
 
 import app.home.model.DateHolder23;
 
-import util.DensityUtils;
+import app.util.DensityUtils;
 
-import display.DisplayUtils;
 
 import cn.jzvd.Jzvd;
 
@@ -52,15 +51,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import target.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import image.ImageLoader2;
 
-import transform.RoundedCornerTransform;
+import image.RoundedCornerTransform;
 
-import logger.Logger2;
+import app.util.Logger2;
 
 /**
  * Binds a dated home-page section: a colored title, a ViewPager whose pages hold up to three items
@@ -129,7 +128,7 @@ public class DateSectionAdapter extends AppJumpAdapter<DateHolder23, DateSection
             // Pager height is 330dp plus the 16:9 media height in dp plus 10dp. On a 1080px screen
             // at density 3, the media is 900px wide and 506px high (about 168dp), so the pager is
             // about 508dp.
-            layoutParams.height = DensityUtils.dp2px(mContext, 330 + DisplayUtils.px2dp(mContext, imgHeight) + DisplayUtils.px2dp(mContext, 10.0f));
+            layoutParams.height = DensityUtils.dp2px(mContext, 330 + DensityUtils.px2dp(mContext, imgHeight) + DensityUtils.px2dp(mContext, 10.0f));
             holder.viewPager.setLayoutParams(layoutParams);
         }
         // Pages of three items, rounded up: 7 items give 3 pages (3, 3, 1), 6 give 2, and an empty
@@ -331,7 +330,7 @@ public class DateSectionAdapter extends AppJumpAdapter<DateHolder23, DateSection
         } else if (!TextUtils.isEmpty(params.getVideo_pic()) && TextUtils.isEmpty(params.getVideo_url())) {
             imageView.setVisibility(View.VISIBLE);
             frameLayout.setVisibility(View.GONE);
-            ImageLoader2.with(mContext).asBitmap().load(params.getVideo_pic()).placeholder(R.mipmap.img_placeholder_v_2).error(R.mipmap.img_placeholder_v_2).transform(new RoundedCornerTransform(mContext, DensityUtils.dp2px(mContext, 5))).into(new BitmapTarget<Bitmap>() {
+            ImageLoader2.with(mContext).asBitmap().load(params.getVideo_pic()).placeholder(R.mipmap.img_placeholder_v_2).error(R.mipmap.img_placeholder_v_2).transform(new RoundedCornerTransform(mContext, DensityUtils.dp2px(mContext, 5))).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap img, Transition<? super Bitmap> transition) {
                     if (null != img && null != imageView.getLayoutParams()) {
@@ -350,7 +349,7 @@ public class DateSectionAdapter extends AppJumpAdapter<DateHolder23, DateSection
         } else {
             imageView.setVisibility(View.VISIBLE);
             frameLayout.setVisibility(View.GONE);
-            ImageLoader2.with(mContext).asBitmap().load(R.mipmap.img_placeholder_v_2).placeholder(R.mipmap.img_placeholder_v_2).error(R.mipmap.img_placeholder_v_2).transform(new RoundedCornerTransform(mContext, DensityUtils.dp2px(mContext, 5))).into(new BitmapTarget<Bitmap>() {
+            ImageLoader2.with(mContext).asBitmap().load(R.mipmap.img_placeholder_v_2).placeholder(R.mipmap.img_placeholder_v_2).error(R.mipmap.img_placeholder_v_2).transform(new RoundedCornerTransform(mContext, DensityUtils.dp2px(mContext, 5))).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap img, Transition<? super Bitmap> transition) {
                     if (null != img && null != imageView.getLayoutParams()) {

@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.flexbox.FlexboxLayout;
 import com.dalnonor.shenqi.R;
 import com.quavizo.app.AppConfig;
@@ -251,15 +254,15 @@ public class GameImageHolder extends BaseItemHolder<MainHomePageDataVo.ImageData
         // non-empty bg_pic.
         if (showBackgroundImage && !TextUtils.isEmpty(imageData.getBg_pic())) {
             holder.backgroundImage.setVisibility(View.VISIBLE);
-            z0.c_2
-                    .v(mContext)
-                    .b()
-                    .G0(imageData.getBg_pic())
-                    .W(R.mipmap.img_placeholder_v_2)
-                    .i0(new RoundedCornerTransform(mContext, 6))
-                    .w0(new u1.g_2<Bitmap>() {
+            Glide
+                    .with(mContext)
+                    .asBitmap()
+                    .load(imageData.getBg_pic())
+                    .placeholder(R.mipmap.img_placeholder_v_2)
+                    .transform(new RoundedCornerTransform(mContext, 6))
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, v1.b_2<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             // A null bitmap or missing layout params skips the resize and leaves
                             // the previous size.
                             if (resource != null && holder.backgroundImage.getLayoutParams() != null) {

@@ -7,8 +7,9 @@ import android.view.ViewGroup;
 import app.home.model.DateHolder9;
 
 import com.dalnonor.shenqi.R;
-import com.youth.banner2.Banner;
-import com.youth.banner2.indicator.RectangleIndicator;
+import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.RectangleIndicator;
 import com.quavizo.app.base.holder.AppJumpAdapter;
 import com.quavizo.app.base.holder.CachedViewHolder;
 import com.quavizo.app.core.AppJumpHelper;
@@ -44,13 +45,13 @@ public class HomeBannerAdapter extends AppJumpAdapter<DateHolder9, HomeBannerAda
         if (dateBean.getData() != null && dateBean.getData().size() > 0) {
             holder.banner.setVisibility(View.VISIBLE);
             GameBannerAdapter bannerAdapter = new GameBannerAdapter(mContext, dateBean.getData());
-            holder.banner.z(bannerAdapter);
-            holder.banner.l((androidx.lifecycle.j_2) mContext);
-            holder.banner.S((data, position) -> onBannerItemClick(dateBean, data, position));
-            holder.banner.F(new RectangleIndicator(mContext));
-            holder.banner.H(2);
-            holder.banner.J(new v9.b_2.a_2(0, 0, DensityUtils.dp(mContext, 10), DensityUtils.dp(mContext, 10)));
-            holder.banner.w(false);
+            holder.banner.setAdapter(bannerAdapter);
+            holder.banner.addBannerLifecycleObserver((androidx.lifecycle.LifecycleOwner) mContext);
+            holder.banner.setOnBannerListener((data, position) -> onBannerItemClick(dateBean, data, position));
+            holder.banner.setIndicator(new RectangleIndicator(mContext));
+            holder.banner.setIndicatorGravity(2);
+            holder.banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, DensityUtils.dp(mContext, 10), DensityUtils.dp(mContext, 10)));
+            holder.banner.isAutoLoop(false);
         } else {
             holder.banner.setVisibility(View.GONE);
         }

@@ -7,12 +7,14 @@ import android.widget.LinearLayout;
 
 import com.dalnonor.shenqi.R;
 import com.youth.banner.Banner;
-import com.youth.banner.Transformer;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.loader.ImageLoader;
 import com.quavizo.app.base.holder.AppJumpAdapter;
 import com.quavizo.app.base.holder.CachedViewHolder;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
+import com.quavizo.app.widget.ImageLoaderBannerAdapter;
 import com.quavizo.app.widget.MyRoundJiaoImageView;
 
 import java.util.List;
@@ -21,8 +23,7 @@ import app.home.model.DateHolder12;
 
 import app.util.DensityUtils;
 
-import imagerequest.ImageRequest;
-import imagerequest.ImageRequests;
+import image.ImageLoader2;
 
 /**
  * Binds a home banner section as an auto-scrolling image carousel, or hides it when the section
@@ -51,8 +52,8 @@ public class HomeBannerHolder extends AppJumpAdapter<DateHolder12, HomeBannerHol
             final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
             holder.bannerView.setLayoutParams(params);
 
-            holder.bannerView.setBannerStyle(1);
-            holder.bannerView.setImageLoader(new ImageLoader() {
+            holder.bannerView.setIndicator(new CircleIndicator(mContext));
+            ImageLoader imageLoader = new ImageLoader() {
                 @Override
                 public ImageView createImageView(Context context) {
                     MyRoundJiaoImageView imageView = new MyRoundJiaoImageView(context);
@@ -68,26 +69,25 @@ public class HomeBannerHolder extends AppJumpAdapter<DateHolder12, HomeBannerHol
                     imageView.setLayoutParams(params);
 
 
-                    ((ImageRequest) ImageRequests.from(mContext)
-                            .bitmap()
+                    ImageLoader2.with(mContext)
+                            .asBitmap()
                             .load(o.getPic())
-                            .placeholder(R.mipmap.img_placeholder_v_2))
+                            .placeholder(R.mipmap.img_placeholder_v_2)
                             .into(imageView);
                 }
-            });
-            holder.bannerView.setImages(bannerList);
-            holder.bannerView.setBannerAnimation(Transformer.Default);
+            };
+            holder.bannerView.setAdapter(new ImageLoaderBannerAdapter<>(bannerList, imageLoader));
             // With a single image, autoplay is off; with more, pages advance every 5 seconds.
             if (bannerList.size() > 1) {
-                holder.bannerView.setDelayTime(5 * 1000);
-                holder.bannerView.isAutoPlay(true);
+                holder.bannerView.setLoopTime(5 * 1000);
+                holder.bannerView.isAutoLoop(true);
             }else {
-                holder.bannerView.isAutoPlay(false);
+                holder.bannerView.isAutoLoop(false);
             }
-            holder.bannerView.setBannerStyle(1);
-            holder.bannerView.setIndicatorGravity(7);
+            holder.bannerView.setIndicator(new CircleIndicator(mContext));
+            holder.bannerView.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
             // The position indexes bannerList directly.
-            holder.bannerView.setOnBannerListener(position -> onBannerClick(bannerList, position));
+            holder.bannerView.setOnBannerListener((item, position) -> onBannerClick(bannerList, position));
             holder.bannerView.start();
 
             holder.bannerView.start();

@@ -27,7 +27,7 @@ import app.home.model.DateHolder19;
 
 import app.util.DensityUtils;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 /**
  * Binds one home section: an optional icon, a title row, a description, a "more" link, and a

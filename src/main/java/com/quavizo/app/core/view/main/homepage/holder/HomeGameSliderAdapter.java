@@ -21,6 +21,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.home.model.DateHolder18;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.flexbox.FlexboxLayout;
 import com.dalnonor.shenqi.R;
 import com.quavizo.app.AppConfig;
@@ -37,7 +40,7 @@ import app.util.DensityUtils;
 
 import java.util.List;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Home section with a swipeable pager of game cards, a title with a coloured sub-title, an
@@ -257,15 +260,15 @@ public class HomeGameSliderAdapter extends AppJumpAdapter<DateHolder18, HomeGame
             layoutParams.height = 442 * layoutParams.width / 750;
             coverView.setLayoutParams(layoutParams);
 
-            c_2.v(mContext).b()
-                    .G0(itemData.getVideo_pic())
-                    .i(com.bumptech.glide.load.engine.j_2.d)
-                    .W(R.mipmap.img_placeholder_v_2)
-                    .k(R.mipmap.img_placeholder_v_2)
-                    .i0(new RoundedCornerTransform(mContext, 10))
-                    .w0(new u1.g_2<Bitmap>() {
+            Glide.with(mContext).asBitmap()
+                    .load(itemData.getVideo_pic())
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .placeholder(R.mipmap.img_placeholder_v_2)
+                    .error(R.mipmap.img_placeholder_v_2)
+                    .transform(new RoundedCornerTransform(mContext, 10))
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable v1.b_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             coverView.setImageBitmap(resource);
                         }
                     });

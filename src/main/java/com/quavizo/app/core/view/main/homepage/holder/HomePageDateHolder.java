@@ -17,6 +17,9 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.flexbox.FlexboxLayout;
 import com.dalnonor.shenqi.R;
 import com.quavizo.app.AppConfig;
@@ -31,8 +34,8 @@ import app.util.DensityUtils;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
-import imageloader.RoundedCornerTransform;
+import image.ImageLoader2;
+import image.RoundedCornerTransform;
 
 /**
  * Binds a date block: a two-colour title, an optional description and action link, and a pager of
@@ -234,15 +237,15 @@ public class HomePageDateHolder extends AppJumpAdapter<DateHolder21, HomePageDat
             layoutParams.height = layoutParams.width * 442 / 750;
             picView.setLayoutParams(layoutParams);
 
-            z0.c_2.v(mContext)
-                    .b()
-                    .G0(dataBean.getVideo_pic())
-                    .W(R.mipmap.img_placeholder_v_2)
-                    .k(R.mipmap.img_placeholder_v_2)
-                    .i0(new RoundedCornerTransform(mContext, 10))
-                    .w0(new u1.g_2<Bitmap>() {
+            Glide.with(mContext)
+                    .asBitmap()
+                    .load(dataBean.getVideo_pic())
+                    .placeholder(R.mipmap.img_placeholder_v_2)
+                    .error(R.mipmap.img_placeholder_v_2)
+                    .transform(new RoundedCornerTransform(mContext, 10))
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, v1.b_2<? super Bitmap> transitions) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transitions) {
                             picView.setImageBitmap(resource);
                         }
                     });
@@ -251,7 +254,7 @@ public class HomePageDateHolder extends AppJumpAdapter<DateHolder21, HomePageDat
             view.setOnClickListener(v -> onGameClick(dataBean, v));
 
             //加载游戏图标
-            ImageLoader.loadImage(mContext, dataBean.getGameicon(), iconView);
+            ImageLoader2.loadImage(mContext, dataBean.getGameicon(), iconView);
 
             //设置游戏名称
             gameNameView.setText(dataBean.getGamename());

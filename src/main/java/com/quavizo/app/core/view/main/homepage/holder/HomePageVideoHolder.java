@@ -34,13 +34,13 @@ import com.quavizo.app.widget.video.JzvdStdVolumeAfterFullscreen;
 
 import app.util.DensityUtils;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
-import log.LogUtils;
+import app.util.Logger2;
 
-import u1.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import v1.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import image.RoundedCornerTransform;
 
@@ -111,12 +111,12 @@ public class HomePageVideoHolder extends AppJumpAdapter<DateHolder3, HomePageVid
                 holder.imageView.setVisibility(View.VISIBLE);
                 holder.videoContainer.setVisibility(View.GONE);
                 holder.findViewById(R.id.ll_header).setVisibility(View.VISIBLE);
-                c_2.v(mContext).b().G0(imageDataBean.getVideo_pic())
-                        .W(R.mipmap.img_placeholder_v_2)
-                        .i0(new RoundedCornerTransform(mContext, DensityUtils.dp2px(mContext, 5)))
-                        .w0(new g_2<Bitmap>() {
+                Glide.with(mContext).asBitmap().load(imageDataBean.getVideo_pic())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .transform(new RoundedCornerTransform(mContext, DensityUtils.dp2px(mContext, 5)))
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(Bitmap resource, b_2<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 if (resource != null) {
                                     // The cast below requires the image view's parent to be a
                                     // RelativeLayout.
@@ -217,21 +217,21 @@ public class HomePageVideoHolder extends AppJumpAdapter<DateHolder3, HomePageVid
         });
 
         if (!TextUtils.isEmpty(url)) {
-            c_2.v(context).b().G0(cover)
-                    .W(R.mipmap.img_placeholder_v_2)
-                    .i0(new RoundedCornerTransform(context, DensityUtils.dp2px(context, 5)))
-                    .z0(jzvdStd.a0);
+            Glide.with(context).asBitmap().load(cover)
+                    .placeholder(R.mipmap.img_placeholder_v_2)
+                    .transform(new RoundedCornerTransform(context, DensityUtils.dp2px(context, 5)))
+                    .into(jzvdStd.thumbImageView);
 
-            LogUtils.d("视频链接：" + url);
+            Logger2.d("视频链接：" + url);
             // The player is given the address returned by the proxy, not the original URL. Both
             // are logged.
-            String proxyUrl = App.getProxy(context).j(url);
-            LogUtils.d("视频链接(proxyUrl)：" + proxyUrl);
+            String proxyUrl = App.getProxy(context).getProxyUrl(url);
+            Logger2.d("视频链接(proxyUrl)：" + proxyUrl);
 
             // This is a static setting on Jzvd, so it applies to every player and not only this
             // one. It is set before the source below.
             Jzvd.setMediaInterface(new JZExoPlayer());
-            jzvdStd.M(proxyUrl, "", 1);
+            jzvdStd.setUp(proxyUrl, "", 1);
         }
         return jzvdStd;
     }

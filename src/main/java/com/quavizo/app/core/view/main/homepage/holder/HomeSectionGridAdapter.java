@@ -21,6 +21,8 @@ import app.home.model.DateHolder8;
 
 import image.RoundedCornerTransform;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.dalnonor.shenqi.R;
 import com.quavizo.app.base.MultiTypeAdapter;
 import com.quavizo.app.base.holder.AppJumpAdapter;
@@ -30,7 +32,7 @@ import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 
 import app.util.DensityUtils;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Home section that shows one large game image on top and up to three extra entries in a
@@ -105,13 +107,13 @@ public class HomeSectionGridAdapter extends AppJumpAdapter<DateHolder8, HomeSect
             final MainHomePageDataVo.ImageDataBean imageDataBean = (MainHomePageDataVo.ImageDataBean) dateBean.getData().get(0);
             if (imageDataBean != null) {
                 holder.gameNameView.setText(imageDataBean.getGamename());
-                c_2.v(mContext).b()
-                        .G0(imageDataBean.getPic())
-                        .W(R.mipmap.img_placeholder_v_2)
-                        .i0(new RoundedCornerTransform(mContext, 5))
-                        .w0(new u1.g_2<Bitmap>() {
+                Glide.with(mContext).asBitmap()
+                        .load(imageDataBean.getPic())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .transform(new RoundedCornerTransform(mContext, 5))
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(@NonNull Bitmap resource, @Nullable v1.b_2<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 // Without layout params the view cannot be resized, so the bitmap
                                 // is not applied either.
                                 if (resource == null || holder.imageView.getLayoutParams() == null) {

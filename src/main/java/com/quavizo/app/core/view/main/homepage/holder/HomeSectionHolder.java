@@ -33,6 +33,9 @@ import model.HomeSectionData;
 
 import cn.jzvd.Jzvd;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.dalnonor.shenqi.R;
 import com.quavizo.app.App;
 import com.quavizo.app.base.MultiTypeAdapter;
@@ -49,10 +52,10 @@ import java.util.Map;
 
 import app.util.DensityUtils;
 
-import image.ImageUtils;
+import image.ImageLoader2;
 import image.RoundedCornerTransform;
 
-import log.LogUtils;
+import app.util.Logger2;
 
 /**
  * Binds one home section: an optional two-colour title, additional_data entries shown four per
@@ -195,16 +198,16 @@ public class HomeSectionHolder extends AppJumpAdapter<HomeSectionData, HomeSecti
                 holder.videoContainer.setVisibility(View.GONE);
                 holder.findViewById(R.id.v_line).setVisibility(View.VISIBLE);
                 // 仅展示图片
-                z0.c_2
-                        .v(mContext)
-                        .b()
-                        .G0(bean.getVideo_pic())
-                        .W(R.mipmap.img_placeholder_v_2)
-                        .i0(new RoundedCornerTransform(mContext, DensityUtils.dpToPx(mContext, 5)))
-                        .w0(new u1.g_2<Bitmap>() {
+                Glide
+                        .with(mContext)
+                        .asBitmap()
+                        .load(bean.getVideo_pic())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .transform(new RoundedCornerTransform(mContext, DensityUtils.dpToPx(mContext, 5)))
+                        .into(new SimpleTarget<Bitmap>() {
 
                     @Override
-                    public void onResourceReady(Bitmap resource, v1.b_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         if (resource != null && holder.coverImage.getLayoutParams() != null) {
                             holder.coverImage.setImageBitmap(resource);
                             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.coverImage.getLayoutParams();
@@ -369,17 +372,17 @@ public class HomeSectionHolder extends AppJumpAdapter<HomeSectionData, HomeSecti
         if (TextUtils.isEmpty(videoUrl)) {
             return myJzvdStdVolume;
         }
-        z0.c_2
-                .v(mContext)
-                .b().G0(cover)
-                .W(R.mipmap.img_placeholder_v_2)
-                .i0(new RoundedCornerTransform(mContext, DensityUtils.dpToPx(mContext, 5)))
-                .z0(myJzvdStdVolume.thumbImageView);
+        Glide
+                .with(mContext)
+                .asBitmap().load(cover)
+                .placeholder(R.mipmap.img_placeholder_v_2)
+                .transform(new RoundedCornerTransform(mContext, DensityUtils.dpToPx(mContext, 5)))
+                .into(myJzvdStdVolume.thumbImageView);
 
-        LogUtils.d("视频链接：" + videoUrl);
+        Logger2.d("视频链接：" + videoUrl);
         // Playback uses the App proxy URL, not the raw video URL.
         String proxyUrl = App.getProxy(mContext).getProxyUrl(videoUrl);
-        LogUtils.d("视频链接(proxyUrl)：" + proxyUrl);
+        Logger2.d("视频链接(proxyUrl)：" + proxyUrl);
 
         // This is a static call, so it sets the engine for every Jzvd player, not only this one.
         Jzvd.setMediaInterface(new JZExoPlayer());//切换视频引擎
@@ -404,7 +407,7 @@ public class HomeSectionHolder extends AppJumpAdapter<HomeSectionData, HomeSecti
         imageParams.gravity = Gravity.CENTER;
         rootView.addView(imageView, imageParams);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        ImageUtils.load(mContext, data.getIcon(), imageView);
+        ImageLoader2.load(mContext, data.getIcon(), imageView);
 
         TextView textView = new TextView(mContext);
         LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(DensityUtils.dpToPx(mContext, 66), LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -27,11 +27,11 @@ import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 
 import app.util.DensityUtils;
 
-import imaging.ImageRequests;
+import image.ImageLoader2;
 
-import imagetarget.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Home-page row with a combined title and subtitle, an optional description, and a horizontal
@@ -125,12 +125,12 @@ public class ImageStripHolder extends AppJumpAdapter<DateHolder2, ImageStripHold
                 layoutParams.width = width;
                 layoutParams.height = width * 400 / 660;
                 thumbViewHolder.imageView.setLayoutParams(layoutParams);
-                ImageRequests.with(mContext)
+                ImageLoader2.with(mContext)
                         .asBitmap()
                         .load(dateBean.getData().get(position).getPic())
                         .placeholder(R.mipmap.img_placeholder_v_2)
                         .error(R.mipmap.img_placeholder_v_2)
-                        .into(new BitmapTarget<Bitmap>() {
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                                 thumbViewHolder.imageView.setImageBitmap(bitmap);

@@ -33,15 +33,15 @@ import com.quavizo.app.widget.video.JzvdStdVolumeAfterFullscreen;
 
 import app.util.DensityUtils;
 
-import imaging.ImageRequests;
+import image.ImageLoader2;
 
-import imagetarget.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
-import imageutil.RoundedCornerTransform;
+import image.RoundedCornerTransform;
 
-import logging.Logger2;
+import app.util.Logger2;
 
 /**
  * Home-page row showing the first item's title, then a video player when it has both a cover and a
@@ -80,7 +80,7 @@ public class VideoBannerHolder extends AppJumpAdapter<DateHolder13, VideoBannerH
             return videoView;
         }
 
-        ImageRequests.with(context)
+        ImageLoader2.with(context)
                 .asBitmap()
                 .load(cover)
                 .placeholder(R.mipmap.img_placeholder_v_2)
@@ -142,12 +142,12 @@ public class VideoBannerHolder extends AppJumpAdapter<DateHolder13, VideoBannerH
                     holder.videoContainer.setVisibility(View.GONE);
                     holder.findViewById(R.id.light).setVisibility(View.VISIBLE);
 
-                    ImageRequests.with(mContext)
+                    ImageLoader2.with(mContext)
                             .asBitmap()
                             .load(data.getVideo_pic())
                             .placeholder(R.mipmap.img_placeholder_v_2)
                             .transform(new RoundedCornerTransform(mContext, DensityUtils.dp2px(mContext, 5)))
-                            .into(new BitmapTarget<Bitmap>() {
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                                     if (null != bitmap) {

@@ -1,0 +1,193 @@
+package com.quavizo.app.base;
+
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavizo.app.base.holder.BaseItemHolder;
+import com.quavizo.app.base.holder.CachedViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A RecyclerView adapter over a list of mixed items: each item class is bound to the
+ * {@link BaseItemHolder} that inflates and binds it. Tags set on the adapter are copied onto
+ * every item view, where the holders read them (the fragment, listeners ...).
+ */
+public class MultiTypeAdapter extends RecyclerView.Adapter<CachedViewHolder> {
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position, Object data);
+    }
+
+    private final List<Class<?>> itemClasses = new ArrayList<>();
+    private final List<BaseItemHolder> holders = new ArrayList<>();
+    private final SparseArray<Object> tags = new SparseArray<>();
+    private final List<Object> datas = new ArrayList<>();
+    private OnItemClickListener onItemClickListener;
+
+    protected MultiTypeAdapter(List<Class<?>> itemClasses, List<BaseItemHolder> holders) {
+        this.itemClasses.addAll(itemClasses);
+        this.holders.addAll(holders);
+    }
+
+    public MultiTypeAdapter setTag(int key, Object value) {
+        tags.put(key, value);
+        return this;
+    }
+
+    public MultiTypeAdapter bind(int key, Object value) {
+        return setTag(key, value);
+    }
+
+    public MultiTypeAdapter attach(int key, Object value) {
+        return setTag(key, value);
+    }
+
+    public MultiTypeAdapter bindFragment(int key, Object value) {
+        return setTag(key, value);
+    }
+
+    public MultiTypeAdapter bindHost(int key, Object value) {
+        return setTag(key, value);
+    }
+
+    public MultiTypeAdapter bindTarget(int key, Object value) {
+        return setTag(key, value);
+    }
+
+    public MultiTypeAdapter bindClickListener(int key, Object value) {
+        return setTag(key, value);
+    }
+
+    public MultiTypeAdapter setFragment(int key, Object value) {
+        return setTag(key, value);
+    }
+
+    public MultiTypeAdapter setListener(int key, Object value) {
+        return setTag(key, value);
+    }
+
+    public MultiTypeAdapter setEmptyView(int key, Object value) {
+        return setTag(key, value);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    public void addData(Object data) {
+        datas.add(data);
+    }
+
+    public void addData(int index, Object data) {
+        datas.add(index, data);
+    }
+
+    public void addAllData(List list) {
+        if (list != null) {
+            datas.addAll(list);
+        }
+    }
+
+    public void setDatas(List list) {
+        datas.clear();
+        addAllData(list);
+    }
+
+    public List getData() {
+        return datas;
+    }
+
+    public int indexOf(Object data) {
+        return datas.indexOf(data);
+    }
+
+    public void clear() {
+        datas.clear();
+    }
+
+    @Override
+    public int getItemCount() {
+        return datas.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        Class<?> cls = datas.get(position).getClass();
+        int index = itemClasses.indexOf(cls);
+        if (index < 0) {
+            for (int i = 0; i < itemClasses.size(); i++) {
+                if (itemClasses.get(i).isAssignableFrom(cls)) {
+                    return i;
+                }
+            }
+            throw new IllegalStateException("No holder bound for " + cls.getName());
+        }
+        return index;
+    }
+
+    @NonNull
+    @Override
+    public CachedViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        BaseItemHolder holder = holders.get(viewType);
+        View view = LayoutInflater.from(parent.getContext()).inflate(holder.getLayoutResId(), parent, false);
+        for (int i = 0; i < tags.size(); i++) {
+            view.setTag(tags.keyAt(i), tags.valueAt(i));
+        }
+        holder.dispatchInitView(view);
+        return holder.createViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull CachedViewHolder viewHolder, int position) {
+        Object data = datas.get(position);
+        if (onItemClickListener != null) {
+            viewHolder.itemView.setOnClickListener(v ->
+                    onItemClickListener.onItemClick(v, viewHolder.getAdapterPosition(), data));
+        }
+        holders.get(viewHolder.getItemViewType()).dispatchBind(viewHolder, data);
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull CachedViewHolder viewHolder) {
+        holders.get(viewHolder.getItemViewType()).onViewAttachedToWindow(viewHolder);
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(@NonNull CachedViewHolder viewHolder) {
+        holders.get(viewHolder.getItemViewType()).onViewDetachedFromWindow(viewHolder);
+    }
+
+    public static class Builder<T> {
+        protected final List<Class<?>> itemClasses = new ArrayList<>();
+        protected final List<BaseItemHolder> holders = new ArrayList<>();
+
+        public Builder<T> bind(Class<?> itemClass, BaseItemHolder holder) {
+            itemClasses.add(itemClass);
+            holders.add(holder);
+            return this;
+        }
+
+        public Builder<T> register(Class<?> itemClass, BaseItemHolder holder) {
+            return bind(itemClass, holder);
+        }
+
+        public Builder<T> configure() {
+            return this;
+        }
+
+        public MultiTypeAdapter build() {
+            return new MultiTypeAdapter(itemClasses, holders);
+        }
+
+        public MultiTypeAdapter build(int key, Object value) {
+            return build().setTag(key, value);
+        }
+    }
+}

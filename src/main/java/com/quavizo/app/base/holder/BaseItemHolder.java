@@ -1,0 +1,56 @@
+package com.quavizo.app.base.holder;
+
+import android.content.Context;
+import android.view.View;
+
+import com.quavizo.app.R;
+import com.quavizo.app.base.BaseFragment;
+
+/**
+ * Binds one item class of a {@link com.quavizo.app.base.MultiTypeAdapter} to its layout and view holder.
+ * The adapter copies its tags onto every item view before {@link #initView(View)}; the fragment
+ * tagged under R.id.tag_fragment becomes {@link #_mFragment}.
+ */
+public abstract class BaseItemHolder<T, VH extends CachedViewHolder> {
+
+    protected Context mContext;
+
+    protected BaseFragment _mFragment;
+
+    public BaseItemHolder(Context context) {
+        this.mContext = context;
+    }
+
+    public abstract int getLayoutResId();
+
+    public abstract VH createViewHolder(View view);
+
+    protected abstract void onBindViewHolder(VH holder, T data);
+
+    protected void initView(View view) {
+        Object fragment = view.getTag(R.id.tag_fragment);
+        if (fragment instanceof BaseFragment) {
+            _mFragment = (BaseFragment) fragment;
+        }
+    }
+
+    /** Called by the adapter when it makes an item view. */
+    public final void dispatchInitView(View view) {
+        initView(view);
+    }
+
+    /** Called by the adapter when it binds an item. */
+    public final void dispatchBind(VH holder, T data) {
+        onBindViewHolder(holder, data);
+    }
+
+    public void onViewAttachedToWindow(VH holder) {
+    }
+
+    public void onViewDetachedFromWindow(VH holder) {
+    }
+
+    protected int getPosition(VH holder) {
+        return holder.getAdapterPosition();
+    }
+}

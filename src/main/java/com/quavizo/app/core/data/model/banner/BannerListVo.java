@@ -1,0 +1,7 @@
+package com.quavizo.app.core.data.model.banner;
+
+/**
+ * A banner row of the main page.
+ */
+public class BannerListVo {
+}

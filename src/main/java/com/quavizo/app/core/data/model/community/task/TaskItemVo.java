@@ -1,0 +1,34 @@
+package com.quavizo.app.core.data.model.community.task;
+
+/**
+ * Task list answer; DataBean is one task with its reward and status.
+ */
+public class TaskItemVo {
+    public static class DataBean {
+        private String task_icon;
+        private String task_name;
+        private String description;
+        private String status;
+        private String reward_integral;
+
+        public String getTask_icon() {
+            return task_icon;
+        }
+
+        public String getTask_name() {
+            return task_name;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getReward_integral() {
+            return reward_integral;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.quavizo.app.core.data.model.game.bt;
+
+/**
+ * A game row of the main page.
+ */
+public class MainBTPageGameVo {
+}

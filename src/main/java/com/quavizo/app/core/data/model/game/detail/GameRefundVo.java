@@ -1,0 +1,7 @@
+package com.quavizo.app.core.data.model.game.detail;
+
+/**
+ * Refund notice row of the game detail page.
+ */
+public class GameRefundVo {
+}

@@ -1,0 +1,7 @@
+package com.quavizo.app.core.data.model.mainpage;
+
+/**
+ * A choice list row of the main page.
+ */
+public class ChoiceListVo {
+}

@@ -1,0 +1,7 @@
+package com.quavizo.app.core.data.model.mainpage.gamealbum;
+
+/**
+ * A list of game albums on the main page.
+ */
+public class GameAlbumListVo {
+}

@@ -1,0 +1,7 @@
+package com.quavizo.app.core.data.model.mainpage.gamealbum;
+
+/**
+ * A game album row of the main page.
+ */
+public class GameAlbumVo {
+}

@@ -1,0 +1,7 @@
+package com.quavizo.app.core.data.model.mainpage.navigation;
+
+/**
+ * New-game navigation row of the main page.
+ */
+public class NewGameNavigationListVo {
+}

@@ -1,0 +1,7 @@
+package com.quavizo.app.core.data.model.message;
+
+/**
+ * A system message.
+ */
+public class MessageInfoVo {
+}

@@ -1,0 +1,54 @@
+package com.quavizo.app.core.data.model.transaction;
+
+/**
+ * Zero-price goods bought; TradeZeroBuyGoodInfo is one of them.
+ */
+public class TradeZeroBuyGoodInfoListVo1 {
+    public static class TradeZeroBuyGoodInfo {
+        private String gameid;
+        private String game_type;
+        private String buy_time;
+        private String gameicon;
+        private String gamename;
+        private String xh_reg_day;
+        private String xh_pay_total;
+        private String xh_server;
+        private String integral;
+
+        public String getGameid() {
+            return gameid;
+        }
+
+        public String getGame_type() {
+            return game_type;
+        }
+
+        public String getBuy_time() {
+            return buy_time;
+        }
+
+        public String getGameicon() {
+            return gameicon;
+        }
+
+        public String getGamename() {
+            return gamename;
+        }
+
+        public String getXh_reg_day() {
+            return xh_reg_day;
+        }
+
+        public String getXh_pay_total() {
+            return xh_pay_total;
+        }
+
+        public String getXh_server() {
+            return xh_server;
+        }
+
+        public String getIntegral() {
+            return integral;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.quavizo.app.core.data.model.tryplay;
+
+/**
+ * A try-play game row of the main page.
+ */
+public class TryGameItemVo {
+}

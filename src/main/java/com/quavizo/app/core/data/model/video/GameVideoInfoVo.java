@@ -1,0 +1,7 @@
+package com.quavizo.app.core.data.model.video;
+
+/**
+ * A game video row of the main page.
+ */
+public class GameVideoInfoVo {
+}

@@ -1,0 +1,7 @@
+package com.quavizo.app.core.data.model.welfare;
+
+/**
+ * Footer row of the gift card list.
+ */
+public class GiftCardFootVo {
+}

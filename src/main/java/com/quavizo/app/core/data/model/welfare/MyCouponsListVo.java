@@ -1,0 +1,7 @@
+package com.quavizo.app.core.data.model.welfare;
+
+/**
+ * The coupons of the user.
+ */
+public class MyCouponsListVo {
+}

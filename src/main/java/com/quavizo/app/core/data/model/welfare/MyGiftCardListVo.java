@@ -1,0 +1,44 @@
+package com.quavizo.app.core.data.model.welfare;
+
+/**
+ * Gift cards of the user; DataBean is one card.
+ */
+public class MyGiftCardListVo {
+    public static class DataBean {
+        private String gameicon;
+        private String gamename;
+        private String cardname;
+        private int gameid;
+        private int game_type;
+        private String gettime;
+        private String card;
+
+        public String getGameicon() {
+            return gameicon;
+        }
+
+        public String getGamename() {
+            return gamename;
+        }
+
+        public String getCardname() {
+            return cardname;
+        }
+
+        public int getGameid() {
+            return gameid;
+        }
+
+        public int getGame_type() {
+            return game_type;
+        }
+
+        public String getGettime() {
+            return gettime;
+        }
+
+        public String getCard() {
+            return card;
+        }
+    }
+}
