@@ -19,8 +19,11 @@ public class RxSchedulers {
         return ioMain();
     }
 
-    /** Runs the request on the IO pool; results arrive on that pool's thread. */
+    /**
+     * The same switch under the name most repositories use: their callbacks touch views, and
+     * most of them add no observeOn of their own.
+     */
     public static <T> FlowableTransformer<T, T> io() {
-        return upstream -> upstream.subscribeOn(Schedulers.io());
+        return ioMain();
     }
 }
