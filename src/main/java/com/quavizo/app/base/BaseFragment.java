@@ -23,14 +23,11 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.mvvm.base.BaseViewModel;
-import com.quavizo.app.audit_xiaoguo.view.XGGameDetailsFragment;
-import com.quavizo.app.audit_xiaoguo.view.XGGameDetailsFragment1;
-import com.quavizo.app.audit_xiaoguo.view.login.AuditLoginActivity;
 import com.quavizo.app.core.AppJumpHelper;
+import com.quavizo.app.core.Screens;
 import com.quavizo.app.core.data.StateEvents;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.view.browser.BrowserActivity;
-import com.quavizo.app.core.view.kefu.KefuFragment;
 import com.quavizo.app.widget.LoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -363,7 +360,7 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends SupportFrag
         if (UserManager.getInstance().isLogin()) {
             return true;
         }
-        startActivity(new Intent(_mActivity, AuditLoginActivity.class));
+        startActivity(new Intent().setClassName(_mActivity, Screens.AUDIT_LOGIN));
         return false;
     }
 
@@ -382,15 +379,15 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends SupportFrag
     }
 
     public void goGameDetail(int gameid, int gameType) {
-        startFragment(XGGameDetailsFragment.newInstance(gameid));
+        startFragment(Screens.newInstance(Screens.GAME_DETAIL, gameid));
     }
 
     public void goGameDetail1(int gameid, int gameType) {
-        startFragment(XGGameDetailsFragment1.newInstance(gameid));
+        startFragment(Screens.newInstance(Screens.GAME_DETAIL_1, gameid));
     }
 
     public void goKefuCenter() {
-        startFragment(KefuFragment.newInstance(0));
+        startFragment(Screens.newInstance(Screens.KEFU, 0));
     }
 
     public void appJumpAction(AppBaseJumpInfoBean jumpInfoBean) {

@@ -2,14 +2,13 @@ package com.quavizo.app.core;
 
 import android.text.TextUtils;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
-import com.quavizo.app.audit_xiaoguo.view.XGGameDetailsFragment;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.browser.BrowserActivity;
-import com.quavizo.app.core.view.kefu.KefuFragment;
 
 /**
  * Opens the screen a server jump names by its page_type, from the given activity: "url" the web
@@ -33,10 +32,10 @@ public class AppJumpHelper {
                 BrowserActivity.newInstance(activity, param.getTarget_url());
                 break;
             case "gameinfo":
-                FragmentHolderActivity.startFragment(activity, XGGameDetailsFragment.newInstance(param.getGameid()));
+                FragmentHolderActivity.startFragment(activity, (Fragment) Screens.newInstance(Screens.GAME_DETAIL, param.getGameid()));
                 break;
             case "kefu":
-                FragmentHolderActivity.startFragment(activity, new KefuFragment());
+                FragmentHolderActivity.startFragment(activity, (Fragment) Screens.newInstance(Screens.KEFU, 0));
                 break;
             default:
                 break;

@@ -59,7 +59,7 @@ public class XGMainGameChildListFragment extends BaseListFragment<AopSearchViewM
 
     @Override
     protected MultiTypeAdapter createAdapter() {
-        return new MultiTypeAdapter.Builder<>().register(GameInfoVo.class, new AopNewGameNormalItemHolder(_mActivity, 95)).register(GameListVo.class, new AopGameReCommonedItemHolder(_mActivity, 95)).register(NoMoreDataVo.class, new AopGameNoMoreItemHolder(_mActivity)).register(EmptyDataVo.class, new EmptyDataHolder(_mActivity)).build().bind(R.id.layout_root, getParentFragment()).bind(2131298372, this);
+        return new MultiTypeAdapter.Builder<>().register(GameInfoVo.class, new AopNewGameNormalItemHolder(_mActivity, 95)).register(GameListVo.class, new AopGameReCommonedItemHolder(_mActivity, 95)).register(NoMoreDataVo.class, new AopGameNoMoreItemHolder(_mActivity)).register(EmptyDataVo.class, new EmptyDataHolder(_mActivity)).build().bind(R.id.tag_fragment, getParentFragment()).bind(2131298372, this);
     }
 
     @Override

@@ -6,8 +6,6 @@ import java.io.Serializable;
  * Where a tap leads: the page type and its parameters, handed to AppJumpHelper.
  */
 public class AppBaseJumpInfoBean {
-    public String text;
-    public String textcolor;
     private String page_type;
     private ParamBean param;
 

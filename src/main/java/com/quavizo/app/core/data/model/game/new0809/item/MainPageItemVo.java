@@ -1,7 +1,7 @@
 package com.quavizo.app.core.data.model.game.new0809.item;
 
 import com.quavizo.app.core.data.model.game.GameInfoVo;
-import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
+import com.quavizo.app.core.data.model.jump.AppJumpInfoBean;
 
 import java.util.List;
 
@@ -13,5 +13,5 @@ public class MainPageItemVo {
     public List<GameInfoVo> data;
     public String module_title;
     public String module_title_color;
-    public AppBaseJumpInfoBean additional;
+    public AppJumpInfoBean additional;
 }

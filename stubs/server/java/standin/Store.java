@@ -1,0 +1,457 @@
+// Stand-in for the app's backend: its data files and in-memory state.
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.stream.JsonReader;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Stand-in for the app's backend: the stand-in server's state, loaded from the JSON data files of
+ * stubs/server/data (each opens with a comment) and kept in memory:
+ * <ul>
+ * <li>template.json: the audit template the launcher asks for: its settings "status" and
+ * "mh_type", which choose the audit or the main interface, its page_list (the tabs) and the
+ * market blacklist;</li>
+ * <li>pages.json: the modules of each page (ids 43-46), naming catalogue entries by id;</li>
+ * <li>catalogue.json: games, game types, trade items, news, banners, tool cards, videos, the
+ * agreement pages' titles and the colours of the placeholder images (and coupons, which no
+ * endpoint serves yet);</li>
+ * <li>main.json: the main interface's start-up data (menu, splash ad, switches);</li>
+ * <li>accounts.json: the accounts, with their favourites, claims and orders.</li>
+ * </ul>
+ * Requests add tokens, reported market names and ad activations. A string "img:NAME" in the data is
+ * answered as the URL of the placeholder image NAME, which the server draws in the colour the data
+ * gives it; catalogue entries have images of their own (game11, game11_cover, trade101, news201,
+ * banner301, tool401, video501).
+ */
+public class Store {
+
+    private static final String IMG_PREFIX = "img:";
+
+    private final String baseUrl;
+    private final JsonObject template;
+    private final JsonObject pages;
+    private final JsonObject main;
+    private final JsonObject agreements;
+    private final Map<Integer, JsonObject> games = new LinkedHashMap<>();
+    private final Map<Integer, JsonObject> gameTypes = new LinkedHashMap<>();
+    private final Map<Integer, JsonObject> trades = new LinkedHashMap<>();
+    private final Map<Integer, JsonObject> news = new LinkedHashMap<>();
+    private final Map<Integer, JsonObject> banners = new LinkedHashMap<>();
+    private final Map<Integer, JsonObject> tools = new LinkedHashMap<>();
+    private final Map<Integer, JsonObject> videos = new LinkedHashMap<>();
+    private final Map<Integer, JsonObject> accounts = new LinkedHashMap<>();
+    /** Image name -> {rgb, width, height}. */
+    private final Map<String, int[]> images = new HashMap<>();
+    private final Map<String, byte[]> pngs = new HashMap<>();
+    /** Token -> uid, for the logins made since the server started. */
+    private final Map<String, Integer> tokens = new HashMap<>();
+    private final Set<String> activatedDevices = new HashSet<>();
+
+    Store(File dataDir, String baseUrl) throws IOException {
+        this.baseUrl = baseUrl;
+        template = read(dataDir, "template.json");
+        pages = read(dataDir, "pages.json");
+        main = read(dataDir, "main.json");
+        JsonObject catalogue = read(dataDir, "catalogue.json");
+        agreements = catalogue.getAsJsonObject("agreements");
+        index(catalogue, "games", games, "game", 96, 96);
+        index(catalogue, "game_types", gameTypes, null, 0, 0);
+        index(catalogue, "trades", trades, "trade", 320, 240);
+        index(catalogue, "news", news, "news", 320, 160);
+        index(catalogue, "banners", banners, "banner", 640, 280);
+        index(catalogue, "tools", tools, "tool", 96, 96);
+        index(catalogue, "videos", videos, "video", 320, 180);
+        for (JsonObject game : games.values()) {
+            addImage("game" + id(game) + "_cover", str(game, "color"), 640, 280);
+        }
+        for (Map.Entry<String, JsonElement> image : catalogue.getAsJsonObject("images").entrySet()) {
+            String[] spec = image.getValue().getAsString().split("@");
+            String[] size = (spec.length > 1 ? spec[1] : "96x96").split("x");
+            addImage(image.getKey(), spec[0], Integer.parseInt(size[0]), Integer.parseInt(size[1]));
+        }
+        for (JsonElement account : read(dataDir, "accounts.json").getAsJsonArray("accounts")) {
+            accounts.put(id(account.getAsJsonObject(), "uid"), account.getAsJsonObject());
+        }
+    }
+
+    /**
+     * The template settings as loaded (status, mh_type, page_list ...), live: a change shows in
+     * the next template answer.
+     */
+    public synchronized JsonObject template() {
+        return template;
+    }
+
+    /** The template's DataBean: every setting but the market blacklist, images as URLs. */
+    synchronized JsonObject templateData() {
+        JsonObject data = new JsonObject();
+        for (Map.Entry<String, JsonElement> entry : template.entrySet()) {
+            if (!"market_blacklist".equals(entry.getKey())) {
+                data.add(entry.getKey(), resolve(entry.getValue()));
+            }
+        }
+        return data;
+    }
+
+    synchronized JsonObject marketBlacklist() {
+        return template.getAsJsonObject("market_blacklist").deepCopy();
+    }
+
+    /** A market app found on a device: its name joins the blacklist's name list. */
+    synchronized void reportMarket(String appName) {
+        JsonArray names = template.getAsJsonObject("market_blacklist").getAsJsonArray("app_name_list");
+        if (appName != null && !appName.isEmpty() && !names.contains(new JsonPrimitive(appName))) {
+            names.add(appName);
+        }
+    }
+
+    /** Counts the device of an ad activation; true the first time the device is seen. */
+    synchronized boolean activate(Map<String, String> fields) {
+        String device = String.join("/", String.valueOf(fields.get("device_id")), String.valueOf(fields.get("oaid")),
+                String.valueOf(fields.get("androidid")));
+        return activatedDevices.add(device);
+    }
+
+    /** A value of main.json, images as URLs. */
+    synchronized JsonElement mainSetting(String key) {
+        return resolve(main.get(key));
+    }
+
+    /** The ids of the games whose catalogue entry has "refund": true. */
+    synchronized JsonArray refundGameIds() {
+        JsonArray ids = new JsonArray();
+        for (JsonObject game : games.values()) {
+            if (game.has("refund") && game.get("refund").getAsBoolean()) {
+                ids.add(id(game));
+            }
+        }
+        return ids;
+    }
+
+    /**
+     * The page's modules and options, each module's catalogue ids ("games", "trades", "news",
+     * "banners", "tools", "videos", "game_types") turned into its "data" items; null for an
+     * unknown page.
+     */
+    synchronized JsonObject page(String pageId) {
+        if (pageId == null || !pages.has(pageId)) {
+            return null;
+        }
+        JsonObject source = pages.getAsJsonObject(pageId);
+        JsonObject page = new JsonObject();
+        JsonArray modules = new JsonArray();
+        for (JsonElement module : source.getAsJsonArray("modules")) {
+            modules.add(module(pageId, module.getAsJsonObject()));
+        }
+        page.add("modules", modules);
+        page.add("options", resolve(source.get("options")));
+        return page;
+    }
+
+    /** The games of a game type (0: all) as the MainGame entries of market/game_list. */
+    synchronized JsonArray marketGames(int typeId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject game : games.values()) {
+            if (typeId != 0 && typeId != id(game, "type_id")) {
+                continue;
+            }
+            int id = id(game);
+            JsonObject item = new JsonObject();
+            item.addProperty("gameid", id);
+            item.addProperty("typeid", id(game, "type_id"));
+            item.addProperty("gamename", str(game, "name"));
+            item.addProperty("gameicon", imageUrl("game" + id));
+            item.addProperty("bgPic", imageUrl("game" + id + "_cover"));
+            item.addProperty("gameSummary", str(game, "summary"));
+            item.addProperty("gameDescription", str(game, "description"));
+            item.addProperty("screenshot1", imageUrl("game" + id + "_cover"));
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** A new login for the uid and auth an earlier login stored; null when they do not match. */
+    synchronized JsonObject autoLogin(int uid, String auth) {
+        JsonObject account = accounts.get(uid);
+        if (account == null || auth == null || !auth.equals(str(account, "auth"))) {
+            return null;
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, uid);
+        return user(account, token);
+    }
+
+    /** The user of a valid token of this uid; null otherwise. */
+    synchronized JsonObject userInfo(int uid, String token) {
+        Integer owner = token == null ? null : tokens.get(token);
+        if (owner == null || owner != uid) {
+            return null;
+        }
+        return user(accounts.get(uid), token);
+    }
+
+    /** The placeholder PNG of an image name, null for an unknown name. */
+    synchronized byte[] image(String name) {
+        int[] spec = images.get(name);
+        if (spec == null) {
+            return null;
+        }
+        return pngs.computeIfAbsent(name, n -> Png.solid(spec[0], spec[1], spec[2]));
+    }
+
+    /** A small HTML page for a GET: a news article for /news/ID.html, else an agreement page. */
+    synchronized String htmlPage(String path) {
+        String title;
+        String body;
+        JsonObject article = null;
+        if (path.startsWith("/news/") && path.endsWith(".html")) {
+            try {
+                article = news.get(Integer.parseInt(path.substring("/news/".length(), path.length() - ".html".length())));
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        if (article != null) {
+            title = str(article, "title");
+            body = "<p>" + escape(str(article, "content")) + "</p>";
+        } else {
+            title = agreements.has(path) ? agreements.get(path).getAsString() : "页面 " + path;
+            body = "<p>" + escape(title) + "：本页由替身服务器提供，代替应用后台的网页。</p>";
+        }
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(title)
+                + "</title></head><body><h1>" + escape(title) + "</h1>" + body + "</body></html>";
+    }
+
+    private JsonObject module(String pageId, JsonObject source) {
+        JsonObject module = new JsonObject();
+        JsonArray data = new JsonArray();
+        for (Map.Entry<String, JsonElement> entry : source.entrySet()) {
+            String key = entry.getKey();
+            switch (key) {
+                case "games":
+                case "trades":
+                case "news":
+                case "banners":
+                case "tools":
+                case "videos":
+                case "game_types":
+                    for (JsonElement ref : entry.getValue().getAsJsonArray()) {
+                        data.add(item(pageId, key, ref.getAsInt()));
+                    }
+                    break;
+                case "data":
+                    data.addAll(resolve(entry.getValue()).getAsJsonArray());
+                    break;
+                default:
+                    module.add(key, resolve(entry.getValue()));
+            }
+        }
+        module.add("data", data);
+        return module;
+    }
+
+    /** One DataBean item of a module, from a catalogue entry. */
+    private JsonObject item(String pageId, String kind, int ref) {
+        Map<Integer, JsonObject> table;
+        switch (kind) {
+            case "games": table = games; break;
+            case "trades": table = trades; break;
+            case "news": table = news; break;
+            case "banners": table = banners; break;
+            case "tools": table = tools; break;
+            case "videos": table = videos; break;
+            default: table = gameTypes;
+        }
+        JsonObject entry = table.get(ref);
+        if (entry == null) {
+            throw new IllegalStateException("page " + pageId + " names " + kind + " " + ref + ", which catalogue.json lacks");
+        }
+        JsonObject item = new JsonObject();
+        switch (kind) {
+            case "games":
+                addGame(item, entry);
+                item.addProperty("gid", ref);
+                item.addProperty("title", str(entry, "name"));
+                item.addProperty("pic", imageUrl("game" + ref));
+                item.addProperty("bg_pic", imageUrl("game" + ref + "_cover"));
+                item.addProperty("discount", str(entry, "discount"));
+                item.addProperty("game_summary", str(entry, "summary"));
+                item.addProperty("gameSummary", str(entry, "summary"));
+                item.addProperty("introduce", str(entry, "description"));
+                item.addProperty("play_count", id(entry, "play_count"));
+                item.add("labels", entry.get("labels").deepCopy());
+                break;
+            case "trades": {
+                JsonObject game = games.get(id(entry, "game_id"));
+                addGame(item, game);
+                item.addProperty("gid", ref);
+                item.addProperty("trade_id", ref);
+                item.addProperty("tradeId", ref);
+                item.addProperty("title", str(entry, "title"));
+                item.addProperty("game_summary", str(entry, "title"));
+                item.addProperty("gameSummary", str(entry, "title"));
+                item.addProperty("discount", str(game, "discount"));
+                item.addProperty("price", entry.get("price").getAsDouble());
+                item.addProperty("goods_price", entry.get("price").getAsDouble());
+                item.addProperty("server_info", str(entry, "server_info"));
+                item.addProperty("info", str(entry, "info"));
+                item.addProperty("introduce", str(entry, "introduce"));
+                item.addProperty("pic", imageUrl("trade" + ref));
+                item.addProperty("pic1", imageUrl("trade" + ref));
+                item.addProperty("pic2", imageUrl("game" + id(game) + "_cover"));
+                item.addProperty("trade_time", entry.get("time").getAsLong());
+                break;
+            }
+            case "news":
+                item.addProperty("id", ref);
+                item.addProperty("title", str(entry, "title"));
+                item.addProperty("info", str(entry, "summary"));
+                item.addProperty("introduce", str(entry, "summary"));
+                item.addProperty("pic", imageUrl("news" + ref));
+                item.addProperty("url", baseUrl + "/news/" + ref + ".html");
+                item.addProperty("show_time", entry.get("time").getAsLong());
+                break;
+            case "banners":
+                item.addProperty("id", ref);
+                item.addProperty("title", str(entry, "title"));
+                item.addProperty("pic", imageUrl("banner" + ref));
+                item.addProperty("page_type", str(entry, "page_type"));
+                item.addProperty("jump_target", str(entry, "jump_target"));
+                break;
+            case "tools":
+                item.addProperty("id", ref);
+                item.addProperty("title", str(entry, "title"));
+                item.addProperty("gamename", str(entry, "title"));
+                item.addProperty("pic", imageUrl("tool" + ref));
+                item.addProperty("gameid", String.valueOf(id(entry, "game_id")));
+                item.addProperty("join_count", String.valueOf(id(entry, "uses")));
+                break;
+            case "videos": {
+                JsonObject game = games.get(id(entry, "game_id"));
+                addGame(item, game);
+                item.addProperty("id", ref);
+                item.addProperty("title", str(entry, "title"));
+                item.addProperty("pic", imageUrl("video" + ref));
+                item.addProperty("video_pic", imageUrl("video" + ref));
+                item.addProperty("video_url", baseUrl + "/video/" + ref + ".mp4");
+                item.addProperty("play_count", id(entry, "play_count"));
+                break;
+            }
+            default:
+                item.addProperty("game_type_id", String.valueOf(ref));
+                item.addProperty("game_type_name", str(entry, "name"));
+        }
+        return item;
+    }
+
+    /** The fields of a game every item about it carries. */
+    private void addGame(JsonObject item, JsonObject game) {
+        int id = id(game);
+        item.addProperty("gameid", String.valueOf(id));
+        item.addProperty("gamename", str(game, "name"));
+        item.addProperty("gameicon", imageUrl("game" + id));
+        item.addProperty("game_icon", imageUrl("game" + id));
+        JsonObject type = gameTypes.get(id(game, "type_id"));
+        item.addProperty("genre_str", type == null ? "" : str(type, "name"));
+        item.addProperty("game_type_id", String.valueOf(id(game, "type_id")));
+    }
+
+    /** The user as the login answers carry it (LhhUserInfoVo.DataBean), with this token. */
+    private JsonObject user(JsonObject account, String token) {
+        JsonObject user = new JsonObject();
+        for (String key : new String[]{"uid", "username", "nickname", "mobile", "icon", "auth", "is_special",
+                "real_name", "id_card", "user_level"}) {
+            if (account.has(key)) {
+                user.add(key, resolve(account.get(key)));
+            }
+        }
+        user.addProperty("token", token);
+        return user;
+    }
+
+    /** A copy with every "img:NAME" string turned into the image's URL. */
+    private JsonElement resolve(JsonElement element) {
+        if (element == null || element.isJsonNull()) {
+            return element;
+        }
+        if (element.isJsonPrimitive()) {
+            JsonPrimitive primitive = element.getAsJsonPrimitive();
+            if (primitive.isString() && primitive.getAsString().startsWith(IMG_PREFIX)) {
+                return new JsonPrimitive(imageUrl(primitive.getAsString().substring(IMG_PREFIX.length())));
+            }
+            return primitive;
+        }
+        if (element.isJsonArray()) {
+            JsonArray copy = new JsonArray();
+            for (JsonElement e : element.getAsJsonArray()) {
+                copy.add(resolve(e));
+            }
+            return copy;
+        }
+        JsonObject copy = new JsonObject();
+        for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+            copy.add(entry.getKey(), resolve(entry.getValue()));
+        }
+        return copy;
+    }
+
+    private String imageUrl(String name) {
+        return baseUrl + "/img/" + name + ".png";
+    }
+
+    private void index(JsonObject catalogue, String key, Map<Integer, JsonObject> table, String image, int width, int height) {
+        for (JsonElement element : catalogue.getAsJsonArray(key)) {
+            JsonObject entry = element.getAsJsonObject();
+            table.put(id(entry), entry);
+            if (image != null) {
+                addImage(image + id(entry), str(entry, "color"), width, height);
+            }
+        }
+    }
+
+    private void addImage(String name, String color, int width, int height) {
+        images.put(name, new int[]{Integer.parseInt(color.trim().substring(1), 16), width, height});
+    }
+
+    private static int id(JsonObject entry) {
+        return id(entry, "id");
+    }
+
+    private static int id(JsonObject entry, String key) {
+        return entry.has(key) ? entry.get(key).getAsInt() : 0;
+    }
+
+    private static String str(JsonObject entry, String key) {
+        return entry.has(key) && !entry.get(key).isJsonNull() ? entry.get(key).getAsString() : "";
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /** A data file: one JSON object, opened by a comment (read leniently). */
+    private static JsonObject read(File dir, String name) throws IOException {
+        File file = new File(dir, name);
+        try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
+            JsonReader json = new JsonReader(reader);
+            json.setLenient(true);
+            return JsonParser.parseReader(json).getAsJsonObject();
+        }
+    }
+}
