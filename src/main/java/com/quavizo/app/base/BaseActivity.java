@@ -20,6 +20,7 @@ import java.lang.reflect.Type;
 import config.FeatureFlags;
 import event.EventMessage;
 import me.yokeyword.fragmentation.SupportActivity;
+import share.ShareHelper;
 
 /**
  * Base of the app's activities: sets getLayoutId() as content, creates the view model named by the
@@ -28,6 +29,7 @@ import me.yokeyword.fragmentation.SupportActivity;
 public abstract class BaseActivity<VM extends BaseViewModel> extends SupportActivity {
 
     protected VM mViewModel;
+    private ShareHelper shareHelper;
 
     public abstract int getLayoutId();
 
@@ -104,6 +106,11 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends SupportActi
     public void setImmersiveStatusBar(boolean immersive) {
         int flags = immersive ? View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE : 0;
         getWindow().getDecorView().setSystemUiVisibility(flags);
+    }
+
+    /** The share in progress, kept while the share sheet is shown. */
+    public void setShareHelper(ShareHelper shareHelper) {
+        this.shareHelper = shareHelper;
     }
 
     public String getAppNameByXML(int resId) {

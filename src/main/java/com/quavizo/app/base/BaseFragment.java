@@ -151,6 +151,24 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends SupportFrag
     }
 
     @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        onVisible();
+    }
+
+    @Override
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
+        onInVisible();
+    }
+
+    protected void onVisible() {
+    }
+
+    protected void onInVisible() {
+    }
+
+    @Override
     public void onDestroyView() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
