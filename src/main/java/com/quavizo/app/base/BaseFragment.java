@@ -22,6 +22,8 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.donkingliang.imageselector.PreviewActivity;
+import com.donkingliang.imageselector.entry.Image;
 import com.mvvm.base.BaseViewModel;
 import com.quavizo.app.core.AppJumpHelper;
 import com.quavizo.app.core.Screens;
@@ -36,6 +38,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.io.File;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.zip.ZipFile;
 
 import app.util.FragmentUtils;
@@ -468,5 +471,10 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends SupportFrag
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.showAsDropDown(anchor);
+    }
+
+    /** Opens the full-screen preview of the pictures at the given position. */
+    public void showPicListDetail(ArrayList<Image> images, int position) {
+        PreviewActivity.openActivity(_mActivity, images, true, position, true);
     }
 }

@@ -151,7 +151,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<CachedViewHolder> {
             viewHolder.itemView.setOnClickListener(v ->
                     onItemClickListener.onItemClick(v, viewHolder.getAdapterPosition(), data));
         }
-        holders.get(getItemViewType(position)).dispatchBind(viewHolder, data);
+        holders.get(getItemViewType(position)).dispatchBind(viewHolder, data, position, datas.size());
     }
 
     @Override

@@ -56,7 +56,7 @@ public class OYGameGiftActivityFragment extends BaseFragment<OYMainViewModel> {
         // get the empty-state holder.
         mAdapter = new BaseRecyclerAdapter.Builder<>()
                 .bind(GameGiftItemVo.class, new OYNewGameGiftItemHolder(_mActivity))
-                .bind(EmptyDataVo.class, new nodata.EmptyDataItemHolder(_mActivity))
+                .bind(EmptyDataVo.class, new view.holder.EmptyDataHolder(_mActivity))
                 .build()
                 .setTag(R.id.tag_fragment, this);
         mRecyclerView.setAdapter(mAdapter);

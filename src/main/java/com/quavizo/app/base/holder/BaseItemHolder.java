@@ -17,6 +17,10 @@ public abstract class BaseItemHolder<T, VH extends CachedViewHolder> {
 
     protected BaseFragment _mFragment;
 
+    /** The position of the item being bound, and the size of the list it is in. */
+    protected int position;
+    protected int listSize;
+
     public BaseItemHolder(Context context) {
         this.mContext = context;
     }
@@ -40,7 +44,9 @@ public abstract class BaseItemHolder<T, VH extends CachedViewHolder> {
     }
 
     /** Called by the adapter when it binds an item. */
-    public final void dispatchBind(VH holder, T data) {
+    public final void dispatchBind(VH holder, T data, int position, int listSize) {
+        this.position = position;
+        this.listSize = listSize;
         onBindViewHolder(holder, data);
     }
 

@@ -1,9 +1,19 @@
 package com.quavizo.app.core.data.model.welfare;
 
+import com.quavizo.app.core.data.model.BaseVo;
+
+import java.util.List;
+
 /**
  * Gift cards of the user; DataBean is one card.
  */
-public class MyGiftCardListVo {
+public class MyGiftCardListVo extends BaseVo {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
     public static class DataBean {
         private String gameicon;
         private String gamename;

@@ -1,9 +1,19 @@
 package com.quavizo.app.core.data.model.community.integral;
 
+import com.quavizo.app.core.data.model.BaseVo;
+
+import java.util.List;
+
 /**
  * Points mall answer; ProductsListVo is one product.
  */
-public class IntegralMallListVo {
+public class IntegralMallListVo extends BaseVo {
+    private List<ProductsListVo> data;
+
+    public List<ProductsListVo> getData() {
+        return data;
+    }
+
     public static class ProductsListVo {
         private String product_name;
         private String price;

@@ -1,9 +1,19 @@
 package com.quavizo.app.core.data.model.community.task;
 
+import com.quavizo.app.core.data.model.BaseVo;
+
+import java.util.List;
+
 /**
  * Task list answer; DataBean is one task with its reward and status.
  */
-public class TaskItemVo {
+public class TaskItemVo extends BaseVo {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
     public static class DataBean {
         private String task_icon;
         private String task_name;
