@@ -67,7 +67,7 @@ public class MemberCardAdapter extends BaseItemHolder<MemberCardInfoVo.CardInfoV
         // Only cards that are not yet active can be opened
         if(!data.isOpen()){
             if(_mFragment != null){
-                ((MemberCardFragment)_mFragment).openCard(data.getId());
+                ((MemberCardFragment)_mFragment).showTipsDialog(data.getId());
             }
         }
     }

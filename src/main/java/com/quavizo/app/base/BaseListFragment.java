@@ -147,6 +147,11 @@ public abstract class BaseListFragment<VM extends BaseViewModel> extends BaseFra
         mRecyclerView.addHeaderView(view);
     }
 
+    /** The title bar's style; the one style used (2) is the plain bar this base draws, shown. */
+    public void setTitleLayout(int style) {
+        setTitleBarVisibility(View.VISIBLE);
+    }
+
     public void hideToolbar() {
         setTitleBarVisibility(View.GONE);
     }

@@ -70,15 +70,15 @@ public class MemberCardInfoVo extends BaseVo {
         }
 
         public static class MonthBean {
-            private String amount;
-            private String num;
+            private float amount;
+            private int num;
             private String expiry;
 
-            public String getAmount() {
+            public float getAmount() {
                 return amount;
             }
 
-            public String getNum() {
+            public int getNum() {
                 return num;
             }
 
@@ -88,15 +88,15 @@ public class MemberCardInfoVo extends BaseVo {
         }
 
         public static class RebateBean {
-            private String amount;
-            private String num;
+            private float amount;
+            private int num;
             private String expiry;
 
-            public String getAmount() {
+            public float getAmount() {
                 return amount;
             }
 
-            public String getNum() {
+            public int getNum() {
                 return num;
             }
 
