@@ -27,6 +27,12 @@ public class TransactionViewModel extends BaseViewModel<TransactionRepository> {
         }
     }
 
+    public void getTradeXhList(HttpCallback2 callback) {
+        if (mRepository != null) {
+            mRepository.getTradeXhList(callback);
+        }
+    }
+
     public void getTradeGoodDetail(String gid, String type, HttpCallback2 callback) {
         if (mRepository != null) {
             mRepository.getTradeGoodDetail(gid, type, callback);

@@ -5,8 +5,10 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 
 import com.mvvm.base.BaseViewModel;
+import com.quavizo.app.core.data.model.user.CancellationVo;
 import com.quavizo.app.core.data.repository.user.AccountRepository;
 
+import callback.HttpCallback;
 import callback.HttpCallback2;
 
 /**
@@ -64,6 +66,24 @@ public class UserCancelViewModel extends BaseViewModel<AccountRepository> {
         // Same arguments as checkCancel, but sent to userCancelCheck1.
         if (null != this.mRepository) {
             ((AccountRepository) this.mRepository).userCancelCheck1(uid,account, callBack);
+        }
+    }
+
+    /**
+     * 注销检测 of the audit account (the Mine tab's "注销账号").
+     */
+    public void checkAuditCancellation(int uid, String token, HttpCallback<CancellationVo> callBack) {
+        if (null != this.mRepository) {
+            ((AccountRepository) this.mRepository).userCancelCheck(uid, token, callBack);
+        }
+    }
+
+    /**
+     * 注销检测 of the main account.
+     */
+    public void checkCancellation(int uid, String token, HttpCallback<CancellationVo> callBack) {
+        if (null != this.mRepository) {
+            ((AccountRepository) this.mRepository).userCancelCheck1(uid, token, callBack);
         }
     }
 

@@ -13,4 +13,12 @@ public class FragmentRouter {
     public static TransactionFormFragment getTransactionForm() {
         return new TransactionFormFragment();
     }
+
+    /**
+     * The sub-account picker; its choice comes back to the caller's onFragmentResult under
+     * requestCode, the code the caller passes to startForResult.
+     */
+    public static XhSelectFragment gameSelectFragment(int requestCode) {
+        return new XhSelectFragment();
+    }
 }

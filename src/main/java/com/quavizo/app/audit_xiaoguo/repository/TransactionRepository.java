@@ -8,6 +8,7 @@ import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.transaction.TradeGoodDetailInfoVo;
 import com.quavizo.app.core.data.model.transaction.TradeGoodInfoListVo1;
 import com.quavizo.app.core.data.model.transaction.TradeGoodInfoVo;
+import com.quavizo.app.core.data.model.transaction.TradeMySellListVo;
 import com.quavizo.app.core.data.model.transaction.TradeSellConfigVo;
 import com.quavizo.app.network.rx.ApiObserver;
 
@@ -83,6 +84,16 @@ public class TransactionRepository extends AuditApiRepository {
     public void getTradeSellConfig(Map<String, String> params, HttpCallback2 onNetWorkListener) {
         request(iApiService.tradeConfig(createAuditPostData(params)), params,
                 new TypeToken<TradeSellConfigVo>() {
+                }.getType(), onNetWorkListener);
+    }
+
+    /**
+     * 我的小号: the user's sub-accounts that can be sold.
+     */
+    public void getTradeXhList(HttpCallback2 onNetWorkListener) {
+        Map<String, String> map = new TreeMap<>();
+        request(iApiService.tradeXhList(createAuditPostData(map)), map,
+                new TypeToken<TradeMySellListVo>() {
                 }.getType(), onNetWorkListener);
     }
 

@@ -11,6 +11,9 @@ public class TradeMySellInfoVo {
     private String xh_pay_game_total;
     private String ban_trade_info;
     private String otherGameName;
+    private String gameid;
+    private String xh_username;
+    private String game_type;
 
     public String getGame_icon() {
         return game_icon;
@@ -38,5 +41,17 @@ public class TradeMySellInfoVo {
 
     public String getOtherGameName() {
         return otherGameName;
+    }
+
+    public String getGameid() {
+        return gameid;
+    }
+
+    public String getXh_username() {
+        return xh_username;
+    }
+
+    public String getGame_type() {
+        return game_type;
     }
 }

@@ -13,18 +13,18 @@ public class TradeSellConfigVo extends BaseVo {
     }
 
     public static class SellConfig {
-        private int rate;
-        private int super_user_rate;
+        private float rate;
+        private float super_user_rate;
         private float super_user_min_charge;
         private float min_charge;
         private boolean is_super_user;
         private SellConfig.GoodsConfig trade_goods;
 
-        public int getRate() {
+        public float getRate() {
             return rate;
         }
 
-        public int getSuper_user_rate() {
+        public float getSuper_user_rate() {
             return super_user_rate;
         }
 
