@@ -2,41 +2,27 @@ package com.quavizo.app.audit_xiaoguo.repository;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.quavizo.app.audit.data.repository.AuditApiRepository;
 import com.quavizo.app.core.data.model.BaseResponseVo;
 import com.quavizo.app.core.data.model.BaseVo;
-import com.quavizo.app.core.data.model.transaction.TradeGoodDetailInfoVo;
-import com.quavizo.app.core.data.model.transaction.TradeGoodInfoListVo1;
 import com.quavizo.app.core.data.model.transaction.TradeGoodInfoVo;
 import com.quavizo.app.core.data.model.transaction.TradeMySellListVo;
 import com.quavizo.app.core.data.model.transaction.TradeSellConfigVo;
 import com.quavizo.app.network.rx.ApiObserver;
 
 import java.io.File;
-import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
 import callback.HttpCallback2;
-import io.reactivex.Flowable;
 import rxutil.RxSchedulers;
 
 /**
- * The player account market's requests: the goods on sale, the user's own trade records, the check
- * made before the sell form opens, and the sell form's own (config, goods detail, SMS code,
+ * The player account market's requests beyond the trade detail ones it inherits: the user's own
+ * trade records, the check made before the sell form opens, and the sell form's own (config, goods detail, SMS code,
  * listing a good or editing it with its pictures).
  */
-public class TransactionRepository extends AuditApiRepository {
-
-    /**
-     * 交易商品列表
-     */
-    public void getTradeGoodList1(Map<String, String> params, HttpCallback2 onNetWorkListener) {
-        request(iApiService.tradeGoodsList(createAuditPostData(params)), params,
-                new TypeToken<TradeGoodInfoListVo1>() {
-                }.getType(), onNetWorkListener);
-    }
+public class TransactionRepository extends XWTransactionRepository {
 
     /**
      * 我的交易记录: the same goods list asked for in the given scene; a good answer hands its
@@ -98,18 +84,6 @@ public class TransactionRepository extends AuditApiRepository {
     }
 
     /**
-     * 商品详情
-     */
-    public void getTradeGoodDetail(String gid, String type, HttpCallback2 onNetWorkListener) {
-        Map<String, String> map = new TreeMap<>();
-        map.put("gid", gid);
-        map.put("type", type);
-        request(iApiService.tradeGoodsInfo(createAuditPostData(map)), map,
-                new TypeToken<TradeGoodDetailInfoVo>() {
-                }.getType(), onNetWorkListener);
-    }
-
-    /**
      * 卖号短信验证码 for the game of the account being sold.
      */
     public void getTradeCode(String gameid, HttpCallback2 onNetWorkListener) {
@@ -136,24 +110,5 @@ public class TransactionRepository extends AuditApiRepository {
         request(iApiService.tradeGoodsEdit(createPostPicData(createAuditPostData(params)), createPostPicPartData(files)), params,
                 new TypeToken<BaseVo>() {
                 }.getType(), onNetWorkListener);
-    }
-
-    private void request(Flowable<BaseResponseVo> flowable, Map<String, String> map, Type type, HttpCallback2 onNetWorkListener) {
-        addDisposable(flowable
-                .compose(RxSchedulers.ioMain())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
-                    @Override
-                    public void onSuccess(BaseResponseVo data) {
-                        Gson gson = new Gson();
-                        Object b = gson.fromJson(gson.toJson(data), type);
-                        if (onNetWorkListener != null) {
-                            onNetWorkListener.onSuccess(b);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(String msg) {
-                    }
-                }.addListener(onNetWorkListener)));
     }
 }

@@ -1,22 +1,16 @@
 package com.quavizo.app.audit_xiaoguo.repository;
 
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.quavizo.app.audit_xiaoguo.data.MainGameOrder;
-import com.quavizo.app.core.data.model.BaseResponseVo;
 import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.transaction.CollectionBeanVo;
 import com.quavizo.app.core.data.model.transaction.TradeGoodDetailInfoVo;
 import com.quavizo.app.core.data.model.transaction.TradeGoodInfoListVo1;
-import com.quavizo.app.network.rx.ApiObserver;
 
-import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
 
 import callback.HttpCallback2;
-import io.reactivex.Flowable;
-import rxutil.RxSchedulers;
 
 /**
  * Trade goods of the audit screens: detail, related goods, favourite and bargain; the game and
@@ -118,24 +112,5 @@ public class XWTransactionRepository extends OYMainRepository {
         request(iApiService.tradePurchase(createAuditPostData(params)), params,
                 new TypeToken<MainGameOrder>() {
                 }.getType(), onNetWorkListener);
-    }
-
-    private void request(Flowable<BaseResponseVo> flowable, Map<String, String> map, Type type, HttpCallback2 onNetWorkListener) {
-        addDisposable(flowable
-                .compose(RxSchedulers.ioMain())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
-                    @Override
-                    public void onSuccess(BaseResponseVo data) {
-                        Gson gson = new Gson();
-                        Object b = gson.fromJson(gson.toJson(data), type);
-                        if (onNetWorkListener != null) {
-                            onNetWorkListener.onSuccess(b);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(String msg) {
-                    }
-                }.addListener(onNetWorkListener)));
     }
 }

@@ -14,6 +14,7 @@ import com.quavizo.app.network.rx.ApiObserver;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Type;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -229,5 +230,28 @@ public class BaseRepository {
             }
         }
         request.execute(baseVoCallback.addListener(httpCallback));
+    }
+
+    /**
+     * Sends a request and hands its answer to the callback as the given type (the answer is read
+     * again from its JSON); failures reach the callback's onBefore/onAfter only.
+     */
+    protected void request(Flowable<BaseResponseVo> flowable, Map<String, String> params, Type type, HttpCallback2 callback) {
+        addDisposable(flowable
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
+                    @Override
+                    public void onSuccess(BaseResponseVo data) {
+                        Gson gson = new Gson();
+                        Object vo = gson.fromJson(gson.toJson(data), type);
+                        if (callback != null) {
+                            callback.onSuccess(vo);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                    }
+                }.addListener(callback)));
     }
 }

@@ -1,23 +1,17 @@
 package com.quavizo.app.core.data.repository.community;
 
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.quavizo.app.core.data.BaseRepository;
-import com.quavizo.app.core.data.model.BaseResponseVo;
 import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.community.integral.IntegralDetailListVo;
 import com.quavizo.app.core.data.model.community.integral.IntegralMallListVo;
 import com.quavizo.app.core.data.model.community.task.TaskItemVo;
 import com.quavizo.app.core.data.model.community.task.TaskSignInfoV2Vo;
-import com.quavizo.app.network.rx.ApiObserver;
 
-import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
 
 import callback.HttpCallback2;
-import io.reactivex.Flowable;
-import rxutil.RxSchedulers;
 
 /**
  * Points and tasks: the points mall, the points history, the task lists and the daily sign-in.
@@ -84,24 +78,5 @@ public class CommunityRepository extends BaseRepository {
         request(iApiService.signInto(createPostData(params)), params,
                 new TypeToken<BaseVo>() {
                 }.getType(), callback);
-    }
-
-    private void request(Flowable<BaseResponseVo> flowable, Map<String, String> params, Type type, HttpCallback2 callback) {
-        addDisposable(flowable
-                .compose(RxSchedulers.ioMain())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
-                    @Override
-                    public void onSuccess(BaseResponseVo data) {
-                        Gson gson = new Gson();
-                        Object vo = gson.fromJson(gson.toJson(data), type);
-                        if (callback != null) {
-                            callback.onSuccess(vo);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(String msg) {
-                    }
-                }.addListener(callback)));
     }
 }

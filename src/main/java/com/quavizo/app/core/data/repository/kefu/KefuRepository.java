@@ -1,24 +1,18 @@
 package com.quavizo.app.core.data.repository.kefu;
 
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.quavizo.app.core.data.BaseRepository;
-import com.quavizo.app.core.data.model.BaseResponseVo;
 import com.quavizo.app.core.data.model.kefu.KefuInfoDataVo;
 import com.quavizo.app.core.data.model.kefu.QuestionListVo;
 import com.quavizo.app.core.data.model.message.RedTipVo;
 import com.quavizo.app.core.data.model.user.AdSwiperListVo;
 import com.quavizo.app.core.data.model.user.IndexConfigVo;
 import com.quavizo.app.core.data.model.welfare.MyCouponStatVo;
-import com.quavizo.app.network.rx.ApiObserver;
 
-import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
 
 import callback.HttpCallback2;
-import io.reactivex.Flowable;
-import rxutil.RxSchedulers;
 
 /**
  * Requests of the customer-service page and the user page: the kefu info record, the questions
@@ -87,24 +81,5 @@ public class KefuRepository extends BaseRepository {
         request(iApiService.indexConfig(createPostData(params)), params,
                 new TypeToken<IndexConfigVo>() {
                 }.getType(), callback);
-    }
-
-    private void request(Flowable<BaseResponseVo> flowable, Map<String, String> params, Type type, HttpCallback2 callback) {
-        addDisposable(flowable
-                .compose(RxSchedulers.ioMain())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
-                    @Override
-                    public void onSuccess(BaseResponseVo data) {
-                        Gson gson = new Gson();
-                        Object vo = gson.fromJson(gson.toJson(data), type);
-                        if (callback != null) {
-                            callback.onSuccess(vo);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(String msg) {
-                    }
-                }.addListener(callback)));
     }
 }

@@ -1,9 +1,7 @@
 package com.quavizo.app.core.data.repository.member;
 
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.quavizo.app.core.data.BaseRepository;
-import com.quavizo.app.core.data.model.BaseResponseVo;
 import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.game.GameListVo;
 import com.quavizo.app.core.data.model.user.AdSwiperListVo;
@@ -14,15 +12,11 @@ import com.quavizo.app.core.data.model.user.newvip.LotteryVo;
 import com.quavizo.app.core.data.model.user.newvip.MemberCardInfoVo;
 import com.quavizo.app.core.data.model.user.newvip.MemberIndexVo;
 import com.quavizo.app.core.data.model.user.newvip.SuperBirthdayRewardVo;
-import com.quavizo.app.network.rx.ApiObserver;
 
-import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
 
 import callback.HttpCallback2;
-import io.reactivex.Flowable;
-import rxutil.RxSchedulers;
 
 /**
  * Requests of the member (VIP) pages: member index, card info and purchase, monthly and birthday
@@ -142,24 +136,5 @@ public class MemberRepository extends BaseRepository {
         request(iApiService.extendBanner(createPostData(params)), params,
                 new TypeToken<AdSwiperListVo>() {
                 }.getType(), callback);
-    }
-
-    private void request(Flowable<BaseResponseVo> flowable, Map<String, String> params, Type type, HttpCallback2 callback) {
-        addDisposable(flowable
-                .compose(RxSchedulers.ioMain())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
-                    @Override
-                    public void onSuccess(BaseResponseVo data) {
-                        Gson gson = new Gson();
-                        Object vo = gson.fromJson(gson.toJson(data), type);
-                        if (callback != null) {
-                            callback.onSuccess(vo);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(String msg) {
-                    }
-                }.addListener(callback)));
     }
 }

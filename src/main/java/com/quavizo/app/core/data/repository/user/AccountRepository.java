@@ -1,21 +1,16 @@
 package com.quavizo.app.core.data.repository.user;
 
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.quavizo.app.core.data.BaseRepository;
 import com.quavizo.app.core.data.model.BaseResponseVo;
 import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.user.CancellationVo;
 import com.quavizo.app.core.data.model.user.VerificationCodeVo;
-import com.quavizo.app.network.rx.ApiObserver;
 
-import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
 
 import callback.HttpCallback2;
-import io.reactivex.Flowable;
-import rxutil.RxSchedulers;
 
 /**
  * Account requests of the user screens: binding and unbinding the phone, the verification code
@@ -107,24 +102,5 @@ public class AccountRepository extends BaseRepository {
         request(iApiService.marketInitOne(createPostData(params)), params,
                 new TypeToken<BaseResponseVo>() {
                 }.getType(), callback);
-    }
-
-    private void request(Flowable<BaseResponseVo> flowable, Map<String, String> params, Type type, HttpCallback2 callback) {
-        addDisposable(flowable
-                .compose(RxSchedulers.ioMain())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
-                    @Override
-                    public void onSuccess(BaseResponseVo data) {
-                        Gson gson = new Gson();
-                        Object vo = gson.fromJson(gson.toJson(data), type);
-                        if (callback != null) {
-                            callback.onSuccess(vo);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(String msg) {
-                    }
-                }.addListener(callback)));
     }
 }
