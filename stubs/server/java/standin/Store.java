@@ -99,6 +99,14 @@ public class Store {
         return template;
     }
 
+    /**
+     * The pages as loaded (page id -> options and modules), live: a change shows in the next
+     * market/page answer, and a page removed here is answered as an error.
+     */
+    public synchronized JsonObject pages() {
+        return pages;
+    }
+
     /** The template's DataBean: every setting but the market blacklist, images as URLs. */
     synchronized JsonObject templateData() {
         JsonObject data = new JsonObject();

@@ -25,7 +25,7 @@ public class App extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         // Activities are tracked from the start, for exitApp and the permission requests.
-        ActivityManager.getInstance();
+        registerActivityLifecycleCallbacks(ActivityManager.getInstance());
     }
 
     public static Context getContext() {

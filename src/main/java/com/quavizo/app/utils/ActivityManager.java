@@ -4,14 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.quavizo.app.core.BaseApplication;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The stack of this app's open activities, kept from the application's lifecycle callbacks from
- * the first {@link #getInstance()} on.
+ * The stack of this app's open activities, kept from the application's lifecycle callbacks (App
+ * registers the instance when it starts).
  */
 public class ActivityManager implements Application.ActivityLifecycleCallbacks {
 
@@ -20,7 +19,6 @@ public class ActivityManager implements Application.ActivityLifecycleCallbacks {
     private final List<Activity> activities = new ArrayList<>();
 
     private ActivityManager() {
-        ((Application) BaseApplication.getAppContext()).registerActivityLifecycleCallbacks(this);
     }
 
     public static ActivityManager getInstance() {

@@ -1,7 +1,9 @@
 package com.quavizo.app.core.view.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +16,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.quavizo.app.R;
 import com.quavizo.app.audit_xiaoguo.OYMainActivity;
+import com.quavizo.app.audit_xiaoguo.view.XGHomeFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,14 +35,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
+import config.FeatureFlags;
 import http.HttpClient;
 import standin.ApiServer;
 
-/** S1, S2 and A1: the privacy dialog, the template choosing the audit interface, its tabs and home feed. */
+/**
+ * S1, S2 and A1: the privacy dialog, the template choosing the audit interface, its tabs and the
+ * home feed of page 43, against the stand-in server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SplashJobsTest {
 
@@ -43,55 +58,149 @@ public class SplashJobsTest {
     public void startServer() throws Exception {
         server = ApiServer.start(0);
         System.setProperty(HttpClient.API_SERVER, server.baseUrl());
+        // the user allows the permissions the splash asks for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
     public void stopServer() {
+        FeatureFlags.browseModeEnabled = true;
         System.clearProperty(HttpClient.API_SERVER);
         server.stop();
     }
 
-    private Intent waitForStartedActivity() throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        return null;
-    }
-
     @Test
     public void agreeingStoresConsentAndTheTemplateOpensTheAuditInterface() throws Exception {
-        // the user allows the permissions the splash asks for
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        dialog.findViewById(R.id.tv_continue).performClick();
+        OYMainActivity main = agreeAndOpenMain();
         assertTrue(RuntimeEnvironment.getApplication()
                 .getSharedPreferences("SP_COMMON_NAME", Context.MODE_PRIVATE)
                 .getBoolean("app_private_yes", false));
 
-        Intent next = waitForStartedActivity();
+        List<String> tabs = texts(main.findViewById(R.id.sliding_tab_layout));
+        assertEquals(List.of("首页", "游戏", "工具", "我的"), tabs);
+        // A1: page 43's modules (their titles) and the games of its game list, from the server
+        Fragment home = homePage(main, "43");
+        List<String> feed = waitFor(home, texts -> texts.contains("游戏资讯"));
+        assertTrue(feed.toString(), feed.containsAll(List.of("实用工具", "热门游戏", "精选账号", "游戏资讯")));
+        assertTrue(feed.toString(), feed.containsAll(List.of("幻境旅人", "星穹列车长", "龙脊传说")));
+    }
+
+    @Test
+    public void rejectingWithoutBrowseModeLeavesTheApp() throws Exception {
+        FeatureFlags.browseModeEnabled = false;
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("拒绝并退出", ((TextView) dialog.findViewById(R.id.tv_exit)).getText().toString());
+        dialog.findViewById(R.id.tv_exit).performClick();
+        idle(20);
+
+        assertTrue(splash.isFinishing());
+        assertFalse(dialog.isShowing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(RuntimeEnvironment.getApplication()
+                .getSharedPreferences("SP_COMMON_NAME", Context.MODE_PRIVATE)
+                .getBoolean("app_private_yes", false));
+    }
+
+    @Test
+    public void anotherTemplateAnswerGivesItsOwnTabs() throws Exception {
+        server.store().template().add("page_list", JsonParser.parseString(
+                "[{\"id\": 44, \"title\": \"发现\"}, {\"id\": 47, \"title\": \"\"}]").getAsJsonArray());
+        OYMainActivity main = agreeAndOpenMain();
+
+        // an empty title falls back to the page type's default
+        assertEquals(List.of("发现", "我的"), texts(main.findViewById(R.id.sliding_tab_layout)));
+    }
+
+    @Test
+    public void pullToRefreshReloadsThePageAndAnErrorAnswerKeepsIt() throws Exception {
+        OYMainActivity main = agreeAndOpenMain();
+        Fragment home = homePage(main, "43");
+        waitFor(home, texts -> texts.contains("热门游戏"));
+
+        JsonArray modules = JsonParser.parseString(
+                "[{\"type\": \"XgGamelist_10\", \"title\": \"本周新游\", \"games\": [22]}]").getAsJsonArray();
+        server.store().pages().getAsJsonObject("43").add("modules", modules);
+        pull(home);
+        List<String> reloaded = waitFor(home, texts -> texts.contains("本周新游"));
+        assertFalse(reloaded.toString(), reloaded.contains("热门游戏"));
+
+        // the server answers state "error" for a page it lacks: the page shown stays
+        server.store().pages().remove("43");
+        pull(home);
+        idle(30);
+        assertFalse(((SwipeRefreshLayout) home.getView().findViewById(R.id.swipeRefreshLayout)).isRefreshing());
+        assertTrue(waitFor(home, texts -> true).contains("本周新游"));
+    }
+
+    private OYMainActivity agreeAndOpenMain() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.findViewById(R.id.tv_continue).performClick();
+        Intent next = null;
+        for (int i = 0; i < 500 && next == null; i++) {
+            idle(1);
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         assertNotNull(next);
         assertEquals(OYMainActivity.class.getName(), next.getComponent().getClassName());
-
-        // A1: the audit interface shows the template's tabs and page 43's modules from the server
         OYMainActivity main = Robolectric.buildActivity(OYMainActivity.class, next).setup().get();
+        idle(5);
+        return main;
+    }
+
+    private static Fragment homePage(OYMainActivity main, String pageId) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                if (page instanceof XGHomeFragment && pageId.equals(page.getArguments().getString("pageId"))) {
+                    return page;
+                }
+            }
+        }
+        throw new AssertionError("no home page " + pageId);
+    }
+
+    /** The texts of every item of the page's list, scrolled through, once the condition holds. */
+    private static List<String> waitFor(Fragment page, Predicate<List<String>> condition) throws InterruptedException {
+        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 500 && !texts.contains("星穹列车长"); i++) {
+        for (int i = 0; i < 300; i++) {
+            idle(1);
+            texts.clear();
+            for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+                list.scrollToPosition(position);
+                idle(1);
+                texts.addAll(texts(list));
+            }
+            if (condition.test(texts)) {
+                return texts;
+            }
+        }
+        throw new AssertionError("page never showed it: " + texts);
+    }
+
+    /** The user's pull on the page's list. */
+    private static void pull(Fragment page) throws Exception {
+        SwipeRefreshLayout swipe = page.getView().findViewById(R.id.swipeRefreshLayout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
-            texts.clear();
-            collectTexts(main.getWindow().getDecorView(), texts);
         }
-        assertTrue(texts.toString(), texts.containsAll(List.of("首页", "游戏", "工具", "我的")));
-        // page 43's game module lists games 11, 19 and 7 of the server's catalogue
-        assertTrue(texts.toString(), texts.containsAll(List.of("幻境旅人", "星穹列车长", "龙脊传说")));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(view, texts);
+        return texts;
     }
 
     private static void collectTexts(View view, List<String> texts) {
