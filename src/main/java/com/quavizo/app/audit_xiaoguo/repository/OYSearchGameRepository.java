@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.quavizo.app.audit_xiaoguo.data.OYGameSearchDataVo;
 import com.quavizo.app.core.data.model.BaseResponseVo;
-import com.quavizo.app.core.data.model.game.new0809.MainGameRankDataVo;
 import com.quavizo.app.network.ApiService;
 import com.quavizo.app.network.rx.ApiObserver;
 
@@ -17,14 +16,16 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Audit game search: the search page (hint, hot games, ad, hot words) and the ranking filter.
+ * Audit game search: the search page (hint, hot games, ad, hot words); the ranking filter is
+ * AopSearchGameRepository's.
  */
-public class OYSearchGameRepository extends AopClassificationRepository {
+public class OYSearchGameRepository extends AopSearchGameRepository {
     /**
      * 搜索页数据
      *
      * @param onNetWorkListener
      */
+    @Override
     public void getGameSearchData(final HttpCallback2 onNetWorkListener) {
         final Map<String, String> params = new TreeMap<>();
         String postData = createAuditPostData(params);
@@ -37,34 +38,6 @@ public class OYSearchGameRepository extends AopClassificationRepository {
                     public void onSuccess(BaseResponseVo baseResponseVo) {
                         Gson gson = new Gson();
                         OYGameSearchDataVo bean = gson.fromJson(gson.toJson(baseResponseVo), new TypeToken<OYGameSearchDataVo>() {
-                        }.getType());
-                        if (onNetWorkListener != null) {
-                            onNetWorkListener.onSuccess(bean);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(String msg) {
-                    }
-                }.addListener(onNetWorkListener)));
-    }
-
-    /**
-     * 排行数据筛选
-     *
-     * @param onNetWorkListener
-     */
-    public void getMainRankingData(Map<String, String> params, final HttpCallback2 onNetWorkListener) {
-        String postData = createAuditPostData(params);
-        addDisposable(HttpClient.getInstance()
-                .createService(NewApiUrls.getBaseUrl(), ApiService.class)
-                .indexPhpAppIndex(postData)
-                .compose(RxSchedulers.io())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
-                    @Override
-                    public void onSuccess(BaseResponseVo baseResponseVo) {
-                        Gson gson = new Gson();
-                        MainGameRankDataVo bean = gson.fromJson(gson.toJson(baseResponseVo), new TypeToken<MainGameRankDataVo>() {
                         }.getType());
                         if (onNetWorkListener != null) {
                             onNetWorkListener.onSuccess(bean);
