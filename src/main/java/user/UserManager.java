@@ -10,11 +10,15 @@ import com.quavizo.app.core.data.model.user.UserInfoVo;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
+import event.EventMessage;
 import prefs.PreferenceStore;
 
 /**
  * The logged-in user, kept as JSON in the "LHH_SP_USER_INFO_MODEL" preferences so it survives a
- * restart, and the history of accounts that logged in on this device (newest first).
+ * restart, and the history of accounts that logged in on this device (newest first). A login or
+ * an update of the user posts EventMessage 30000, a logout 30001.
  */
 public class UserManager {
     private static final String SP_NAME = "LHH_SP_USER_INFO_MODEL";
@@ -66,6 +70,7 @@ public class UserManager {
         userData = data;
         store().putString(KEY_USER_INFO, gson.toJson(data));
         refreshNeeded = true;
+        EventBus.getDefault().post(new EventMessage<>(30000));
     }
 
     public void setUserInfo(LhhUserInfoVo.DataBean data) {
@@ -98,6 +103,7 @@ public class UserManager {
         store.remove(KEY_LAST_LOGIN_AUTH);
         store.remove(KEY_LAST_LOGIN_UID);
         refreshNeeded = true;
+        EventBus.getDefault().post(new EventMessage<>(30001));
     }
 
     public int getUid() {

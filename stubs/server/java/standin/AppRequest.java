@@ -34,19 +34,26 @@ final class AppRequest {
     final Map<String, String> query;
     /** The decoded, sign-checked fields, without "sign". */
     final Map<String, String> fields;
+    /** The files of a multipart upload, by part name. */
+    final Map<String, byte[]> files;
 
-    private AppRequest(String path, Map<String, String> query, Map<String, String> fields) {
+    private AppRequest(String path, Map<String, String> query, Map<String, String> fields, Map<String, byte[]> files) {
         this.path = path;
         this.query = query;
         this.fields = Collections.unmodifiableMap(fields);
+        this.files = files;
     }
 
     static AppRequest decode(String path, String rawQuery, String contentType, byte[] body) throws BadRequest {
         Map<String, String> query = parseForm(rawQuery);
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        String data;
         if (contentType != null && contentType.startsWith("multipart/")) {
-            throw new BadRequest("stand-in server does not read multipart uploads: " + path);
+            files = parseMultipart(contentType, body);
+            data = files.containsKey("data") ? new String(files.remove("data"), StandardCharsets.UTF_8) : null;
+        } else {
+            data = parseForm(new String(body, StandardCharsets.UTF_8)).get("data");
         }
-        String data = parseForm(new String(body, StandardCharsets.UTF_8)).get("data");
         if (data == null || data.isEmpty()) {
             throw new BadRequest("no data field in the request to " + path);
         }
@@ -74,7 +81,7 @@ final class AppRequest {
         if (sign == null || !sign.equals(SignUtils.sign(fields))) {
             throw new BadRequest("签名错误 (bad sign) in the request to " + path);
         }
-        return new AppRequest(path, query, fields);
+        return new AppRequest(path, query, fields, files);
     }
 
     String get(String key) {
@@ -88,6 +95,31 @@ final class AppRequest {
         } catch (RuntimeException e) {
             return fallback;
         }
+    }
+
+    /** The parts of a multipart/form-data body by name, each part's bytes as sent. */
+    private static Map<String, byte[]> parseMultipart(String contentType, byte[] body) throws BadRequest {
+        int at = contentType.indexOf("boundary=");
+        if (at < 0) {
+            throw new BadRequest("multipart request without a boundary");
+        }
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + contentType.substring(at + "boundary=".length()).replace("\"", "").trim();
+        Map<String, byte[]> parts = new LinkedHashMap<>();
+        for (String part : text.split(java.util.regex.Pattern.quote(delimiter))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            int nameAt = part.indexOf("name=\"");
+            if (headerEnd < 0 || nameAt < 0 || nameAt > headerEnd) {
+                continue;
+            }
+            String name = part.substring(nameAt + 6, part.indexOf('"', nameAt + 6));
+            String content = part.substring(headerEnd + 4);
+            if (content.endsWith("\r\n")) {
+                content = content.substring(0, content.length() - 2);
+            }
+            parts.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return parts;
     }
 
     private static Map<String, String> parseForm(String text) {

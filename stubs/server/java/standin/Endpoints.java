@@ -44,19 +44,78 @@ final class Endpoints {
         routes.put("/market/game_list", this::marketGameList);
         routes.put("/auth/auth_auto_login", this::authAutoLogin);
         routes.put("/user/info", this::userInfo);
+        // accounts (AuditLoginRepository, OYBindPhoneRepository, OYModifyPasswordRepository,
+        // AccountRepository, AopCommunityRepository)
+        routes.put("/auth/password_login", request -> ok(store.passwordLogin(request.get("user_ident"), request.get("password"))));
+        routes.put("/auth/username_register", request -> ok(store.register(request.get("username"), null, request.get("password"))));
+        routes.put("/auth/get_code", request -> sent(() -> store.sendCode(request.get("mobile"), false)));
+        routes.put("/user/get_code", request -> sent(request.fields.containsKey("account")
+                ? () -> store.sendCodeToAccount(request.get("account"))
+                : () -> store.sendCode(request.get("mobile"), true)));
+        routes.put("/auth/modify_password", request -> {
+            store.resetPassword(request.get("mobile"), request.get("code"), request.get("password"));
+            return ok(null);
+        });
+        routes.put("/user/bind_mobile", request -> asUser(request, account ->
+                store.bindMobile(account, request.get("mobile"), request.get("code"))));
+        routes.put("/user/unbind_mobile", request -> asUser(request, account ->
+                store.unbindMobile(account, request.get("mobile"), request.get("code"))));
+        routes.put("/user/modify_password", request -> asUser(request, account -> store.modifyPassword(account,
+                request.get("old_password"), request.get("new_password"), request.get("confirm_password"))));
+        routes.put("/user/cert_add", request -> asUser(request, account ->
+                store.certify(account, request.get("real_name"), request.get("id_card"))));
+        routes.put("/user/can_destory", request -> asUser(request, account -> { }));
+        routes.put("/user/destory", request -> asUser(request, account -> store.cancel(account, request.get("code"))));
+        routes.put("/user/change_icon", request -> asUser(request, account ->
+                store.changeIcon(account, request.files.get("upload_user_icon"))));
     }
 
     JsonObject answer(AppRequest request) {
         String path = request.path;
         if (GATEWAY.equals(path)) {
             String api = request.query.containsKey("api") ? request.query.get("api") : request.get("api");
+            if ("mobile_register".equals(api)) {
+                return mobileRegister(request);
+            }
             return error("stand-in server has no api \"" + api + "\" on " + GATEWAY);
         }
         Function<AppRequest, JsonObject> route = routes.get(path);
         if (route == null) {
             return error("stand-in server has no endpoint " + path);
         }
-        return route.apply(request);
+        try {
+            return route.apply(request);
+        } catch (Store.Refused e) {
+            return error(e.getMessage());
+        }
+    }
+
+    /** 手机注册: the code sent to the phone, then an account named by the phone, logged in. */
+    private JsonObject mobileRegister(AppRequest request) {
+        String mobile = request.get("mobile");
+        try {
+            store.useNewPhoneCode(mobile, request.get("code"));
+            return ok(store.register(mobile, mobile, request.get("password")));
+        } catch (Store.Refused e) {
+            return error(e.getMessage());
+        }
+    }
+
+    private static JsonObject sent(Runnable send) {
+        send.run();
+        JsonObject answer = ok(null);
+        answer.addProperty("msg", "验证码已发送");
+        return answer;
+    }
+
+    /** Runs a change of the logged-in user (uid and token of the request); "no_login" without one. */
+    private JsonObject asUser(AppRequest request, java.util.function.Consumer<JsonObject> change) {
+        JsonObject account = store.loggedIn(request.getInt("uid", 0), request.get("token"));
+        if (account == null) {
+            return noLogin();
+        }
+        change.accept(account);
+        return ok(null);
     }
 
     /** 模板初始化: the template's DataBean as JSON, AES-encrypted and Base64-encoded. */
@@ -116,13 +175,14 @@ final class Endpoints {
     /** The user's info for a uid and the token of its login; state "no_login" when it is not valid. */
     private JsonObject userInfo(AppRequest request) {
         JsonObject user = store.userInfo(request.getInt("uid", 0), request.get("token"));
-        if (user == null) {
-            JsonObject answer = new JsonObject();
-            answer.addProperty("state", "no_login");
-            answer.addProperty("msg", "登录已失效，请重新登录");
-            return answer;
-        }
-        return ok(user);
+        return user == null ? noLogin() : ok(user);
+    }
+
+    private static JsonObject noLogin() {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("state", "no_login");
+        answer.addProperty("msg", "登录已失效，请重新登录");
+        return answer;
     }
 
     static JsonObject ok(JsonElement data) {

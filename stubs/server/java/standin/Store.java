@@ -18,8 +18,11 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+
+import com.quavizo.app.audit_xiaoguo.view.tool.IdCardUtils;
 
 /**
  * Stand-in for the app's backend: the stand-in server's state, loaded from the JSON data files of
@@ -63,6 +66,21 @@ public class Store {
     /** Token -> uid, for the logins made since the server started. */
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Set<String> activatedDevices = new HashSet<>();
+    /** Phone -> the SMS code last sent to it; an earlier or a used code of the phone is expired. */
+    private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, Set<String>> expiredCodes = new HashMap<>();
+    private final Random random = new Random();
+    /** Uploaded avatars by image name, served like the placeholder images. */
+    private final Map<String, byte[]> uploads = new HashMap<>();
+
+    /** A request the server turns down: answered as state "error" with this message. */
+    static final class Refused extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+
+        Refused(String message) {
+            super(message);
+        }
+    }
 
     Store(File dataDir, String baseUrl) throws IOException {
         this.baseUrl = baseUrl;
@@ -198,11 +216,202 @@ public class Store {
     /** A new login for the uid and auth an earlier login stored; null when they do not match. */
     synchronized JsonObject autoLogin(int uid, String auth) {
         JsonObject account = accounts.get(uid);
-        if (account == null || auth == null || !auth.equals(str(account, "auth"))) {
+        if (account == null || isCancelled(account) || auth == null || !auth.equals(str(account, "auth"))) {
             return null;
         }
+        return newLogin(account);
+    }
+
+    /** A login with a user name or bound phone and its password. */
+    synchronized JsonObject passwordLogin(String ident, String password) {
+        JsonObject account = findAccount("username", ident);
+        if (account == null) {
+            account = findAccount("mobile", ident);
+        }
+        if (account == null) {
+            throw new Refused("账号不存在");
+        }
+        if (!str(account, "password").equals(password)) {
+            throw new Refused("账号或密码错误");
+        }
+        return newLogin(account);
+    }
+
+    /** A new account (by user name, or by phone with its user name the phone), logged in. */
+    synchronized JsonObject register(String username, String mobile, String password) {
+        if (username == null || username.isEmpty() || password == null || password.isEmpty()) {
+            throw new Refused("请输入账号和密码");
+        }
+        if (findAccount("username", username) != null) {
+            throw new Refused("该用户名已被注册");
+        }
+        int uid = 1001;
+        for (int existing : accounts.keySet()) {
+            uid = Math.max(uid, existing + 1);
+        }
+        JsonObject account = new JsonObject();
+        account.addProperty("uid", uid);
+        account.addProperty("username", username);
+        account.addProperty("password", password);
+        account.addProperty("nickname", username);
+        account.addProperty("mobile", mobile == null ? "" : mobile);
+        account.addProperty("icon", "");
+        account.addProperty("auth", UUID.randomUUID().toString().replace("-", "").substring(0, 16));
+        account.addProperty("is_special", 0);
+        account.addProperty("real_name", "");
+        account.addProperty("id_card", "");
+        account.addProperty("user_level", 1);
+        for (String list : new String[]{"favourites", "claims", "orders"}) {
+            account.add(list, new JsonArray());
+        }
+        accounts.put(uid, account);
+        return newLogin(account);
+    }
+
+    /**
+     * Sends an SMS code to a phone: for a phone that no account has yet (bound) when bound is
+     * false, else for the phone of an account. The code sent before it expires.
+     */
+    synchronized void sendCode(String mobile, boolean bound) {
+        if (mobile == null || !mobile.matches("1\\d{10}")) {
+            throw new Refused("请输入正确的手机号");
+        }
+        if (bound && findAccount("mobile", mobile) == null) {
+            throw new Refused("该手机号未绑定账号");
+        }
+        if (!bound && findAccount("mobile", mobile) != null) {
+            throw new Refused("该手机号已被绑定");
+        }
+        String old = codes.put(mobile, String.format("%06d", random.nextInt(1000000)));
+        if (old != null) {
+            expiredCodes.computeIfAbsent(mobile, m -> new HashSet<>()).add(old);
+        }
+    }
+
+    /** Sends an SMS code to the phone bound to the account of this user name. */
+    synchronized void sendCodeToAccount(String username) {
+        JsonObject account = findAccount("username", username);
+        if (account == null || str(account, "mobile").isEmpty()) {
+            throw new Refused("账号未绑定手机号");
+        }
+        sendCode(str(account, "mobile"), true);
+    }
+
+    /** The SMS code the phone last received, as its owner reads it; null when none was sent. */
+    public synchronized String sentCode(String mobile) {
+        return codes.get(mobile);
+    }
+
+    /** Uses up the code sent to the phone. */
+    private void useCode(String mobile, String code) {
+        if (code != null && code.equals(codes.get(mobile))) {
+            expiredCodes.computeIfAbsent(mobile, m -> new HashSet<>()).add(codes.remove(mobile));
+            return;
+        }
+        if (expiredCodes.getOrDefault(mobile, Set.of()).contains(code)) {
+            throw new Refused("验证码已过期，请重新获取");
+        }
+        throw new Refused("验证码错误");
+    }
+
+    /** Uses up the code sent to a phone that no account has yet. */
+    synchronized void useNewPhoneCode(String mobile, String code) {
+        if (findAccount("mobile", mobile) != null) {
+            throw new Refused("该手机号已被绑定");
+        }
+        useCode(mobile, code);
+    }
+
+    /** A new password for the account of a bound phone, with the code sent to it. */
+    synchronized void resetPassword(String mobile, String code, String password) {
+        JsonObject account = findAccount("mobile", mobile);
+        if (account == null) {
+            throw new Refused("该手机号未绑定账号");
+        }
+        useCode(mobile, code);
+        account.addProperty("password", password);
+    }
+
+    /** The account of a valid login (uid and token), null otherwise. */
+    synchronized JsonObject loggedIn(int uid, String token) {
+        Integer owner = token == null ? null : tokens.get(token);
+        return owner == null || owner != uid ? null : accounts.get(uid);
+    }
+
+    synchronized void bindMobile(JsonObject account, String mobile, String code) {
+        if (findAccount("mobile", mobile) != null) {
+            throw new Refused("该手机号已被绑定");
+        }
+        useCode(mobile, code);
+        account.addProperty("mobile", mobile);
+    }
+
+    synchronized void unbindMobile(JsonObject account, String mobile, String code) {
+        if (!str(account, "mobile").equals(mobile)) {
+            throw new Refused("手机号与绑定的不一致");
+        }
+        useCode(mobile, code);
+        account.addProperty("mobile", "");
+    }
+
+    synchronized void modifyPassword(JsonObject account, String oldPassword, String newPassword, String confirm) {
+        if (!str(account, "password").equals(oldPassword)) {
+            throw new Refused("原密码错误");
+        }
+        if (newPassword == null || newPassword.isEmpty() || !newPassword.equals(confirm)) {
+            throw new Refused("两次密码不一致");
+        }
+        account.addProperty("password", newPassword);
+    }
+
+    /** Real-name certification: a name and a valid ID number (IdCardUtils' rule). */
+    synchronized void certify(JsonObject account, String realName, String idCard) {
+        if (realName == null || realName.trim().isEmpty()) {
+            throw new Refused("请输入真实姓名");
+        }
+        if (!IdCardUtils.isValidIdCard(idCard)) {
+            throw new Refused("身份证号码格式不正确");
+        }
+        account.addProperty("real_name", realName.trim());
+        account.addProperty("id_card", idCard);
+    }
+
+    /** Cancels the account with the code sent to its phone: it can no longer log in. */
+    synchronized void cancel(JsonObject account, String code) {
+        if (str(account, "mobile").isEmpty()) {
+            throw new Refused("账号未绑定手机号");
+        }
+        useCode(str(account, "mobile"), code);
+        account.addProperty("cancelled", true);
+        tokens.values().removeIf(uid -> uid == id(account, "uid"));
+    }
+
+    /** Stores an uploaded avatar and makes it the account's icon. */
+    synchronized void changeIcon(JsonObject account, byte[] image) {
+        if (image == null || image.length == 0) {
+            throw new Refused("请选择图片");
+        }
+        String name = "upload" + id(account, "uid") + "_" + (uploads.size() + 1);
+        uploads.put(name, image);
+        account.addProperty("icon", IMG_PREFIX + name);
+    }
+
+    private JsonObject findAccount(String key, String value) {
+        for (JsonObject account : accounts.values()) {
+            if (!isCancelled(account) && value != null && !value.isEmpty() && value.equals(str(account, key))) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private static boolean isCancelled(JsonObject account) {
+        return account.has("cancelled") && account.get("cancelled").getAsBoolean();
+    }
+
+    private JsonObject newLogin(JsonObject account) {
         String token = UUID.randomUUID().toString().replace("-", "");
-        tokens.put(token, uid);
+        tokens.put(token, id(account, "uid"));
         return user(account, token);
     }
 
@@ -217,6 +426,9 @@ public class Store {
 
     /** The placeholder PNG of an image name, null for an unknown name. */
     synchronized byte[] image(String name) {
+        if (uploads.containsKey(name)) {
+            return uploads.get(name);
+        }
         int[] spec = images.get(name);
         if (spec == null) {
             return null;

@@ -34,6 +34,7 @@ import com.quavizo.app.widget.LoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
 import java.lang.reflect.ParameterizedType;
@@ -111,6 +112,8 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends SupportFrag
     protected void onAuditUserReLogin() {
     }
 
+    /** The app's events, for the fragments that override this. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
     }
 
@@ -199,7 +202,7 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends SupportFrag
 
     private boolean hasEventSubscriber() {
         try {
-            return getClass().getMethod("onEvent", EventMessage.class).isAnnotationPresent(Subscribe.class);
+            return getClass().getMethod("onEvent", EventMessage.class).getDeclaringClass() != BaseFragment.class;
         } catch (NoSuchMethodException e) {
             return false;
         }

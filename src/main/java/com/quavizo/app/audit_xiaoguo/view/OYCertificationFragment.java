@@ -438,6 +438,7 @@ public class OYCertificationFragment extends com.quavizo.app.base.BaseFragment<O
                                     }
                                 }
                             }
+                            showCertificationSuccessful();
 
                         } else {
                             ToastUtils.showRedToast(_mActivity, baseVo.getMsg());

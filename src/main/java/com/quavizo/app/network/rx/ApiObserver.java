@@ -21,8 +21,8 @@ import user.UserManager;
 /**
  * Subscriber of one API request. The listener hears onBefore when it starts and onAfter when it
  * ends; every answer goes to onSuccess, where callers check its state. A "no_login" answer first
- * logs the stored user out and tells the screens (EventMessage 20000 and 30001) so they reload as
- * logged out. A failed request goes to onFailure with a message; without a network the request is
+ * logs the stored user out and tells the screens (EventMessage 20000, and the logout's 30001) so
+ * they reload as logged out. A failed request goes to onFailure with a message; without a network the request is
  * cancelled and onNoNetWork is called instead.
  */
 public abstract class ApiObserver<T> extends ResourceSubscriber<T> {
@@ -72,7 +72,6 @@ public abstract class ApiObserver<T> extends ResourceSubscriber<T> {
             if (userManager.isLogin()) {
                 userManager.logout();
                 EventBus.getDefault().post(new EventMessage<>(20000));
-                EventBus.getDefault().post(new EventMessage<>(30001));
             }
         }
         onSuccess(value);
