@@ -10,13 +10,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * The Uri of the photo last picked for an upload, and a readable File for such a Uri: from
- * Android 11 a picked content Uri has no file path the app may open, so its bytes are copied into
- * the app's cache first.
+ * A readable File for the Uri of a picked photo: from Android 11 a picked content Uri has no file
+ * path the app may open, so its bytes are copied into the app's cache first.
  */
 public class ImageUriHelper {
-
-    public static Uri photoUri;
 
     /**
      * A file Uri gives its own file; any other Uri is copied into a file in the cache directory.

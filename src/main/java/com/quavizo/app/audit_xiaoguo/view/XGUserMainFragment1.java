@@ -659,9 +659,9 @@ public class XGUserMainFragment1 extends BaseFragment<OYCommunityViewModel> impl
                 if (data != null) {
                     try {
                         if (Build.VERSION.SDK_INT >= 30) {
-                            // From API 30 the picked file is resolved from
-                            // ImageUriHelper.photoUri, not from the data Intent.
-                            File targetFile = ImageUriHelper.getFile(_mActivity, ImageUriHelper.photoUri);
+                            // From API 30 the picked image is copied from its Uri in the data
+                            // Intent, as it has no file path the app may open.
+                            File targetFile = ImageUriHelper.getFile(_mActivity, data.getData());
                             compressAction(targetFile);
                         } else {
                             targetFileAvatar.getPath();

@@ -19,12 +19,15 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.ViewAnimator;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.quavizo.app.R;
 import com.quavizo.app.audit_xiaoguo.OYMainActivity;
 import com.quavizo.app.audit_xiaoguo.view.login.AuditLoginActivity;
+import com.quavizo.app.audit_xiaoguo.view.login.AuditRegisterFragment;
+import com.quavizo.app.audit_xiaoguo.view.login.AuditResetPasswordFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,8 +80,7 @@ public class MineAccountJobsTest {
         // logged out, the login screen offers the accounts that logged in here
         UserManager.getInstance().logout();
         idle(2);
-        mine.findViewById(R.id.polaris_tv_username).performClick();
-        AuditLoginActivity login = openStarted(AuditLoginActivity.class);
+        AuditLoginActivity login = openLogin(mine);
         type(login.findViewById(R.id.et_username), R.id.et_username, "");
         login.findViewById(R.id.btn_history_account).performClick();
         idle(2);
@@ -102,28 +104,201 @@ public class MineAccountJobsTest {
         assertEquals(View.GONE, mine.findViewById(R.id.polaris_tv_logout).getVisibility());
     }
 
+    @Test
+    public void registerByNameOnceAndByPhoneWithAnSmsCode() throws Exception {
+        View mine = openMine();
+        AuditLoginActivity login = openLogin(mine);
+        login.findViewById(R.id.btn_register).performClick();
+        idle(2);
+        View form = find(login, AuditRegisterFragment.class).getView();
+        type(form, R.id.et_register_account, "newplayer7");
+        type(form, R.id.et_register_account_password, "secret77");
+        type(form, R.id.et_register_account_password_confirm, "secret77");
+        form.findViewById(R.id.cb_agreement).performClick();
+        form.findViewById(R.id.btn_register).performClick();
+        waitUntil("registered", () -> login.isFinishing() && UserManager.getInstance().isLogin());
+        assertEquals("注册成功", lastToast());
+        waitUntil("the Mine page shows the user", () -> "newplayer7".equals(text(mine, R.id.polaris_tv_user_id)));
+
+        // the same name again is refused; the form stays
+        UserManager.getInstance().logout();
+        AuditLoginActivity again = openLogin(mine);
+        again.findViewById(R.id.btn_register).performClick();
+        idle(2);
+        View second = find(again, AuditRegisterFragment.class).getView();
+        type(second, R.id.et_register_account, "newplayer7");
+        type(second, R.id.et_register_account_password, "other888");
+        type(second, R.id.et_register_account_password_confirm, "other888");
+        second.findViewById(R.id.cb_agreement).performClick();
+        second.findViewById(R.id.btn_register).performClick();
+        waitUntil("refused", () -> "该用户名已被注册".equals(lastToast()));
+        assertFalse(again.isFinishing());
+
+        // by phone: the code hides the switch to the phone form (and gives it no listener), so the
+        // test turns the form's animator; then the code the phone received
+        ((ViewAnimator) second.findViewById(R.id.m_ViewAnimator)).showNext();
+        type(second, R.id.et_register_phone, "13900001234");
+        second.findViewById(R.id.tv_send_code).performClick();
+        waitUntil("code sent", () -> server.store().sentCode("13900001234") != null);
+        type(second, R.id.et_verification_code, server.store().sentCode("13900001234"));
+        type(second, R.id.et_phone_password, "phone123");
+        second.findViewById(R.id.btn_register).performClick();
+        waitUntil("registered by phone", () -> again.isFinishing() && UserManager.getInstance().isLogin());
+        assertEquals("13900001234", UserManager.getInstance().getUserData().getUsername());
+    }
+
+    @Test
+    public void resetAForgottenPasswordWithTheCodeSentToThePhone() throws Exception {
+        AuditLoginActivity login = openLogin(openMine());
+        login.findViewById(R.id.btn_forget_password).performClick();
+        idle(2);
+        View form = find(login, AuditResetPasswordFragment.class).getView();
+        type(form, R.id.et_account, "13800001002");
+        form.findViewById(R.id.tv_send_code).performClick();
+        waitUntil("code sent", () -> server.store().sentCode("13800001002") != null);
+        type(form, R.id.et_verification_code, server.store().sentCode("13800001002"));
+        type(form, R.id.et_password, "renewed22");
+        form.findViewById(R.id.btn_complete).performClick();
+        waitUntil("reset", () -> "修改成功".equals(lastToast()));
+
+        // back on the login screen the new password logs in
+        View loginForm = login.findViewById(android.R.id.content);
+        waitUntil("back to login", () -> loginForm.findViewById(R.id.btn_login) != null
+                && loginForm.findViewById(R.id.btn_login).isShown());
+        type(loginForm, R.id.et_username, "player02");
+        type(loginForm, R.id.et_password, "renewed22");
+        loginForm.findViewById(R.id.cbAgreement).performClick();
+        loginForm.findViewById(R.id.btn_login).performClick();
+        waitUntil("logged in", () -> UserManager.getInstance().isLogin());
+
+        // no code: customer service
+        login.findViewById(R.id.btn_forget_password).performClick();
+        idle(2);
+        find(login, AuditResetPasswordFragment.class).getView().findViewById(R.id.tv_not_accept_code).performClick();
+        idle(2);
+        assertTrue(login.getTopFragment() instanceof AopKefuCenterFragment);
+    }
+
+    @Test
+    public void unbindThenBindAPhoneAndTheLabelFollows() throws Exception {
+        View mine = logIn("player01", "pass1001");
+        mine.findViewById(R.id.polaris_ll_bind_phone).performClick();
+        idle(2);
+        confirmCode(find(main, OYBindPhoneFragment.class).getView(), "13800001001", "解绑成功");
+        waitUntil("label cleared", () -> "未设置".equals(text(mine, R.id.polaris_tv_bind_phone)));
+
+        mine.findViewById(R.id.polaris_ll_bind_phone).performClick();
+        idle(2);
+        View bind = find(main, OYBindPhoneFragment.class).getView();
+        type(bind, R.id.et_phone, "13900005678");
+        confirmCode(bind, "13900005678", "绑定成功");
+        waitUntil("label shows the phone", () -> "13900005678".equals(text(mine, R.id.polaris_tv_bind_phone)));
+    }
+
+    @Test
+    public void changeTheLoginPassword() throws Exception {
+        View mine = logIn("player01", "pass1001");
+        mine.findViewById(R.id.polaris_ll_modify_password).performClick();
+        idle(2);
+        View form = find(main, OYModifyPasswordFragment.class).getView();
+        type(form, R.id.et_old_password, "pass1001");
+        type(form, R.id.et_new_password, "changed01");
+        type(form, R.id.et_confirm_password, "changed01");
+        form.findViewById(R.id.btn_confirm).performClick();
+        waitUntil("changed", () -> "密码修改成功".equals(lastToast()));
+
+        UserManager.getInstance().logout();
+        AuditLoginActivity login = openLogin(mine);
+        submitLogin(login, "player01", "changed01");
+        waitUntil("the new password logs in", () -> UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void certifyTheRealNameAndOpenTheRewardedCoupons() throws Exception {
+        View mine = logIn("player02", "pass1002");
+        mine.findViewById(R.id.polaris_ll_real_name_system).performClick();
+        idle(2);
+        View form = find(main, OYCertificationFragment.class).getView();
+        type(form, R.id.edit_real_name, "张三");
+        type(form, R.id.edit_id_card_number, "11010519491231002X");
+        form.findViewById(R.id.btn_commit).performClick();
+        waitUntil("the reward dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_get_coupon) != null);
+        Dialog reward = ShadowDialog.getLatestDialog();
+        assertEquals("恭喜获得10元代金券一张", text(reward.getWindow().getDecorView(), R.id.tv_get_coupon));
+        reward.findViewById(R.id.btn_confirm).performClick();
+        idle(3);
+
+        assertTrue(main.getTopFragment() instanceof OYMyCouponFragment);
+        assertEquals("张*,110***********002X", text(mine, R.id.polaris_tv_real_name_content));
+    }
+
+    @Test
+    public void cancelTheAccountWithTheCodeSentToItsPhone() throws Exception {
+        View mine = logIn("player01", "pass1001");
+        mine.findViewById(R.id.polaris_ll_account_cancel).performClick();
+        idle(2);
+        View notice = find(main, com.quavizo.app.core.view.user.AccountCancelFragment.class).getView();
+        notice.findViewById(R.id.tv_cancel_agreement).performClick();
+        notice.findViewById(R.id.tv_submit).performClick();
+        waitUntil("the warning", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue_cancel) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue_cancel).performClick();
+        idle(2);
+
+        View verify = find(main, com.quavizo.app.core.view.user.CancelVerifyFragment.class).getView();
+        confirmCode(verify, "13800001001", "账号已注销");
+        waitUntil("logged out", () -> "未登录".equals(text(mine, R.id.polaris_tv_username)));
+
+        submitLogin(openLogin(mine), "player01", "pass1001");
+        waitUntil("the account is gone", () -> "账号不存在".equals(lastToast()));
+    }
+
     /**
      * Opens the Mine tab, taps the user name, which opens the login screen, and logs in: the Mine
      * page shown again.
      */
     private View logIn(String username, String password) throws Exception {
+        View mine = openMine();
+        AuditLoginActivity login = openLogin(mine);
+        submitLogin(login, username, password);
+        waitUntil("logged in", () -> login.isFinishing() && UserManager.getInstance().isLogin());
+        assertEquals("登录成功", lastToast());
+        waitUntil("the Mine page shows the user", () -> !"未登录".equals(text(mine, R.id.polaris_tv_username)));
+        return mine;
+    }
+
+    /** The Mine page of a started app, logged out. */
+    private View openMine() throws Exception {
         main = openMain();
         tapText(main.findViewById(R.id.sliding_tab_layout), "我的");
         idle(2);
         View mine = find(main, XGUserMainFragment1.class).getView();
         assertEquals("未登录", text(mine, R.id.polaris_tv_username));
-        mine.findViewById(R.id.polaris_tv_username).performClick();
+        return mine;
+    }
 
-        AuditLoginActivity login = openStarted(AuditLoginActivity.class);
+    /** Taps the user name of the logged-out Mine page: the login gate opens the login screen. */
+    private static AuditLoginActivity openLogin(View mine) throws Exception {
+        mine.findViewById(R.id.polaris_tv_username).performClick();
+        return openStarted(AuditLoginActivity.class);
+    }
+
+    private static void submitLogin(AuditLoginActivity login, String username, String password) {
         View form = login.findViewById(android.R.id.content);
         type(form, R.id.et_username, username);
         type(form, R.id.et_password, password);
         form.findViewById(R.id.cbAgreement).performClick();
         form.findViewById(R.id.btn_login).performClick();
-        waitUntil("logged in", () -> login.isFinishing() && UserManager.getInstance().isLogin());
-        assertEquals("登录成功", lastToast());
-        waitUntil("the Mine page shows the user", () -> !"未登录".equals(text(mine, R.id.polaris_tv_username)));
-        return mine;
+    }
+
+    /** Asks for a code for the phone, types the one it received and confirms. */
+    private void confirmCode(View form, String phone, String done) throws Exception {
+        form.findViewById(R.id.tv_send_code).performClick();
+        waitUntil("code sent", () -> server.store().sentCode(phone) != null);
+        type(form, R.id.et_verification_code, server.store().sentCode(phone));
+        form.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(done, () -> done.equals(lastToast()));
     }
 
     private static String text(View root, int id) {
