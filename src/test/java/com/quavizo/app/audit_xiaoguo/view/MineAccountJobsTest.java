@@ -9,15 +9,24 @@ import static com.quavizo.app.AppSteps.tapText;
 import static com.quavizo.app.AppSteps.texts;
 import static com.quavizo.app.AppSteps.type;
 import static com.quavizo.app.AppSteps.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ViewAnimator;
 
@@ -28,6 +37,8 @@ import com.quavizo.app.audit_xiaoguo.OYMainActivity;
 import com.quavizo.app.audit_xiaoguo.view.login.AuditLoginActivity;
 import com.quavizo.app.audit_xiaoguo.view.login.AuditRegisterFragment;
 import com.quavizo.app.audit_xiaoguo.view.login.AuditResetPasswordFragment;
+import com.quavizo.app.core.view.browser.BrowserActivity;
+import com.quavizo.app.core.view.browser.BrowserActivity1;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,9 +46,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import javax.imageio.ImageIO;
+
+import config.FeatureFlags;
+
 import http.HttpClient;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import standin.ApiServer;
 import user.UserManager;
 
@@ -254,6 +277,66 @@ public class MineAccountJobsTest {
         waitUntil("the account is gone", () -> "账号不存在".equals(lastToast()));
     }
 
+    @Test
+    public void changeTheAvatarWithAPickedImage() throws Exception {
+        View mine = logIn("player01", "pass1001");
+        mine.findViewById(R.id.polaris_iv_avatar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        waitUntil("uploaded", () -> RuntimeEnvironment.getApplication().getString(R.string.upload_success)
+                .equals(lastToast()));
+
+        // the round avatar is the picked image's shorter side; the server serves the upload back
+        Bitmap shown = ((BitmapDrawable) ((ImageView) mine.findViewById(R.id.polaris_iv_avatar)).getDrawable()).getBitmap();
+        assertEquals(30, shown.getWidth());
+        try (Response icon = new OkHttpClient().newCall(new Request.Builder()
+                .url(server.baseUrl() + "/img/upload1001_1.png").build()).execute()) {
+            assertArrayEquals(png.toByteArray(), icon.body().bytes());
+        }
+    }
+
+    @Test
+    public void agreementPrivacyAndRecordLinksOpenTheirPages() throws Exception {
+        View mine = openMine();
+        mine.findViewById(R.id.polaris_ll_user_agreement).performClick();
+        assertEquals(FeatureFlags.USER_AGREEMENT_URL, loadedUrl(openStarted(BrowserActivity.class)));
+        mine.findViewById(R.id.polaris_ll_privacy_agreement).performClick();
+        assertEquals(FeatureFlags.PRIVACY_POLICY_URL, loadedUrl(openStarted(BrowserActivity.class)));
+        mine.findViewById(R.id.polaris_ll_record).performClick();
+        assertEquals("https://beian.miit.gov.cn/", loadedUrl(openStarted(BrowserActivity.class)));
+
+        AuditLoginActivity login = openLogin(mine);
+        login.findViewById(R.id.btn_user_protocal).performClick();
+        assertEquals(FeatureFlags.USER_AGREEMENT_URL, loadedUrl(openStarted(BrowserActivity1.class)));
+    }
+
+    @Test
+    public void theEntriesOfTheMinePageOpenTheirScreens() throws Exception {
+        View mine = logIn("player01", "pass1001");
+        mine.findViewById(R.id.polaris_rl_collection).performClick();
+        idle(2);
+        assertTrue(main.getTopFragment() instanceof OyMyFavouriteGameListFragment);
+        main.onBackPressed();
+        idle(2);
+        mine.findViewById(R.id.polaris_rl_kefu).performClick();
+        idle(2);
+        assertTrue(main.getTopFragment() instanceof AopKefuCenterFragment);
+        mine.findViewById(R.id.polaris_rl_giftbag).performClick();
+        assertEquals("暂无消息", lastToast());
+        mine.findViewById(R.id.avatar_layout_name).performClick();
+        assertEquals(FeatureFlags.USER_INFO_LIST_URL, loadedUrl(openStarted(BrowserActivity.class)));
+        mine.findViewById(R.id.avatar_layout_account).performClick();
+        assertEquals(FeatureFlags.THIRD_SHARE_URL, loadedUrl(openStarted(BrowserActivity.class)));
+    }
+
     /**
      * Opens the Mine tab, taps the user name, which opens the login screen, and logs in: the Mine
      * page shown again.
@@ -299,6 +382,11 @@ public class MineAccountJobsTest {
         type(form, R.id.et_verification_code, server.store().sentCode(phone));
         form.findViewById(R.id.btn_confirm).performClick();
         waitUntil(done, () -> done.equals(lastToast()));
+    }
+
+    private static String loadedUrl(BrowserActivity browser) {
+        ViewGroup content = browser.findViewById(android.R.id.content);
+        return shadowOf((WebView) content.getChildAt(0)).getLastLoadedUrl();
     }
 
     private static String text(View root, int id) {
