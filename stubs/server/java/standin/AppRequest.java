@@ -16,7 +16,8 @@ import security.SignUtils;
  * Stand-in for the app's backend: one API call as the app sends it, decoded the way
  * BaseRepository.createPostData / AuditApiRepository.createAuditPostData encode it. The form
  * field "data" holds the URL-encoded Base64 of the AES-encrypted query string "k1=v1&k2=v2" whose
- * values are URL-encoded and whose "sign" is SignUtils.sign of the other fields' raw values.
+ * values are URL-encoded and whose "sign" is SignUtils.sign of the other fields' raw values. A
+ * multipart upload carries "data" as a part beside its files.
  */
 final class AppRequest {
 

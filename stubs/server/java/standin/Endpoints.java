@@ -13,10 +13,12 @@ import java.util.function.Function;
 import security.CryptoUtils;
 
 /**
- * Stand-in for the app's backend: the answer of each API path the app's start and its audit home
- * feed call (network.ApiService / audit_xiaoguo.OYApiService paths), computed from the request
- * and the {@link Store}. Answers are shaped like BaseResponseVo: state ("ok" on success), msg,
- * data. Any other path answers state "error" with a msg naming it.
+ * Stand-in for the app's backend: the answer of each API path the app's start, its audit home
+ * feed and its account screens call (network.ApiService / audit_xiaoguo.OYApiService paths),
+ * computed from the request and the {@link Store}. Answers are shaped like BaseResponseVo: state
+ * ("ok" on success), msg, data; a request the store refuses answers state "error" with its reason,
+ * one that needs a login without a valid uid and token "no_login". Any other path answers state
+ * "error" with a msg naming it.
  */
 final class Endpoints {
 

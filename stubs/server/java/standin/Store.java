@@ -38,7 +38,8 @@ import com.quavizo.app.audit_xiaoguo.view.tool.IdCardUtils;
  * <li>main.json: the main interface's start-up data (menu, splash ad, switches);</li>
  * <li>accounts.json: the accounts, with their favourites, claims and orders.</li>
  * </ul>
- * Requests add tokens, reported market names and ad activations. A string "img:NAME" in the data is
+ * Requests add tokens, accounts and their changes, SMS codes (kept per phone, never sent),
+ * uploaded avatars, reported market names and ad activations. A string "img:NAME" in the data is
  * answered as the URL of the placeholder image NAME, which the server draws in the colour the data
  * gives it; catalogue entries have images of their own (game11, game11_cover, trade101, news201,
  * banner301, tool401, video501).

@@ -3,10 +3,7 @@ package com.quavizo.app.audit_xiaoguo.view;
 import static com.quavizo.app.AppSteps.find;
 import static com.quavizo.app.AppSteps.idle;
 import static com.quavizo.app.AppSteps.lastToast;
-import static com.quavizo.app.AppSteps.openMain;
 import static com.quavizo.app.AppSteps.openStarted;
-import static com.quavizo.app.AppSteps.tapText;
-import static com.quavizo.app.AppSteps.texts;
 import static com.quavizo.app.AppSteps.type;
 import static com.quavizo.app.AppSteps.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
@@ -15,7 +12,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -24,8 +20,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ViewAnimator;
@@ -33,15 +27,12 @@ import android.widget.ViewAnimator;
 import androidx.appcompat.app.AlertDialog;
 
 import com.quavizo.app.R;
-import com.quavizo.app.audit_xiaoguo.OYMainActivity;
 import com.quavizo.app.audit_xiaoguo.view.login.AuditLoginActivity;
 import com.quavizo.app.audit_xiaoguo.view.login.AuditRegisterFragment;
 import com.quavizo.app.audit_xiaoguo.view.login.AuditResetPasswordFragment;
 import com.quavizo.app.core.view.browser.BrowserActivity;
 import com.quavizo.app.core.view.browser.BrowserActivity1;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,11 +48,9 @@ import javax.imageio.ImageIO;
 
 import config.FeatureFlags;
 
-import http.HttpClient;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import standin.ApiServer;
 import user.UserManager;
 
 /**
@@ -69,25 +58,7 @@ import user.UserManager;
  * interface, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MineAccountJobsTest {
-
-    private ApiServer server;
-    private OYMainActivity main;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty(HttpClient.API_SERVER, server.baseUrl());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        UserManager.getInstance().logout();
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(HttpClient.API_SERVER);
-        server.stop();
-    }
+public class MineAccountJobsTest extends MineSteps {
 
     @Test
     public void logInFromTheMineTabAndPickAnAccountOfTheHistory() throws Exception {
@@ -335,61 +306,5 @@ public class MineAccountJobsTest {
         assertEquals(FeatureFlags.USER_INFO_LIST_URL, loadedUrl(openStarted(BrowserActivity.class)));
         mine.findViewById(R.id.avatar_layout_account).performClick();
         assertEquals(FeatureFlags.THIRD_SHARE_URL, loadedUrl(openStarted(BrowserActivity.class)));
-    }
-
-    /**
-     * Opens the Mine tab, taps the user name, which opens the login screen, and logs in: the Mine
-     * page shown again.
-     */
-    private View logIn(String username, String password) throws Exception {
-        View mine = openMine();
-        AuditLoginActivity login = openLogin(mine);
-        submitLogin(login, username, password);
-        waitUntil("logged in", () -> login.isFinishing() && UserManager.getInstance().isLogin());
-        assertEquals("登录成功", lastToast());
-        waitUntil("the Mine page shows the user", () -> !"未登录".equals(text(mine, R.id.polaris_tv_username)));
-        return mine;
-    }
-
-    /** The Mine page of a started app, logged out. */
-    private View openMine() throws Exception {
-        main = openMain();
-        tapText(main.findViewById(R.id.sliding_tab_layout), "我的");
-        idle(2);
-        View mine = find(main, XGUserMainFragment1.class).getView();
-        assertEquals("未登录", text(mine, R.id.polaris_tv_username));
-        return mine;
-    }
-
-    /** Taps the user name of the logged-out Mine page: the login gate opens the login screen. */
-    private static AuditLoginActivity openLogin(View mine) throws Exception {
-        mine.findViewById(R.id.polaris_tv_username).performClick();
-        return openStarted(AuditLoginActivity.class);
-    }
-
-    private static void submitLogin(AuditLoginActivity login, String username, String password) {
-        View form = login.findViewById(android.R.id.content);
-        type(form, R.id.et_username, username);
-        type(form, R.id.et_password, password);
-        form.findViewById(R.id.cbAgreement).performClick();
-        form.findViewById(R.id.btn_login).performClick();
-    }
-
-    /** Asks for a code for the phone, types the one it received and confirms. */
-    private void confirmCode(View form, String phone, String done) throws Exception {
-        form.findViewById(R.id.tv_send_code).performClick();
-        waitUntil("code sent", () -> server.store().sentCode(phone) != null);
-        type(form, R.id.et_verification_code, server.store().sentCode(phone));
-        form.findViewById(R.id.btn_confirm).performClick();
-        waitUntil(done, () -> done.equals(lastToast()));
-    }
-
-    private static String loadedUrl(BrowserActivity browser) {
-        ViewGroup content = browser.findViewById(android.R.id.content);
-        return shadowOf((WebView) content.getChildAt(0)).getLastLoadedUrl();
-    }
-
-    private static String text(View root, int id) {
-        return texts(root.findViewById(id)).stream().findFirst().orElse("");
     }
 }

@@ -1,8 +1,10 @@
 package com.quavizo.app.core.view.splash;
 
+import static com.quavizo.app.AppSteps.idle;
+import static com.quavizo.app.AppSteps.openMain;
+import static com.quavizo.app.AppSteps.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,10 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -36,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -72,7 +69,7 @@ public class SplashJobsTest {
 
     @Test
     public void agreeingStoresConsentAndTheTemplateOpensTheAuditInterface() throws Exception {
-        OYMainActivity main = agreeAndOpenMain();
+        OYMainActivity main = openMain();
         assertTrue(RuntimeEnvironment.getApplication()
                 .getSharedPreferences("SP_COMMON_NAME", Context.MODE_PRIVATE)
                 .getBoolean("app_private_yes", false));
@@ -107,7 +104,7 @@ public class SplashJobsTest {
     public void anotherTemplateAnswerGivesItsOwnTabs() throws Exception {
         server.store().template().add("page_list", JsonParser.parseString(
                 "[{\"id\": 44, \"title\": \"发现\"}, {\"id\": 47, \"title\": \"\"}]").getAsJsonArray());
-        OYMainActivity main = agreeAndOpenMain();
+        OYMainActivity main = openMain();
 
         // an empty title falls back to the page type's default
         assertEquals(List.of("发现", "我的"), texts(main.findViewById(R.id.sliding_tab_layout)));
@@ -115,7 +112,7 @@ public class SplashJobsTest {
 
     @Test
     public void pullToRefreshReloadsThePageAndAnErrorAnswerKeepsIt() throws Exception {
-        OYMainActivity main = agreeAndOpenMain();
+        OYMainActivity main = openMain();
         Fragment home = homePage(main, "43");
         waitFor(home, texts -> texts.contains("热门游戏"));
 
@@ -132,23 +129,6 @@ public class SplashJobsTest {
         idle(30);
         assertFalse(((SwipeRefreshLayout) home.getView().findViewById(R.id.swipeRefreshLayout)).isRefreshing());
         assertTrue(waitFor(home, texts -> true).contains("本周新游"));
-    }
-
-    private OYMainActivity agreeAndOpenMain() throws Exception {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        dialog.findViewById(R.id.tv_continue).performClick();
-        Intent next = null;
-        for (int i = 0; i < 500 && next == null; i++) {
-            idle(1);
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertNotNull(next);
-        assertEquals(OYMainActivity.class.getName(), next.getComponent().getClassName());
-        OYMainActivity main = Robolectric.buildActivity(OYMainActivity.class, next).setup().get();
-        idle(5);
-        return main;
     }
 
     private static Fragment homePage(OYMainActivity main, String pageId) {
@@ -188,32 +168,5 @@ public class SplashJobsTest {
         listener.setAccessible(true);
         swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-    }
-
-    private static void idle(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collectTexts(view, texts);
-        return texts;
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }
