@@ -46,6 +46,9 @@ final class Endpoints {
         routes.put("/market/game_list", this::marketGameList);
         routes.put("/auth/auth_auto_login", this::authAutoLogin);
         routes.put("/user/info", this::userInfo);
+        // games (AopClassificationRepository)
+        routes.put("/game/list", request -> ok(store.gameList(request.get("genre_ids"),
+                request.getInt("page", 1), request.getInt("pagecount", 12))));
         // accounts (AuditLoginRepository, OYBindPhoneRepository, OYModifyPasswordRepository,
         // AccountRepository, AopCommunityRepository)
         routes.put("/auth/password_login", request -> ok(store.passwordLogin(request.get("user_ident"), request.get("password"))));

@@ -214,6 +214,42 @@ public class Store {
         return list;
     }
 
+    /**
+     * A page of the game list (game/list): the games of the genres (game types) named in
+     * genre_ids, if any, in catalogue order, as GameInfoVo entries.
+     */
+    synchronized JsonArray gameList(String genreIds, int page, int pageCount) {
+        Set<String> genres = new HashSet<>();
+        if (genreIds != null && !genreIds.isEmpty()) {
+            genres.addAll(java.util.Arrays.asList(genreIds.split(",")));
+        }
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject game : games.values()) {
+            if (genres.isEmpty() || genres.contains(String.valueOf(id(game, "type_id")))) {
+                found.add(game);
+            }
+        }
+        JsonArray list = new JsonArray();
+        int from = Math.max(0, (page - 1) * pageCount);
+        for (int i = from; i < Math.min(found.size(), from + pageCount); i++) {
+            list.add(gameInfo(found.get(i)));
+        }
+        return list;
+    }
+
+    /** A game as GameInfoVo carries it. */
+    private JsonObject gameInfo(JsonObject game) {
+        JsonObject item = new JsonObject();
+        addGame(item, game);
+        item.addProperty("game_type", 1);
+        item.addProperty("play_count", game.has("play_count") ? game.get("play_count").getAsInt() : 0);
+        item.addProperty("game_summary", str(game, "summary"));
+        item.addProperty("game_description", str(game, "description"));
+        item.addProperty("bg_pic", imageUrl("game" + id(game) + "_cover"));
+        item.add("labels", game.has("labels") ? game.get("labels").deepCopy() : new JsonArray());
+        return item;
+    }
+
     /** A new login for the uid and auth an earlier login stored; null when they do not match. */
     synchronized JsonObject autoLogin(int uid, String auth) {
         JsonObject account = accounts.get(uid);

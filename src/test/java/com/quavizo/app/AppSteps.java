@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavizo.app.audit_xiaoguo.OYMainActivity;
 import com.quavizo.app.core.view.splash.SplashActivity;
@@ -27,6 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * What a user does in the tests: start the app and agree, wait for screens, read and tap texts.
@@ -141,6 +143,25 @@ public final class AppSteps {
 
     public static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /** The texts of every item of the list, scrolled through, once the condition holds. */
+    public static List<String> waitForList(RecyclerView list, Predicate<List<String>> condition)
+            throws InterruptedException {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 300; i++) {
+            idle(1);
+            texts.clear();
+            for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+                list.scrollToPosition(position);
+                idle(1);
+                texts.addAll(texts(list));
+            }
+            if (condition.test(texts)) {
+                return texts;
+            }
+        }
+        throw new AssertionError("the list never showed it: " + texts);
     }
 
     /** The texts shown in the view and its children. */

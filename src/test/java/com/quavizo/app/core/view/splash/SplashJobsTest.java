@@ -3,6 +3,7 @@ package com.quavizo.app.core.view.splash;
 import static com.quavizo.app.AppSteps.idle;
 import static com.quavizo.app.AppSteps.openMain;
 import static com.quavizo.app.AppSteps.texts;
+import static com.quavizo.app.AppSteps.waitForList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,7 +16,6 @@ import android.content.Context;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonArray;
@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -142,23 +141,8 @@ public class SplashJobsTest {
         throw new AssertionError("no home page " + pageId);
     }
 
-    /** The texts of every item of the page's list, scrolled through, once the condition holds. */
     private static List<String> waitFor(Fragment page, Predicate<List<String>> condition) throws InterruptedException {
-        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 300; i++) {
-            idle(1);
-            texts.clear();
-            for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-                list.scrollToPosition(position);
-                idle(1);
-                texts.addAll(texts(list));
-            }
-            if (condition.test(texts)) {
-                return texts;
-            }
-        }
-        throw new AssertionError("page never showed it: " + texts);
+        return waitForList(page.getView().findViewById(R.id.recyclerView), condition);
     }
 
     /** The user's pull on the page's list. */
