@@ -47,12 +47,34 @@ final class Endpoints {
         routes.put("/auth/auth_auto_login", this::authAutoLogin);
         routes.put("/user/info", this::userInfo);
         // games (AopClassificationRepository)
-        routes.put("/game/list", request -> ok(store.gameList(request.get("genre_ids"),
-                request.getInt("page", 1), request.getInt("pagecount", 12))));
+        routes.put("/game/list", request -> ok(store.gameList(request.get("genre_ids"), request.get("kw"),
+                request.get("order"), request.getInt("page", 1), request.getInt("pagecount", 12))));
+        routes.put("/game/search_page", request -> ok(store.market.searchPage()));
+        routes.put("/market/game_type_list", request -> ok(store.market.gameTypes(request.get("run_type"))));
+        routes.put("/market_app/game_info", request -> ok(store.market.gameDetail(request.getInt("gameid", 0),
+                store.loggedIn(request.getInt("uid", 0), request.get("token")))));
+        routes.put("/game/benefit", request -> ok(store.market.gifts(request.getInt("gameid", 0))));
+        routes.put("/user_assets/favorite", request -> asUser(request, account ->
+                store.market.toggleFavourite(account, request.getInt("gameid", 0))));
+        routes.put("/market_app/get_account", request -> asUser(request, account ->
+                new JsonPrimitive(store.market.claimAccount(account))));
+        routes.put("/market_app/get_account_xh", request -> asUser(request, account -> store.market.rent(account,
+                request.getInt("gameid", 0), request.getInt("hire_hour", 0), request.getInt("pay_type", 0))));
+        routes.put("/market_app/get_account_log", request -> asUser(request, account -> store.market.accountLog(
+                account, request.getInt("log_type", 1), request.getInt("page", 1), request.getInt("pageCount", 12))));
+        routes.put("/market/game_find", request -> ok(store.market.overseasGame(request.getInt("gameid", 0))));
+        routes.put("/service/get_list", request -> ok(store.market.goods(request.getInt("gameid", 0),
+                request.get("recharge_way"))));
+        routes.put("/trade/order", request -> asUser(request, account -> store.market.topUp(account,
+                request.getInt("trade_id", 0), request.getInt("num", 0), request.getInt("pay_type", 0),
+                request.get("my_good_pic"), request.get("my_introduce"))));
+        routes.put("/trade/order_list", request -> asUser(request, account -> store.market.topUpOrders(account)));
+        routes.put("/market/vf_news_list", request -> ok(store.market.news(request.getInt("page", 1))));
+        routes.put("/market/news_list", request -> ok(store.market.news(request.getInt("page", 1))));
         // accounts (AuditLoginRepository, OYBindPhoneRepository, OYModifyPasswordRepository,
         // AccountRepository, AopCommunityRepository)
         routes.put("/auth/password_login", request -> ok(store.passwordLogin(request.get("user_ident"), request.get("password"))));
-        routes.put("/auth/username_register", request -> ok(store.register(request.get("username"), null, request.get("password"))));
+        routes.put("/auth/username_register", this::usernameRegister);
         routes.put("/auth/get_code", request -> sent(() -> store.sendCode(request.get("mobile"), false)));
         routes.put("/user/get_code", request -> sent(request.fields.containsKey("account")
                 ? () -> store.sendCodeToAccount(request.get("account"))
@@ -61,17 +83,17 @@ final class Endpoints {
             store.resetPassword(request.get("mobile"), request.get("code"), request.get("password"));
             return ok(null);
         });
-        routes.put("/user/bind_mobile", request -> asUser(request, account ->
+        routes.put("/user/bind_mobile", request -> change(request, account ->
                 store.bindMobile(account, request.get("mobile"), request.get("code"))));
-        routes.put("/user/unbind_mobile", request -> asUser(request, account ->
+        routes.put("/user/unbind_mobile", request -> change(request, account ->
                 store.unbindMobile(account, request.get("mobile"), request.get("code"))));
-        routes.put("/user/modify_password", request -> asUser(request, account -> store.modifyPassword(account,
+        routes.put("/user/modify_password", request -> change(request, account -> store.modifyPassword(account,
                 request.get("old_password"), request.get("new_password"), request.get("confirm_password"))));
-        routes.put("/user/cert_add", request -> asUser(request, account ->
+        routes.put("/user/cert_add", request -> change(request, account ->
                 store.certify(account, request.get("real_name"), request.get("id_card"))));
-        routes.put("/user/can_destory", request -> asUser(request, account -> { }));
-        routes.put("/user/destory", request -> asUser(request, account -> store.cancel(account, request.get("code"))));
-        routes.put("/user/change_icon", request -> asUser(request, account ->
+        routes.put("/user/can_destory", request -> change(request, account -> { }));
+        routes.put("/user/destory", request -> change(request, account -> store.cancel(account, request.get("code"))));
+        routes.put("/user/change_icon", request -> change(request, account ->
                 store.changeIcon(account, request.files.get("upload_user_icon"))));
     }
 
@@ -113,14 +135,33 @@ final class Endpoints {
         return answer;
     }
 
-    /** Runs a change of the logged-in user (uid and token of the request); "no_login" without one. */
-    private JsonObject asUser(AppRequest request, java.util.function.Consumer<JsonObject> change) {
+    /**
+     * The answer for the logged-in user (uid and token of the request), whose data the function
+     * gives (null: none); "no_login" without a valid login.
+     */
+    private JsonObject asUser(AppRequest request, Function<JsonObject, JsonElement> answer) {
         JsonObject account = store.loggedIn(request.getInt("uid", 0), request.get("token"));
-        if (account == null) {
-            return noLogin();
+        return account == null ? noLogin() : ok(answer.apply(account));
+    }
+
+    /** Runs a change of the logged-in user; "no_login" without a valid login. */
+    private JsonObject change(AppRequest request, java.util.function.Consumer<JsonObject> change) {
+        return asUser(request, account -> {
+            change.accept(account);
+            return null;
+        });
+    }
+
+    /**
+     * 用户名注册; from a logged-in user (whose user name the request carries) it gives the free
+     * account the user was handed its password (领号).
+     */
+    private JsonObject usernameRegister(AppRequest request) {
+        JsonObject account = store.loggedIn(request.getInt("uid", 0), request.get("token"));
+        if (account != null && store.market.completeClaim(account, request.get("password"))) {
+            return ok(null);
         }
-        change.accept(account);
-        return ok(null);
+        return ok(store.register(request.get("username"), null, request.get("password")));
     }
 
     /** 模板初始化: the template's DataBean as JSON, AES-encrypted and Base64-encoded. */
@@ -163,9 +204,9 @@ final class Endpoints {
         return ok(page);
     }
 
-    /** The games of game type typeid (0 or none: all games). */
+    /** The games of game type typeid (0 or none: all games); run_type 3: the overseas ones. */
     private JsonObject marketGameList(AppRequest request) {
-        return ok(store.marketGames(request.getInt("typeid", 0)));
+        return ok(store.marketGames(request.getInt("typeid", 0), request.get("run_type")));
     }
 
     /** Signs in again with the uid and auth a former login stored; answers a fresh token. */

@@ -48,18 +48,18 @@ public class Store {
 
     private static final String IMG_PREFIX = "img:";
 
-    private final String baseUrl;
+    final String baseUrl;
     private final JsonObject template;
     private final JsonObject pages;
     private final JsonObject main;
     private final JsonObject agreements;
-    private final Map<Integer, JsonObject> games = new LinkedHashMap<>();
-    private final Map<Integer, JsonObject> gameTypes = new LinkedHashMap<>();
+    final Map<Integer, JsonObject> games = new LinkedHashMap<>();
+    final Map<Integer, JsonObject> gameTypes = new LinkedHashMap<>();
     private final Map<Integer, JsonObject> trades = new LinkedHashMap<>();
-    private final Map<Integer, JsonObject> news = new LinkedHashMap<>();
-    private final Map<Integer, JsonObject> banners = new LinkedHashMap<>();
+    final Map<Integer, JsonObject> news = new LinkedHashMap<>();
+    final Map<Integer, JsonObject> banners = new LinkedHashMap<>();
     private final Map<Integer, JsonObject> tools = new LinkedHashMap<>();
-    private final Map<Integer, JsonObject> videos = new LinkedHashMap<>();
+    final Map<Integer, JsonObject> videos = new LinkedHashMap<>();
     private final Map<Integer, JsonObject> accounts = new LinkedHashMap<>();
     /** Image name -> {rgb, width, height}. */
     private final Map<String, int[]> images = new HashMap<>();
@@ -73,6 +73,9 @@ public class Store {
     private final Random random = new Random();
     /** Uploaded avatars by image name, served like the placeholder images. */
     private final Map<String, byte[]> uploads = new HashMap<>();
+
+    /** Game details, favourites, claims, rentals, overseas top-ups, search and news lists. */
+    final Market market;
 
     /** A request the server turns down: answered as state "error" with this message. */
     static final class Refused extends RuntimeException {
@@ -108,6 +111,7 @@ public class Store {
         for (JsonElement account : read(dataDir, "accounts.json").getAsJsonArray("accounts")) {
             accounts.put(id(account.getAsJsonObject(), "uid"), account.getAsJsonObject());
         }
+        market = new Market(this, catalogue);
     }
 
     /**
@@ -192,11 +196,15 @@ public class Store {
         return page;
     }
 
-    /** The games of a game type (0: all) as the MainGame entries of market/game_list. */
-    synchronized JsonArray marketGames(int typeId) {
+    /**
+     * The games of a game type (0: all) as the MainGame entries of market/game_list; for run_type
+     * 3 the overseas games only.
+     */
+    synchronized JsonArray marketGames(int typeId, String runType) {
         JsonArray list = new JsonArray();
         for (JsonObject game : games.values()) {
-            if (typeId != 0 && typeId != id(game, "type_id")) {
+            if (typeId != 0 && typeId != id(game, "type_id")
+                    || "3".equals(runType) && !market.overseasGames().contains(id(game))) {
                 continue;
             }
             int id = id(game);
@@ -216,16 +224,19 @@ public class Store {
 
     /**
      * A page of the game list (game/list): the games of the genres (game types) named in
-     * genre_ids, if any, in catalogue order, as GameInfoVo entries.
+     * genre_ids, if any, whose name or labels hold the keyword kw, if any, in catalogue order or,
+     * for order "hot", most played first, as GameInfoVo entries.
      */
-    synchronized JsonArray gameList(String genreIds, int page, int pageCount) {
+    synchronized JsonArray gameList(String genreIds, String keyword, String order, int page, int pageCount) {
         Set<String> genres = new HashSet<>();
         if (genreIds != null && !genreIds.isEmpty()) {
             genres.addAll(java.util.Arrays.asList(genreIds.split(",")));
         }
         java.util.List<JsonObject> found = new java.util.ArrayList<>();
-        for (JsonObject game : games.values()) {
-            if (genres.isEmpty() || genres.contains(String.valueOf(id(game, "type_id")))) {
+        for (JsonObject game : "hot".equals(order) ? market.hotGames() : games.values()) {
+            boolean matches = keyword == null || keyword.isEmpty() || str(game, "name").contains(keyword)
+                    || game.getAsJsonArray("labels").contains(new JsonPrimitive(keyword));
+            if (matches && (genres.isEmpty() || genres.contains(String.valueOf(id(game, "type_id"))))) {
                 found.add(game);
             }
         }
@@ -238,7 +249,7 @@ public class Store {
     }
 
     /** A game as GameInfoVo carries it. */
-    private JsonObject gameInfo(JsonObject game) {
+    JsonObject gameInfo(JsonObject game) {
         JsonObject item = new JsonObject();
         addGame(item, game);
         item.addProperty("game_type", 1);
@@ -332,6 +343,11 @@ public class Store {
             throw new Refused("账号未绑定手机号");
         }
         sendCode(str(account, "mobile"), true);
+    }
+
+    /** The account of a uid as the server keeps it (its claims, favourites ...), live. */
+    public synchronized JsonObject account(int uid) {
+        return accounts.get(uid);
     }
 
     /** The SMS code the phone last received, as its owner reads it; null when none was sent. */
@@ -473,7 +489,10 @@ public class Store {
         return pngs.computeIfAbsent(name, n -> Png.solid(spec[0], spec[1], spec[2]));
     }
 
-    /** A small HTML page for a GET: a news article for /news/ID.html, else an agreement page. */
+    /**
+     * A small HTML page for a GET: a news article for /news/ID.html, an order's pay page for
+     * /pay/ID.html (it says the order is unpaid), else an agreement page.
+     */
     synchronized String htmlPage(String path) {
         String title;
         String body;
@@ -484,9 +503,14 @@ public class Store {
             } catch (NumberFormatException ignored) {
             }
         }
+        String unpaid = path.startsWith("/pay/") && path.endsWith(".html")
+                ? market.payPage(path.substring("/pay/".length(), path.length() - ".html".length())) : null;
         if (article != null) {
             title = str(article, "title");
             body = "<p>" + escape(str(article, "content")) + "</p>";
+        } else if (unpaid != null) {
+            title = "未支付";
+            body = "<p>" + escape(unpaid) + "</p>";
         } else {
             title = agreements.has(path) ? agreements.get(path).getAsString() : "页面 " + path;
             body = "<p>" + escape(title) + "：本页由替身服务器提供，代替应用后台的网页。</p>";
@@ -524,7 +548,7 @@ public class Store {
     }
 
     /** One DataBean item of a module, from a catalogue entry. */
-    private JsonObject item(String pageId, String kind, int ref) {
+    JsonObject item(String pageId, String kind, int ref) {
         Map<Integer, JsonObject> table;
         switch (kind) {
             case "games": table = games; break;
@@ -668,7 +692,7 @@ public class Store {
         return copy;
     }
 
-    private String imageUrl(String name) {
+    String imageUrl(String name) {
         return baseUrl + "/img/" + name + ".png";
     }
 
@@ -686,15 +710,15 @@ public class Store {
         images.put(name, new int[]{Integer.parseInt(color.trim().substring(1), 16), width, height});
     }
 
-    private static int id(JsonObject entry) {
+    static int id(JsonObject entry) {
         return id(entry, "id");
     }
 
-    private static int id(JsonObject entry, String key) {
+    static int id(JsonObject entry, String key) {
         return entry.has(key) ? entry.get(key).getAsInt() : 0;
     }
 
-    private static String str(JsonObject entry, String key) {
+    static String str(JsonObject entry, String key) {
         return entry.has(key) && !entry.get(key).isJsonNull() ? entry.get(key).getAsString() : "";
     }
 

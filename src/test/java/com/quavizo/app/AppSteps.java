@@ -2,6 +2,7 @@ package com.quavizo.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -26,7 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -123,7 +126,8 @@ public final class AppSteps {
         view.performClick();
     }
 
-    private static View findText(View view, String text) {
+    /** The shown view whose text is this one, or null. */
+    public static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -145,18 +149,29 @@ public final class AppSteps {
         ((TextView) root.findViewById(id)).setText(text);
     }
 
-    /** The texts of every item of the list, scrolled through, once the condition holds. */
+    /** Scrolls the list to the item showing this text and taps it. */
+    public static void tapInList(RecyclerView list, String text) throws InterruptedException {
+        for (int position = 0; findText(list, text) == null; position++) {
+            assertTrue("no \"" + text + "\" in the list", position < list.getAdapter().getItemCount());
+            list.scrollToPosition(position);
+            idle(1);
+        }
+        tapText(list, text);
+    }
+
+    /** The texts of the list's items (each text once), scrolled through, once the condition holds. */
     public static List<String> waitForList(RecyclerView list, Predicate<List<String>> condition)
             throws InterruptedException {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < 300; i++) {
             idle(1);
-            texts.clear();
+            Set<String> seen = new LinkedHashSet<>();
             for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
                 list.scrollToPosition(position);
                 idle(1);
-                texts.addAll(texts(list));
+                seen.addAll(texts(list));
             }
+            texts = new ArrayList<>(seen);
             if (condition.test(texts)) {
                 return texts;
             }
@@ -172,7 +187,7 @@ public final class AppSteps {
     }
 
     private static void collectTexts(View view, List<String> texts) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
+        if (view == null || view.getVisibility() != View.VISIBLE || view.isLaidOut() && view.getHeight() == 0) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

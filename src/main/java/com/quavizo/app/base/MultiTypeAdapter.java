@@ -13,6 +13,8 @@ import com.quavizo.app.base.holder.CachedViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * A RecyclerView adapter over a list of mixed items: each item class is bound to the
@@ -27,6 +29,11 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<CachedViewHolder> {
 
     private final List<Class<?>> itemClasses = new ArrayList<>();
     private final List<BaseItemHolder> holders = new ArrayList<>();
+    /**
+     * The item holder of each view holder made here: inside a ConcatAdapter (XRecyclerView's
+     * headers) a view holder's getItemViewType is the concatenated adapter's type, not this one's.
+     */
+    private final Map<CachedViewHolder, BaseItemHolder> itemHolders = new WeakHashMap<>();
     private final SparseArray<Object> tags = new SparseArray<>();
     private final List<Object> datas = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
@@ -141,7 +148,9 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<CachedViewHolder> {
             view.setTag(tags.keyAt(i), tags.valueAt(i));
         }
         holder.dispatchInitView(view);
-        return holder.createViewHolder(view);
+        CachedViewHolder viewHolder = holder.createViewHolder(view);
+        itemHolders.put(viewHolder, holder);
+        return viewHolder;
     }
 
     @Override
@@ -156,12 +165,12 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<CachedViewHolder> {
 
     @Override
     public void onViewAttachedToWindow(@NonNull CachedViewHolder viewHolder) {
-        holders.get(viewHolder.getItemViewType()).onViewAttachedToWindow(viewHolder);
+        itemHolders.get(viewHolder).onViewAttachedToWindow(viewHolder);
     }
 
     @Override
     public void onViewDetachedFromWindow(@NonNull CachedViewHolder viewHolder) {
-        holders.get(viewHolder.getItemViewType()).onViewDetachedFromWindow(viewHolder);
+        itemHolders.get(viewHolder).onViewDetachedFromWindow(viewHolder);
     }
 
     public static class Builder<T> {

@@ -31,10 +31,17 @@ public abstract class BaseItemHolder<T, VH extends CachedViewHolder> {
 
     protected abstract void onBindViewHolder(VH holder, T data);
 
+    /**
+     * The screen that shows the list, handed on as a tag of the item view: most screens tag it
+     * R.id.tag_fragment; the search screen tags it R.id.mTag1 and the game lists R.id.game_a.
+     */
     protected void initView(View view) {
-        Object fragment = view.getTag(R.id.tag_fragment);
-        if (fragment instanceof BaseFragment) {
-            _mFragment = (BaseFragment) fragment;
+        for (int key : new int[]{R.id.tag_fragment, R.id.mTag1, R.id.game_a}) {
+            Object fragment = view.getTag(key);
+            if (fragment instanceof BaseFragment) {
+                _mFragment = (BaseFragment) fragment;
+                return;
+            }
         }
     }
 
