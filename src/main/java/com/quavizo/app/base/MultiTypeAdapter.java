@@ -15,11 +15,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A RecyclerView adapter over a list of mixed items: each item class is bound to the
+ * A RecyclerView adapter over a list of mixed items (of type T): each item class is bound to the
  * {@link BaseItemHolder} that inflates and binds it. Tags set on the adapter are copied onto
  * every item view, where the holders read them (the fragment, listeners ...).
  */
-public class MultiTypeAdapter extends RecyclerView.Adapter<CachedViewHolder> {
+public class MultiTypeAdapter<T> extends RecyclerView.Adapter<CachedViewHolder> {
 
     public interface OnItemClickListener {
         void onItemClick(View view, int position, Object data);
@@ -28,7 +28,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<CachedViewHolder> {
     private final List<Class<?>> itemClasses = new ArrayList<>();
     private final List<BaseItemHolder> holders = new ArrayList<>();
     private final SparseArray<Object> tags = new SparseArray<>();
-    private final List<Object> datas = new ArrayList<>();
+    private final List<T> datas = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
 
     protected MultiTypeAdapter(List<Class<?>> itemClasses, List<BaseItemHolder> holders) {
@@ -36,44 +36,44 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<CachedViewHolder> {
         this.holders.addAll(holders);
     }
 
-    public MultiTypeAdapter setTag(int key, Object value) {
+    public MultiTypeAdapter<T> setTag(int key, Object value) {
         tags.put(key, value);
         return this;
     }
 
-    public MultiTypeAdapter bind(int key, Object value) {
+    public MultiTypeAdapter<T> bind(int key, Object value) {
         return setTag(key, value);
     }
 
-    public MultiTypeAdapter attach(int key, Object value) {
+    public MultiTypeAdapter<T> attach(int key, Object value) {
         return setTag(key, value);
     }
 
-    public MultiTypeAdapter bindFragment(int key, Object value) {
+    public MultiTypeAdapter<T> bindFragment(int key, Object value) {
         return setTag(key, value);
     }
 
-    public MultiTypeAdapter bindHost(int key, Object value) {
+    public MultiTypeAdapter<T> bindHost(int key, Object value) {
         return setTag(key, value);
     }
 
-    public MultiTypeAdapter bindTarget(int key, Object value) {
+    public MultiTypeAdapter<T> bindTarget(int key, Object value) {
         return setTag(key, value);
     }
 
-    public MultiTypeAdapter bindClickListener(int key, Object value) {
+    public MultiTypeAdapter<T> bindClickListener(int key, Object value) {
         return setTag(key, value);
     }
 
-    public MultiTypeAdapter setFragment(int key, Object value) {
+    public MultiTypeAdapter<T> setFragment(int key, Object value) {
         return setTag(key, value);
     }
 
-    public MultiTypeAdapter setListener(int key, Object value) {
+    public MultiTypeAdapter<T> setListener(int key, Object value) {
         return setTag(key, value);
     }
 
-    public MultiTypeAdapter setEmptyView(int key, Object value) {
+    public MultiTypeAdapter<T> setEmptyView(int key, Object value) {
         return setTag(key, value);
     }
 
@@ -81,11 +81,11 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<CachedViewHolder> {
         this.onItemClickListener = onItemClickListener;
     }
 
-    public void addData(Object data) {
+    public void addData(T data) {
         datas.add(data);
     }
 
-    public void addData(int index, Object data) {
+    public void addData(int index, T data) {
         datas.add(index, data);
     }
 
@@ -100,7 +100,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<CachedViewHolder> {
         addAllData(list);
     }
 
-    public List getData() {
+    public List<T> getData() {
         return datas;
     }
 
@@ -182,11 +182,11 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<CachedViewHolder> {
             return this;
         }
 
-        public MultiTypeAdapter build() {
-            return new MultiTypeAdapter(itemClasses, holders);
+        public MultiTypeAdapter<T> build() {
+            return new MultiTypeAdapter<>(itemClasses, holders);
         }
 
-        public MultiTypeAdapter build(int key, Object value) {
+        public MultiTypeAdapter<T> build(int key, Object value) {
             return build().setTag(key, value);
         }
     }

@@ -54,7 +54,7 @@ public class BaseFrameworkTest {
     @Test
     public void adapterDispatchesEachItemClassToItsHolder() {
         PlainScreen screen = showScreen();
-        MultiTypeAdapter adapter = new MultiTypeAdapter.Builder<>()
+        MultiTypeAdapter<Object> adapter = new MultiTypeAdapter.Builder<>()
                 .bind(NoMoreDataVo.class, new NoMoreDataHolder(screen.getContext()))
                 .bind(EmptyDataVo.class, new EmptyDataHolder(screen.getContext()))
                 .build()
