@@ -9,7 +9,8 @@ import com.quavizo.app.base.BaseFragment;
 /**
  * Binds one item class of a {@link com.quavizo.app.base.MultiTypeAdapter} to its layout and view holder.
  * The adapter copies its tags onto every item view before {@link #initView(View)}; the fragment
- * tagged under R.id.tag_fragment becomes {@link #_mFragment}.
+ * tagged under R.id.tag_fragment (or R.id.holder_view, XGGameCenterFragment's key) becomes
+ * {@link #_mFragment}.
  */
 public abstract class BaseItemHolder<T, VH extends CachedViewHolder> {
 
@@ -33,6 +34,9 @@ public abstract class BaseItemHolder<T, VH extends CachedViewHolder> {
 
     protected void initView(View view) {
         Object fragment = view.getTag(R.id.tag_fragment);
+        if (fragment == null) {
+            fragment = view.getTag(R.id.holder_view);
+        }
         if (fragment instanceof BaseFragment) {
             _mFragment = (BaseFragment) fragment;
         }
