@@ -31,7 +31,8 @@ import com.quavizo.app.audit_xiaoguo.view.tool.IdCardUtils;
  * <li>template.json: the audit template the launcher asks for: its settings "status" and
  * "mh_type", which choose the audit or the main interface, its page_list (the tabs) and the
  * market blacklist;</li>
- * <li>pages.json: the modules of each page (ids 43-46), naming catalogue entries by id;</li>
+ * <li>pages.json: the modules of each page (ids 43-46, and 26 and 30 of the game centre screens),
+ * naming catalogue entries by id;</li>
  * <li>catalogue.json: games, game types, trade items, news, banners, tool cards, videos, the
  * agreement pages' titles and the colours of the placeholder images (and coupons, which no
  * endpoint serves yet);</li>

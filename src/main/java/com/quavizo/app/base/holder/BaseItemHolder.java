@@ -9,7 +9,8 @@ import com.quavizo.app.base.BaseFragment;
 /**
  * Binds one item class of a {@link com.quavizo.app.base.MultiTypeAdapter} to its layout and view holder.
  * The adapter copies its tags onto every item view before {@link #initView(View)}; the fragment
- * tagged under R.id.tag_fragment becomes {@link #_mFragment}.
+ * tagged under R.id.tag_fragment (or R.id.holder_view, XGGameCenterFragment's key) becomes
+ * {@link #_mFragment}.
  */
 public abstract class BaseItemHolder<T, VH extends CachedViewHolder> {
 
@@ -33,10 +34,11 @@ public abstract class BaseItemHolder<T, VH extends CachedViewHolder> {
 
     /**
      * The screen that shows the list, handed on as a tag of the item view: most screens tag it
-     * R.id.tag_fragment; the search screen tags it R.id.mTag1 and the game lists R.id.game_a.
+     * R.id.tag_fragment; the search screen tags it R.id.mTag1, the game lists R.id.game_a and the
+     * game centre R.id.holder_view.
      */
     protected void initView(View view) {
-        for (int key : new int[]{R.id.tag_fragment, R.id.mTag1, R.id.game_a}) {
+        for (int key : new int[]{R.id.tag_fragment, R.id.mTag1, R.id.game_a, R.id.holder_view}) {
             Object fragment = view.getTag(key);
             if (fragment instanceof BaseFragment) {
                 _mFragment = (BaseFragment) fragment;
