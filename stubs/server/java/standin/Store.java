@@ -34,13 +34,14 @@ import com.quavizo.app.audit_xiaoguo.view.tool.IdCardUtils;
  * <li>pages.json: the modules of each page (ids 43-46, and 26 and 30 of the game centre screens),
  * naming catalogue entries by id;</li>
  * <li>catalogue.json: games, game types, trade items, news, banners, tool cards, videos, the
- * agreement pages' titles and the colours of the placeholder images (and coupons, which no
- * endpoint serves yet);</li>
+ * agreement pages' titles, the colours of the placeholder images, gift packs, the pool of free
+ * accounts, overseas top-ups and the search words (and coupons, which no endpoint serves yet);</li>
  * <li>main.json: the main interface's start-up data (menu, splash ad, switches);</li>
  * <li>accounts.json: the accounts, with their favourites, claims and orders.</li>
  * </ul>
  * Requests add tokens, accounts and their changes, SMS codes (kept per phone, never sent),
- * uploaded avatars, reported market names and ad activations. A string "img:NAME" in the data is
+ * uploaded avatars, claims, orders (never paid, see {@link Market}), reported market names and ad
+ * activations. A string "img:NAME" in the data is
  * answered as the URL of the placeholder image NAME, which the server draws in the colour the data
  * gives it; catalogue entries have images of their own (game11, game11_cover, trade101, news201,
  * banner301, tool401, video501).
