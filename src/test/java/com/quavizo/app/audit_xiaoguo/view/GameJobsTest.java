@@ -3,7 +3,6 @@ package com.quavizo.app.audit_xiaoguo.view;
 import static com.quavizo.app.AppSteps.find;
 import static com.quavizo.app.AppSteps.idle;
 import static com.quavizo.app.AppSteps.lastToast;
-import static com.quavizo.app.AppSteps.openMain;
 import static com.quavizo.app.AppSteps.openStarted;
 import static com.quavizo.app.AppSteps.tapInList;
 import static com.quavizo.app.AppSteps.tapText;
@@ -21,13 +20,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
 import com.quavizo.app.AppConfig;
 import com.quavizo.app.R;
 import com.quavizo.app.core.view.browser.BrowserActivity;
 import com.quavizo.app.core.view.game.GameListFragment2;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,12 +38,7 @@ import java.util.List;
  * against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GameJobsTest extends MineSteps {
-
-    @After
-    public void resetDetailScreen() {
-        AppConfig.useGameDetailsFragment1 = false;
-    }
+public class GameJobsTest extends GameSteps {
 
     @Test
     public void theGameHallListsTheGamesAndOpensOne() throws Exception {
@@ -266,41 +258,5 @@ public class GameJobsTest extends MineSteps {
         String first = waitForList(guides, texts -> !texts.isEmpty()).get(0);
         tapInList(guides, first);
         assertTrue(loadedUrl(openStarted(XGBrowserActivity.class)).matches(".*/news/20\\d\\.html"));
-    }
-
-    /** Starts the app with these tabs, logs in and opens a game of the game hall (tab 50). */
-    private View openDetail(String pageList, String username, String game) throws Exception {
-        tabs(pageList);
-        logIn(username, username.replace("player", "pass10"));
-        tapText(main.findViewById(R.id.sliding_tab_layout), "游戏大厅");
-        idle(2);
-        RecyclerView hall = list(find(main, XGMainGameChildListFragment.class));
-        waitForList(hall, texts -> texts.contains(game));
-        tapInList(hall, game);
-        idle(3);
-        return ((Fragment) main.getTopFragment()).getView();
-    }
-
-    /** The search screen, from the game hall's header. */
-    private View openSearch() throws Exception {
-        openTabs("[{\"id\": 50, \"title\": \"游戏大厅\"}]");
-        find(main, XGNewMainGameFragment.class).getView().findViewById(R.id.iv_main_home_page_type5_search).performClick();
-        idle(3);
-        return ((Fragment) main.getTopFragment()).getView();
-    }
-
-    private void tabs(String pageList) {
-        server.store().template().add("page_list", JsonParser.parseString(pageList).getAsJsonArray());
-    }
-
-    /** Starts the app with these tabs (the template's page_list). */
-    private void openTabs(String pageList) throws Exception {
-        tabs(pageList);
-        main = openMain();
-        idle(3);
-    }
-
-    private static RecyclerView list(Fragment fragment) {
-        return fragment.getView().findViewById(R.id.recycler_view);
     }
 }
