@@ -7,12 +7,13 @@ import androidx.annotation.NonNull;
 import com.mvvm.base.BaseViewModel;
 import com.quavizo.app.audit_xiaoguo.repository.TransactionRepository;
 
+import java.io.File;
 import java.util.Map;
 
 import callback.HttpCallback2;
 
 /**
- * The player account market's requests, passed on to TransactionRepository.
+ * The player account market's and the sell form's requests, passed on to TransactionRepository.
  */
 public class TransactionViewModel extends BaseViewModel<TransactionRepository> {
 
@@ -35,6 +36,42 @@ public class TransactionViewModel extends BaseViewModel<TransactionRepository> {
     public void checkTransaction(HttpCallback2 callback) {
         if (mRepository != null) {
             mRepository.checkTransaction(callback);
+        }
+    }
+
+    public void getTradeSellConfig(Map<String, String> params, HttpCallback2 callback) {
+        if (mRepository != null) {
+            mRepository.getTradeSellConfig(params, callback);
+        }
+    }
+
+    public void getTradeXhList(HttpCallback2 callback) {
+        if (mRepository != null) {
+            mRepository.getTradeXhList(callback);
+        }
+    }
+
+    public void getTradeGoodDetail(String gid, String type, HttpCallback2 callback) {
+        if (mRepository != null) {
+            mRepository.getTradeGoodDetail(gid, type, callback);
+        }
+    }
+
+    public void getTradeCode(String gameid, HttpCallback2 callback) {
+        if (mRepository != null) {
+            mRepository.getTradeCode(gameid, callback);
+        }
+    }
+
+    public void transactionSell(Map<String, String> params, Map<String, File> files, HttpCallback2 callback) {
+        if (mRepository != null) {
+            mRepository.transactionSell(params, files, callback);
+        }
+    }
+
+    public void transactionEdit(Map<String, String> params, Map<String, File> files, HttpCallback2 callback) {
+        if (mRepository != null) {
+            mRepository.transactionEdit(params, files, callback);
         }
     }
 }

@@ -41,7 +41,7 @@ import com.quavizo.app.widget.CountdownTimer;
 import com.quavizo.app.widget.imageview.ClipRoundImageView;
 import com.quavizo.app.utils.DateUtils;
 
-import trade.TransactionViewModel;
+import viewmodel.TransactionViewModel;
 import callback.HttpCallback;
 import image.ImageLoader2;
 import user.UserManager;

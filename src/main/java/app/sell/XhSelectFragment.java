@@ -11,7 +11,7 @@ import com.quavizo.app.core.data.model.transaction.TradeMySellInfoVo;
 import com.quavizo.app.core.data.model.transaction.TradeMySellListVo;
 
 import callback.HttpCallback2;
-import trade.TransactionViewModel;
+import viewmodel.TransactionViewModel;
 import trade.holder.MySellAdapter;
 
 /**
