@@ -65,9 +65,29 @@ final class Endpoints {
         routes.put("/market/game_find", request -> ok(store.market.overseasGame(request.getInt("gameid", 0))));
         routes.put("/service/get_list", request -> ok(store.market.goods(request.getInt("gameid", 0),
                 request.get("recharge_way"))));
-        routes.put("/trade/order", request -> asUser(request, account -> store.market.topUp(account,
-                request.getInt("trade_id", 0), request.getInt("num", 0), request.getInt("pay_type", 0),
-                request.get("my_good_pic"), request.get("my_introduce"))));
+        routes.put("/trade/order", request -> asUser(request, account -> "6".equals(request.get("good_type"))
+                ? store.market.topUp(account, request.getInt("trade_id", 0), request.getInt("num", 0),
+                        request.getInt("pay_type", 0), request.get("my_good_pic"), request.get("my_introduce"))
+                : store.trading.orderItem(account, request.getInt("trade_id", 0), request.getInt("pay_type", 0))));
+        routes.put("/user_assets/favorite_list", request -> asUser(request, account -> store.market.favouriteGames(
+                account, request.getInt("page", 1), request.getInt("pagecount", 12))));
+        // trade items and the player market (OYMainRepository, XWTransactionRepository, TransactionRepository)
+        routes.put("/market/trade_list", request -> ok(store.trading.tradeList(request.getInt("gameid", 0),
+                request.get("orderby"), request.getInt("page", 1), request.getInt("pagecount", 12))));
+        routes.put("/market/trade_find", request -> ok(store.trading.tradeFind(request.getInt("trade_id", 0))));
+        routes.put("/trade/goods_list", request -> ok(store.trading.goodsList(viewer(request), request.get("scene"),
+                request.getInt("gameid", 0), request.get("orderby"), request.get("rm_gid"), request.getInt("page", 1),
+                request.getInt("pagecount", 12))));
+        routes.put("/trade/goods_info", request -> ok(store.trading.goodsInfo(viewer(request), request.getInt("gid", 0))));
+        routes.put("/trade/collect", request -> said(request, account -> store.trading.collect(account, request.getInt("gid", 0))));
+        routes.put("/trade/bargain", request -> said(request, account ->
+                store.trading.bargain(account, request.getInt("gid", 0), request.get("goods_price"))));
+        routes.put("/trade/purchase", request -> asUser(request, account ->
+                store.trading.purchase(account, request.getInt("gid", 0), request.getInt("pay_type", 0))));
+        routes.put("/trade/goods_off", request -> said(request, account -> store.trading.takeOff(account, request.getInt("gid", 0))));
+        routes.put("/trade/price_adjustment", request -> said(request, account ->
+                store.trading.changePrice(account, request.getInt("gid", 0), request.get("goods_price"))));
+        routes.put("/trade/config", request -> asUser(request, account -> store.trading.sellConfig()));
         routes.put("/trade/order_list", request -> asUser(request, account -> store.market.topUpOrders(account)));
         routes.put("/market/vf_news_list", request -> ok(store.market.news(request.getInt("page", 1))));
         routes.put("/market/news_list", request -> ok(store.market.news(request.getInt("page", 1))));
@@ -142,6 +162,22 @@ final class Endpoints {
     private JsonObject asUser(AppRequest request, Function<JsonObject, JsonElement> answer) {
         JsonObject account = store.loggedIn(request.getInt("uid", 0), request.get("token"));
         return account == null ? noLogin() : ok(answer.apply(account));
+    }
+
+    /** The logged-in user of the request, or null (a visitor). */
+    private JsonObject viewer(AppRequest request) {
+        return store.loggedIn(request.getInt("uid", 0), request.get("token"));
+    }
+
+    /** Runs a change of the logged-in user whose result is the answer's msg. */
+    private JsonObject said(AppRequest request, Function<JsonObject, String> change) {
+        JsonObject account = viewer(request);
+        if (account == null) {
+            return noLogin();
+        }
+        JsonObject answer = ok(null);
+        answer.addProperty("msg", change.apply(account));
+        return answer;
     }
 
     /** Runs a change of the logged-in user; "no_login" without a valid login. */

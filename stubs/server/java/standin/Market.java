@@ -33,8 +33,11 @@ final class Market {
     /** Game id -> its overseas top-up ways. */
     private final Map<Integer, JsonArray> overseas = new LinkedHashMap<>();
     private final JsonObject search;
-    /** Rentals and overseas top-ups, oldest first; status 0: unpaid (no order is ever paid). */
-    private final List<JsonObject> orders = new ArrayList<>();
+    /**
+     * Rentals, overseas top-ups and trade orders, oldest first; status 0: unpaid (no order is ever
+     * paid).
+     */
+    final List<JsonObject> orders = new ArrayList<>();
 
     Market(Store store, JsonObject catalogue) {
         this.store = store;
@@ -125,6 +128,13 @@ final class Market {
                 JsonObject gift = entry.getAsJsonObject().deepCopy();
                 gift.addProperty("gameid", gameId);
                 gift.addProperty("card_type", 1);
+                // the screens read either spelling
+                gift.addProperty("cardid", String.valueOf(id(gift)));
+                gift.addProperty("cardname", str(gift, "card_name"));
+                gift.addProperty("cardcontent", str(gift, "card_content"));
+                gift.addProperty("cardkucun", str(gift, "card_stock"));
+                gift.addProperty("cardusage", str(gift, "card_usage"));
+                gift.addProperty("cardcountall", str(gift, "card_total"));
                 list.add(gift);
             }
             return list;
@@ -143,6 +153,22 @@ final class Market {
                 favourites.add(id);
             }
             return done;
+        }
+    }
+
+    /** A page of the user's favourite games, in the order they were added. */
+    JsonArray favouriteGames(JsonObject account, int page, int pageCount) {
+        synchronized (store) {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement gameId : favourites(account)) {
+                JsonObject game = store.games.get(gameId.getAsInt());
+                if (game != null) {
+                    JsonObject row = store.gameInfo(game);
+                    row.addProperty("is_first", 0);
+                    rows.add(row);
+                }
+            }
+            return page(rows, page, pageCount);
         }
     }
 
@@ -425,7 +451,7 @@ final class Market {
         return account.getAsJsonArray("favourites");
     }
 
-    private JsonObject newOrder(JsonObject account, String kind, int payType) {
+    JsonObject newOrder(JsonObject account, String kind, int payType) {
         if (payType != 1 && payType != 2) {
             throw new Store.Refused("请选择支付方式");
         }
@@ -440,13 +466,13 @@ final class Market {
         return order;
     }
 
-    private JsonObject payInfo(JsonObject order) {
+    JsonObject payInfo(JsonObject order) {
         JsonObject info = new JsonObject();
         info.addProperty("pay_url", store.baseUrl + "/pay/" + id(order) + ".html");
         return info;
     }
 
-    private static boolean isMine(JsonObject order, JsonObject account) {
+    static boolean isMine(JsonObject order, JsonObject account) {
         return id(order, "uid") == id(account, "uid");
     }
 
@@ -463,7 +489,7 @@ final class Market {
         return row;
     }
 
-    private static JsonArray page(List<JsonObject> rows, int page, int pageCount) {
+    static JsonArray page(List<JsonObject> rows, int page, int pageCount) {
         JsonArray list = new JsonArray();
         int from = Math.max(0, (page - 1) * pageCount);
         for (int i = from; i < Math.min(rows.size(), from + pageCount); i++) {

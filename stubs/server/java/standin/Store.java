@@ -57,12 +57,12 @@ public class Store {
     private final JsonObject agreements;
     final Map<Integer, JsonObject> games = new LinkedHashMap<>();
     final Map<Integer, JsonObject> gameTypes = new LinkedHashMap<>();
-    private final Map<Integer, JsonObject> trades = new LinkedHashMap<>();
+    final Map<Integer, JsonObject> trades = new LinkedHashMap<>();
     final Map<Integer, JsonObject> news = new LinkedHashMap<>();
     final Map<Integer, JsonObject> banners = new LinkedHashMap<>();
     private final Map<Integer, JsonObject> tools = new LinkedHashMap<>();
     final Map<Integer, JsonObject> videos = new LinkedHashMap<>();
-    private final Map<Integer, JsonObject> accounts = new LinkedHashMap<>();
+    final Map<Integer, JsonObject> accounts = new LinkedHashMap<>();
     /** Image name -> {rgb, width, height}. */
     private final Map<String, int[]> images = new HashMap<>();
     private final Map<String, byte[]> pngs = new HashMap<>();
@@ -78,6 +78,9 @@ public class Store {
 
     /** Game details, favourites, claims, rentals, overseas top-ups, search and news lists. */
     final Market market;
+
+    /** The trade items and the player market's goods: lists, offers, purchases, seller changes. */
+    final Trading trading;
 
     /** A request the server turns down: answered as state "error" with this message. */
     static final class Refused extends RuntimeException {
@@ -114,6 +117,7 @@ public class Store {
             accounts.put(id(account.getAsJsonObject(), "uid"), account.getAsJsonObject());
         }
         market = new Market(this, catalogue);
+        trading = new Trading(this);
     }
 
     /**

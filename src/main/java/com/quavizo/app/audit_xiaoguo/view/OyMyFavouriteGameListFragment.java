@@ -169,6 +169,7 @@ public class OyMyFavouriteGameListFragment extends BaseListFragment<OYMainViewMo
                     if (data.isStateOK()) {
                         if (data.getData() != null && !data.getData().isEmpty()) {
                             addAllData(data.getData());
+                            notifyData();
                         } else {
                             // An empty first page clears the list and shows a placeholder item. An
                             // empty later page marks the end with -1. Both stop further load-more.

@@ -202,6 +202,10 @@ public class XWTransactionFragment extends BaseFragment<TransactionViewModel>
         sort_view2 = findViewById(R.id.sort_view2);
         sort_view3 = findViewById(R.id.sort_view3);
 
+        for (int id : new int[]{R.id.iv_trade_service, R.id.tv_trade_service, R.id.iv_trade_help, R.id.tv_trade_help,
+                R.id.iv_trade_record, R.id.tv_trade_record, R.id.iv_trade_sell, R.id.tv_trade_sell, R.id.layout_search}) {
+            findViewById(id).setOnClickListener(this);
+        }
         tv_transaction_need_to_know.setOnClickListener(v -> {
             BrowserActivity.newInstance(_mActivity, "https://mobile.shop.example/index.php/Index/view/?id=148183");
         });
