@@ -27,6 +27,7 @@ import java.util.Set;
 public class LitePalSupport {
     private static final String ID = "id";
     private static Helper sHelper;
+    private static Context sHelperContext;
     private static final Set<Class<?>> sCreatedTables = new HashSet<>();
 
     /** The row key of this object once saved or found, else 0. */
@@ -244,8 +245,11 @@ public class LitePalSupport {
 
     /** The database, with the table of the model class created on first use. */
     private static synchronized SQLiteDatabase database(Class<?> modelClass) {
-        if (sHelper == null) {
-            sHelper = new Helper(BaseApplication.getAppContext());
+        // one database per application (a new process, or a new application in tests)
+        if (sHelper == null || sHelperContext != BaseApplication.getAppContext()) {
+            sHelperContext = BaseApplication.getAppContext();
+            sHelper = new Helper(sHelperContext);
+            sCreatedTables.clear();
         }
         SQLiteDatabase db = sHelper.getWritableDatabase();
         if (sCreatedTables.add(modelClass)) {

@@ -2,6 +2,7 @@
 package standin;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -53,7 +54,23 @@ final class Endpoints {
         routes.put("/market/game_type_list", request -> ok(store.market.gameTypes(request.get("run_type"))));
         routes.put("/market_app/game_info", request -> ok(store.market.gameDetail(request.getInt("gameid", 0),
                 store.loggedIn(request.getInt("uid", 0), request.get("token")))));
-        routes.put("/game/benefit", request -> ok(store.market.gifts(request.getInt("gameid", 0))));
+        routes.put("/game/benefit", request -> {
+            JsonArray gifts = store.market.gifts(request.getInt("gameid", 0));
+            store.welfare.markTaken(gifts, viewer(request));
+            return ok(gifts);
+        });
+        // coupons and gift packs
+        routes.put("/game/hall_option", request -> ok(store.welfare.genres()));
+        routes.put("/market_app/game_coupon_list", request -> ok(store.welfare.couponGames(request.getInt("genre_id", 0),
+                request.getInt("page", 1))));
+        routes.put("/game/coupon", request -> ok(store.welfare.gameCoupons(request.getInt("gameid", 0))));
+        routes.put("/market_app/game_card_list", request -> ok(store.welfare.giftGames(request.getInt("page", 1))));
+        routes.put("/user_assets/receive_benefit", request -> asUser(request, account ->
+                store.welfare.takeGift(account, request.getInt("cardid", 0))));
+        routes.put("/user_assets/rand_benefit", request -> asUser(request, account ->
+                store.welfare.pickGift(account, request.getInt("cardid", 0))));
+        routes.put("/user_assets/benefit", request -> asUser(request, account -> store.welfare.myGifts(account,
+                request.getInt("page", 1), request.getInt("pagecount", 12))));
         routes.put("/user_assets/favorite", request -> asUser(request, account ->
                 store.market.toggleFavourite(account, request.getInt("gameid", 0))));
         routes.put("/market_app/get_account", request -> asUser(request, account ->
@@ -123,6 +140,9 @@ final class Endpoints {
             String api = request.query.containsKey("api") ? request.query.get("api") : request.get("api");
             if ("mobile_register".equals(api)) {
                 return mobileRegister(request);
+            }
+            if ("market_kefu".equals(api)) {
+                return ok(store.welfare.contacts());
             }
             return error("stand-in server has no api \"" + api + "\" on " + GATEWAY);
         }

@@ -129,6 +129,7 @@ final class Market {
                 gift.addProperty("gameid", gameId);
                 gift.addProperty("card_type", 1);
                 // the screens read either spelling
+                gift.addProperty("id", String.valueOf(id(gift)));
                 gift.addProperty("cardid", String.valueOf(id(gift)));
                 gift.addProperty("cardname", str(gift, "card_name"));
                 gift.addProperty("cardcontent", str(gift, "card_content"));

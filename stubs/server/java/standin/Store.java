@@ -79,6 +79,9 @@ public class Store {
     /** Game details, favourites, claims, rentals, overseas top-ups, search and news lists. */
     final Market market;
 
+    /** Coupons, gift packs and their codes, the customer-service contacts. */
+    final Welfare welfare;
+
     /** The trade items and the player market's goods: lists, offers, purchases, seller changes. */
     final Trading trading;
 
@@ -118,6 +121,7 @@ public class Store {
         }
         market = new Market(this, catalogue);
         trading = new Trading(this);
+        welfare = new Welfare(this, catalogue);
     }
 
     /**

@@ -34,11 +34,12 @@ public abstract class BaseItemHolder<T, VH extends CachedViewHolder> {
 
     /**
      * The screen that shows the list, handed on as a tag of the item view: most screens tag it
-     * R.id.tag_fragment; the search screen tags it R.id.mTag1, the game lists R.id.game_a and the
-     * game centre R.id.holder_view.
+     * R.id.tag_fragment; the search screen tags it R.id.mTag1, the game lists R.id.game_a, the
+     * game centre R.id.holder_view and a game's coupon list R.id.holder_id_coupon_get_card.
      */
     protected void initView(View view) {
-        for (int key : new int[]{R.id.tag_fragment, R.id.mTag1, R.id.game_a, R.id.holder_view}) {
+        for (int key : new int[]{R.id.tag_fragment, R.id.mTag1, R.id.game_a, R.id.holder_view,
+                R.id.holder_id_coupon_get_card}) {
             Object fragment = view.getTag(key);
             if (fragment instanceof BaseFragment) {
                 _mFragment = (BaseFragment) fragment;
