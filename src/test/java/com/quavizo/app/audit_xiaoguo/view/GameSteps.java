@@ -1,6 +1,7 @@
 package com.quavizo.app.audit_xiaoguo.view;
 
 import static com.quavizo.app.AppSteps.find;
+import static com.quavizo.app.AppSteps.findText;
 import static com.quavizo.app.AppSteps.idle;
 import static com.quavizo.app.AppSteps.openMain;
 import static com.quavizo.app.AppSteps.tapInList;
@@ -8,6 +9,7 @@ import static com.quavizo.app.AppSteps.tapText;
 import static com.quavizo.app.AppSteps.waitForList;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,5 +65,41 @@ abstract class GameSteps extends MineSteps {
 
     protected static RecyclerView list(Fragment fragment) {
         return fragment.getView().findViewById(R.id.recycler_view);
+    }
+
+    /** The tool card of this title on the 工具 tab (page 45), the app opened logged out. */
+    protected View openTool(String title) throws Exception {
+        openTabs("[{\"id\": 45, \"title\": \"工具\"}]");
+        return openToolCard(title);
+    }
+
+    /** Scrolls the feed, and the card strips in it, to the card and taps it. */
+    protected View openToolCard(String title) throws Exception {
+        RecyclerView feed = find(main, XGHomeFragment.class).getView().findViewById(R.id.recyclerView);
+        waitForList(feed, texts -> texts.contains(title.substring(title.indexOf(' ') + 1)));
+        for (int position = 0; findText(feed, title) == null && position < feed.getAdapter().getItemCount(); position++) {
+            feed.scrollToPosition(position);
+            idle(1);
+            scrollStrips(feed, title, feed);
+        }
+        tapText(feed, title);
+        idle(3);
+        return ((Fragment) main.getTopFragment()).getView();
+    }
+
+    private static void scrollStrips(ViewGroup group, String title, View feed) throws InterruptedException {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof RecyclerView) {
+                RecyclerView strip = (RecyclerView) child;
+                for (int card = 0; findText(feed, title) == null && card < strip.getAdapter().getItemCount(); card++) {
+                    strip.scrollToPosition(card);
+                    idle(1);
+                }
+            }
+            if (child instanceof ViewGroup) {
+                scrollStrips((ViewGroup) child, title, feed);
+            }
+        }
     }
 }

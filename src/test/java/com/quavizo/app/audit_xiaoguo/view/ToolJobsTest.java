@@ -1,9 +1,6 @@
 package com.quavizo.app.audit_xiaoguo.view;
 
-import static com.quavizo.app.AppSteps.find;
-import static com.quavizo.app.AppSteps.findText;
 import static com.quavizo.app.AppSteps.idle;
-import static com.quavizo.app.AppSteps.lastToast;
 import static com.quavizo.app.AppSteps.tapText;
 import static com.quavizo.app.AppSteps.texts;
 import static com.quavizo.app.AppSteps.type;
@@ -15,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavizo.app.R;
@@ -25,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -120,47 +115,9 @@ public class ToolJobsTest extends GameSteps {
         assertTrue(waitForList(again.findViewById(R.id.recyclerView), texts -> texts.contains("¥68")).contains("¥30"));
     }
 
-    /** The tool card of this title on the 工具 tab (page 45), the app opened logged out. */
-    private View openTool(String title) throws Exception {
-        openTabs("[{\"id\": 45, \"title\": \"工具\"}]");
-        return openToolCard(title);
-    }
-
     private View openToolTab(String title) throws Exception {
         tapText(main.findViewById(R.id.sliding_tab_layout), "工具");
         idle(2);
         return openToolCard(title);
-    }
-
-    /** Scrolls the feed, and the card strips in it, to the card and taps it. */
-    private View openToolCard(String title) throws Exception {
-        RecyclerView feed = find(main, XGHomeFragment.class).getView().findViewById(R.id.recyclerView);
-        waitForList(feed, texts -> texts.contains(title.substring(title.indexOf(' ') + 1)));
-        for (int position = 0; findText(feed, title) == null && position < feed.getAdapter().getItemCount(); position++) {
-            feed.scrollToPosition(position);
-            idle(1);
-            for (RecyclerView strip : strips(feed, new ArrayList<>())) {
-                for (int card = 0; findText(feed, title) == null && card < strip.getAdapter().getItemCount(); card++) {
-                    strip.scrollToPosition(card);
-                    idle(1);
-                }
-            }
-        }
-        tapText(feed, title);
-        idle(3);
-        return ((Fragment) main.getTopFragment()).getView();
-    }
-
-    private static List<RecyclerView> strips(ViewGroup group, List<RecyclerView> found) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof RecyclerView) {
-                found.add((RecyclerView) child);
-            }
-            if (child instanceof ViewGroup) {
-                strips((ViewGroup) child, found);
-            }
-        }
-        return found;
     }
 }
