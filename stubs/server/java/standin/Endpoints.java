@@ -61,6 +61,8 @@ final class Endpoints {
         });
         // coupons and gift packs
         routes.put("/game/hall_option", request -> ok(store.welfare.genres()));
+        routes.put("/customer/info", request -> ok(store.welfare.kefuInfo()));
+        routes.put("/customer/question_list", request -> ok(store.welfare.questions(request.getInt("id", 0))));
         routes.put("/market_app/game_coupon_list", request -> ok(store.welfare.couponGames(request.getInt("genre_id", 0),
                 request.getInt("page", 1))));
         routes.put("/game/coupon", request -> ok(store.welfare.gameCoupons(request.getInt("gameid", 0))));

@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * Stand-in for the app's backend: the catalogue's coupons (claimed on the device, as the app
  * does) and gift packs, whose codes the server hands out once per user and counts off the pack's
- * stock, under the store's lock; and the customer-service contacts of the template.
+ * stock, under the store's lock; and the customer-service contacts and common questions.
  */
 final class Welfare {
 
@@ -26,9 +26,11 @@ final class Welfare {
     private final Map<Integer, JsonObject> gifts = new LinkedHashMap<>();
     /** Uid -> the gift codes the user took, oldest first. */
     private final Map<Integer, List<JsonObject>> codes = new HashMap<>();
+    private final JsonArray faq;
 
     Welfare(Store store, JsonObject catalogue) {
         this.store = store;
+        faq = catalogue.getAsJsonArray("faq");
         for (JsonElement coupon : catalogue.getAsJsonArray("coupons")) {
             coupons.put(id(coupon.getAsJsonObject()), coupon.getAsJsonObject());
         }
@@ -216,6 +218,58 @@ final class Welfare {
             data.addProperty("kefu_phone", "400-800-1234");
             data.addProperty("ts_email", "service@gamehall.example");
             return data;
+        }
+    }
+
+    /**
+     * The main interface's customer-service page (KefuInfoDataVo): QQ and WeChat contacts, the
+     * hours, the categories of questions and the common questions, each answered on a page.
+     */
+    JsonObject kefuInfo() {
+        synchronized (store) {
+            JsonObject contacts = new JsonObject();
+            contacts.addProperty("vip_img", "");
+            contacts.addProperty("is_yinxiao", 0);
+            contacts.addProperty("yinxiao_jump_type", 0);
+            contacts.addProperty("yinxiao_url", "");
+            contacts.addProperty("qq_num", str(store.template(), "qq_kefu"));
+            contacts.addProperty("wechat_url", "");
+            contacts.addProperty("wechat_id", "gamehall_kefu");
+            JsonObject data = new JsonObject();
+            data.add("jy_kf", contacts);
+            JsonArray hours = new JsonArray();
+            hours.add("周一至周五 9:00-21:00");
+            hours.add("周六至周日 10:00-18:00");
+            data.add("online_time", hours);
+            data.addProperty("ts_email", "service@gamehall.example");
+            JsonArray types = new JsonArray();
+            JsonArray questions = new JsonArray();
+            for (JsonElement entry : faq) {
+                JsonObject type = new JsonObject();
+                type.addProperty("id", id(entry.getAsJsonObject()));
+                type.addProperty("name", str(entry.getAsJsonObject(), "name"));
+                types.add(type);
+                JsonObject first = entry.getAsJsonObject().getAsJsonArray("questions").get(0).getAsJsonObject();
+                JsonObject question = new JsonObject();
+                question.addProperty("question", str(first, "question"));
+                question.addProperty("answer", store.baseUrl + "/faq/" + id(entry.getAsJsonObject()) + ".html");
+                questions.add(question);
+            }
+            data.add("typeList", types);
+            data.add("question_list", questions);
+            return data;
+        }
+    }
+
+    /** The questions of a category (QuestionListVo), with their answers. */
+    JsonArray questions(int typeId) {
+        synchronized (store) {
+            for (JsonElement entry : faq) {
+                if (id(entry.getAsJsonObject()) == typeId) {
+                    return entry.getAsJsonObject().getAsJsonArray("questions").deepCopy();
+                }
+            }
+            throw new Store.Refused("没有这个问题分类");
         }
     }
 

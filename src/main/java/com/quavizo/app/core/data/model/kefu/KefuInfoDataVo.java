@@ -80,7 +80,12 @@ public class KefuInfoDataVo extends BaseVo {
         }
 
         public static class QuestionistBean {
+            private String question;
             private String answer;
+
+            public String getQuestion() {
+                return question;
+            }
 
             public String getAnswer() {
                 return answer;

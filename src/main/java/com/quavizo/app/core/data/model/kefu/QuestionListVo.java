@@ -15,7 +15,17 @@ public class QuestionListVo extends BaseVo {
     }
 
     public static class DataBean {
+        private String question;
+        private String answer;
         private boolean upfold;
+
+        public String getQuestion() {
+            return question;
+        }
+
+        public String getAnswer() {
+            return answer;
+        }
 
         public boolean isUpfold() {
             return upfold;
