@@ -1,0 +1,120 @@
+package com.quavizo.app.core.data.repository.game;
+
+import com.google.gson.reflect.TypeToken;
+import com.quavizo.app.core.data.BaseRepository;
+import com.quavizo.app.core.data.model.game.GameAppointmentOpVo;
+import com.quavizo.app.core.data.model.game.GameGiftItemVo;
+import com.quavizo.app.core.data.model.game.GameHtmlItemVo;
+import com.quavizo.app.core.data.model.game.GameSelectionItemVo;
+import com.quavizo.app.core.data.model.game.GameServerDataVo;
+import com.quavizo.app.core.data.model.game.GetCardInfoVo;
+import com.quavizo.app.core.data.model.game.detail.GameActivityListVo;
+import com.quavizo.app.core.data.model.game.new0809.MainGameRankDataVo;
+import com.quavizo.app.core.data.model.user.UserReserveVo;
+import com.quavizo.app.core.data.model.welfare.MyCouponDetailVo;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+import callback.HttpCallback2;
+
+/**
+ * The main interface's game requests: rankings, H5 and new-game lists, a game's servers, gift
+ * packs and activities, reservations, and a coupon's detail.
+ */
+public class GameRepository extends BaseRepository {
+
+    /** 游戏排行: the list of the order the parameters ask for. */
+    public void getGameRank(Map<String, String> params, HttpCallback2 callback) {
+        request(iApiService.gameRanking(createPostData(params)), params,
+                new TypeToken<MainGameRankDataVo>() {
+                }.getType(), callback);
+    }
+
+    public void gameH5List(HttpCallback2 callback) {
+        Map<String, String> params = new TreeMap<>();
+        request(iApiService.gameH5List(createPostData(params)), params,
+                new TypeToken<GameHtmlItemVo>() {
+                }.getType(), callback);
+    }
+
+    public void gameSelectionList(HttpCallback2 callback) {
+        Map<String, String> params = new TreeMap<>();
+        request(iApiService.gameSelectionList(createPostData(params)), params,
+                new TypeToken<GameSelectionItemVo>() {
+                }.getType(), callback);
+    }
+
+    public void getGameServerList(int gameId, HttpCallback2 callback) {
+        Map<String, String> params = gameParams(gameId);
+        request(iApiService.gameServer(createPostData(params)), params,
+                new TypeToken<GameServerDataVo>() {
+                }.getType(), callback);
+    }
+
+    public void getActivityList(int gameId, HttpCallback2 callback) {
+        Map<String, String> params = gameParams(gameId);
+        request(iApiService.gameActivity(createPostData(params)), params,
+                new TypeToken<GameActivityListVo>() {
+                }.getType(), callback);
+    }
+
+    /** 游戏礼包 */
+    public void gameCard(int gameId, HttpCallback2 callback) {
+        Map<String, String> params = gameParams(gameId);
+        request(iApiService.gameBenefit(createPostData(params)), params,
+                new TypeToken<GameGiftItemVo>() {
+                }.getType(), callback);
+    }
+
+    /** 领取礼包 */
+    public void getCardInfo(int gameId, String cardId, HttpCallback2 callback) {
+        Map<String, String> params = gameParams(gameId);
+        params.put("cardid", cardId);
+        request(iApiService.userAssetsReceiveBenefit(createPostData(params)), params,
+                new TypeToken<GetCardInfoVo>() {
+                }.getType(), callback);
+    }
+
+    /** 淘号 */
+    public void getTaoCardInfo(int cardId, HttpCallback2 callback) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("cardid", String.valueOf(cardId));
+        request(iApiService.userAssetsRandBenefit(createPostData(params)), params,
+                new TypeToken<GetCardInfoVo>() {
+                }.getType(), callback);
+    }
+
+    /** 预约游戏 (or cancel it): the answer says which. */
+    public void appointment(int gameId, HttpCallback2 callback) {
+        Map<String, String> params = gameParams(gameId);
+        request(iApiService.gameReserve(createPostData(params)), params,
+                new TypeToken<GameAppointmentOpVo>() {
+                }.getType(), callback);
+    }
+
+    /** 我的预约 */
+    public void getReserveList(int page, HttpCallback2 callback) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("page", String.valueOf(page));
+        request(iApiService.userGameReserve(createPostData(params)), params,
+                new TypeToken<UserReserveVo>() {
+                }.getType(), callback);
+    }
+
+    /** 代金券明细 */
+    public void getCouponDetail(int page, int id, HttpCallback2 callback) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("page", String.valueOf(page));
+        params.put("id", String.valueOf(id));
+        request(iApiService.getCouponDetail(createPostData(params)), params,
+                new TypeToken<MyCouponDetailVo>() {
+                }.getType(), callback);
+    }
+
+    private static Map<String, String> gameParams(int gameId) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("gameid", String.valueOf(gameId));
+        return params;
+    }
+}
