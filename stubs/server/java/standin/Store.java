@@ -82,6 +82,9 @@ public class Store {
     /** The trade items and the player market's goods: lists, offers, purchases, seller changes. */
     final Trading trading;
 
+    /** The main interface's answers (main.json). */
+    public final MainSite mainSite;
+
     /** A request the server turns down: answered as state "error" with this message. */
     static final class Refused extends RuntimeException {
         private static final long serialVersionUID = 1L;
@@ -118,6 +121,7 @@ public class Store {
         }
         market = new Market(this, catalogue);
         trading = new Trading(this);
+        mainSite = new MainSite(this, main);
     }
 
     /**

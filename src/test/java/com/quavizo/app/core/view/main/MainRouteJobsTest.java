@@ -1,0 +1,180 @@
+package com.quavizo.app.core.view.main;
+
+import static com.quavizo.app.AppSteps.find;
+import static com.quavizo.app.AppSteps.idle;
+import static com.quavizo.app.AppSteps.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import com.quavizo.app.R;
+import com.quavizo.app.core.view.FragmentHolderActivity;
+import com.quavizo.app.core.view.browser.BrowserActivity;
+import com.quavizo.app.core.view.splash.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import http.HttpClient;
+import standin.ApiServer;
+
+/**
+ * S3, S4, S5, MG1, MG9 and M2: the main interface, from the start, against the stand-in server
+ * whose template says status "1".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainRouteJobsTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty(HttpClient.API_SERVER, server.baseUrl());
+        server.store().template().addProperty("status", "1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(HttpClient.API_SERVER);
+        server.stop();
+    }
+
+    @Test
+    public void statusOneOpensTheMainInterface() throws Exception {
+        MainActivity main = open(MainActivity.class, agreeAndWait());
+        assertNotNull(find(main, MainFragment.class));
+        // the menu the splash received is cached for the main interface
+        assertTrue(prefs("SP_COMMON_NAME").getString("APP_MAIN_PAGE_APP_MENU_JSON_KEY", "").contains("首页"));
+    }
+
+    @Test
+    public void skipLeavesTheSplashAdAtOnce() throws Exception {
+        SplashActivity splash = agree();
+        TextView skip = splash.findViewById(R.id.tv_skip);
+        waitUntil("the countdown shows", () -> skip.getVisibility() == View.VISIBLE);
+        assertTrue(skip.getText().toString(), skip.getText().toString().matches("跳过 \\ds"));
+        skip.performClick();
+        assertTrue(splash.isFinishing());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTappedAdIsPerformedByTheMainInterface() throws Exception {
+        JsonObject ad = server.store().mainSite.settings().getAsJsonArray("splash").get(0).getAsJsonObject();
+        ad.addProperty("page_type", "url");
+        ad.add("param", JsonParser.parseString("{\"target_url\": \"https://example.com/ad\"}"));
+        SplashActivity splash = agree();
+        View adClick = splash.findViewById(R.id.adClick);
+        waitUntil("the ad is shown", () -> adClick.getVisibility() == View.VISIBLE);
+        adClick.performClick();
+        Intent next = nextStarted();
+        assertTrue(next.getStringExtra("splash_jump").contains("example.com/ad"));
+
+        open(MainActivity.class, next);
+        Intent browser = nextStarted();
+        assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
+        assertEquals("https://example.com/ad", browser.getStringExtra("url"));
+    }
+
+    @Test
+    public void browseModeShowsTheMainInterfaceWithoutConsent() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_exit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_browse_mode).performClick();
+
+        FragmentHolderActivity holder = open(FragmentHolderActivity.class, nextStarted());
+        assertNotNull(find(holder, MainFragment.class));
+        assertFalse(prefs("SP_COMMON_NAME").getBoolean("app_private_yes", false));
+    }
+
+    @Test
+    public void browseModeOnTheAuditTemplateShowsItsPicture() throws Exception {
+        server.store().template().addProperty("status", "0");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_exit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_browse_mode).performClick();
+
+        FragmentHolderActivity holder = open(FragmentHolderActivity.class, nextStarted());
+        HomeFragment home = find(holder, HomeFragment.class);
+        assertTrue(home.getArguments().getString("view_pic").endsWith("view_pic.png"));
+    }
+
+    @Test
+    public void aJumpUrlRedirectsThisAndEveryLaterStart() throws Exception {
+        server.store().template().addProperty("jump_url", "https://example.com/elsewhere");
+        Intent next = agreeAndWait();
+        assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://example.com/elsewhere", next.getStringExtra("url"));
+        assertEquals("https://example.com/elsewhere", prefs("SP_MARKET_INIT").getString("redirectUrl", null));
+
+        // the next start goes straight there, whatever the server says now
+        server.store().template().addProperty("jump_url", "");
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent second = nextStarted();
+        assertEquals(BrowserActivity.class.getName(), second.getComponent().getClassName());
+        assertEquals("https://example.com/elsewhere", second.getStringExtra("url"));
+        assertTrue(again.isFinishing());
+    }
+
+    /** Starts the app and agrees to the privacy dialog. */
+    private static SplashActivity agree() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_continue).performClick();
+        return splash;
+    }
+
+    /** Starts the app, agrees and waits for the screen it opens next. */
+    private static Intent agreeAndWait() throws InterruptedException {
+        agree();
+        return nextStarted();
+    }
+
+    /** The next screen the app started, waited for. */
+    private static Intent nextStarted() throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 500 && next == null; i++) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) {
+                idle(1);
+            }
+        }
+        assertNotNull("nothing was started", next);
+        return next;
+    }
+
+    private static <A extends FragmentActivity> A open(Class<A> type, Intent intent) throws InterruptedException {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle(5);
+        return activity;
+    }
+
+    private static SharedPreferences prefs(String name) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+}
