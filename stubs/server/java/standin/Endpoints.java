@@ -115,6 +115,11 @@ final class Endpoints {
         routes.put("/user/destory", request -> change(request, account -> store.cancel(account, request.get("code"))));
         routes.put("/user/change_icon", request -> change(request, account ->
                 store.changeIcon(account, request.files.get("upload_user_icon"))));
+        // the main interface (issue 17)
+        routes.put("/index/home_page", request -> {
+            JsonElement sections = store.mainSite.homePage(request.get("page_id"));
+            return sections == null ? error("页面不存在 (no home page " + request.get("page_id") + ")") : ok(sections);
+        });
     }
 
     JsonObject answer(AppRequest request) {

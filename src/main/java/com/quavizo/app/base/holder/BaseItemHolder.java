@@ -34,11 +34,13 @@ public abstract class BaseItemHolder<T, VH extends CachedViewHolder> {
 
     /**
      * The screen that shows the list, handed on as a tag of the item view: most screens tag it
-     * R.id.tag_fragment; the search screen tags it R.id.mTag1, the game lists R.id.game_a and the
-     * game centre R.id.holder_view.
+     * R.id.tag_fragment; the search screen tags it R.id.mTag1, the game lists R.id.game_a, the
+     * game centre R.id.holder_view, the main home page R.id.btn_refresh and its sections' lists
+     * R.id.iv_download, R.id.tv_recharge, R.id.tv_register or R.id.tv_date_1.
      */
     protected void initView(View view) {
-        for (int key : new int[]{R.id.tag_fragment, R.id.mTag1, R.id.game_a, R.id.holder_view}) {
+        for (int key : new int[]{R.id.tag_fragment, R.id.mTag1, R.id.game_a, R.id.holder_view, R.id.btn_refresh,
+                R.id.iv_download, R.id.tv_recharge, R.id.tv_register, R.id.tv_date_1}) {
             Object fragment = view.getTag(key);
             if (fragment instanceof BaseFragment) {
                 _mFragment = (BaseFragment) fragment;

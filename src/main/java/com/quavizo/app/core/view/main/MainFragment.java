@@ -6,13 +6,18 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.quavizo.app.R;
 import com.quavizo.app.audit_xiaoguo.view.adapter.InformationPagerAdapter;
 import com.quavizo.app.audit_xiaoguo.view.adapter.InformationSlidingTabLayout;
 import com.quavizo.app.base.BaseFragment;
+import com.quavizo.app.core.data.model.InitDataVo;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.homepage.HomePageFragment;
+import prefs.PreferenceStore;
 
 /**
  * The main interface's tab host: a pager of the tab screens with the tab bar under it, opened on
@@ -39,11 +44,22 @@ public class MainFragment extends BaseFragment {
     }
 
     /**
-     * The tabs, each one screen and its title in the same order. The home page (HomePageFragment),
-     * the game library (GameLibraryFragment) and the user centre (UserCenterFragment) are added
-     * here once they compile.
+     * The tabs, each one screen and its title in the same order: the entries of the menu the
+     * splash cached (APP_MAIN_PAGE_APP_MENU_JSON_KEY), "home" the home page of its page_id. The game
+     * library (GameLibraryFragment) and the user centre (UserCenterFragment) are added here once
+     * they compile.
      */
     private void initTabs() {
+        InitDataVo menu = new Gson().fromJson(new PreferenceStore("SP_COMMON_NAME")
+                .getString("APP_MAIN_PAGE_APP_MENU_JSON_KEY"), InitDataVo.class);
+        if (menu != null && menu.getData() != null) {
+            for (InitDataVo.DataBean item : menu.getData()) {
+                if ("home".equals(item.getApi())) {
+                    fragmentList.add(HomePageFragment.newInstance(item.getParams().getPage_id()));
+                    title.add(item.getName());
+                }
+            }
+        }
         InformationPagerAdapter pagerAdapter = new InformationPagerAdapter(getChildFragmentManager(),
                 fragmentList, title.toArray(new String[0]));
         mViewPager.setAdapter(pagerAdapter);

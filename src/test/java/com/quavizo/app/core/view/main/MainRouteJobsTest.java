@@ -2,6 +2,8 @@ package com.quavizo.app.core.view.main;
 
 import static com.quavizo.app.AppSteps.find;
 import static com.quavizo.app.AppSteps.idle;
+import static com.quavizo.app.AppSteps.tapText;
+import static com.quavizo.app.AppSteps.waitForList;
 import static com.quavizo.app.AppSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,11 +20,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import com.quavizo.app.R;
+import com.quavizo.app.audit_xiaoguo.view.XGGameDetailsFragment;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.browser.BrowserActivity;
 import com.quavizo.app.core.view.splash.SplashActivity;
@@ -36,6 +41,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.homepage.HomePageFragment;
 import http.HttpClient;
 import standin.ApiServer;
 
@@ -140,6 +149,26 @@ public class MainRouteJobsTest {
         assertTrue(again.isFinishing());
     }
 
+    @Test
+    public void theHomePageShowsTheServersSectionsAndTapsJump() throws Exception {
+        MainActivity main = open(MainActivity.class, agreeAndWait());
+        assertEquals(List.of("首页"), titles(find(main, MainFragment.class)));
+        HomePageFragment home = find(main, HomePageFragment.class);
+        RecyclerView list = home.getView().findViewById(R.id.recyclerView);
+        List<String> shown = waitForList(list, texts -> texts.contains("精品游戏"));
+        assertTrue(shown.toString(), shown.containsAll(List.of("精彩活动", "新手福利", "游戏合集", "联系客服",
+                "热门推荐", "幻境旅人", "新游视频", "深海迷城", "精品游戏", "像素农场", "星轨卡牌")));
+
+        // an entry performs its jump, a game opens its detail
+        tapText(list, "新手福利");
+        Intent browser = nextStarted();
+        assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
+        assertEquals("https://example.com/welfare", browser.getStringExtra("url"));
+        tapText(list, "深海迷城");
+        idle(5);
+        assertEquals(12, find(main, XGGameDetailsFragment.class).getArguments().getInt("gameid"));
+    }
+
     /** Starts the app and agrees to the privacy dialog. */
     private static SplashActivity agree() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -172,6 +201,15 @@ public class MainRouteJobsTest {
         A activity = Robolectric.buildActivity(type, intent).setup().get();
         idle(5);
         return activity;
+    }
+
+    private static List<String> titles(MainFragment mainFragment) {
+        ViewPager pager = mainFragment.getView().findViewById(R.id.view_pager);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            titles.add(String.valueOf(pager.getAdapter().getPageTitle(i)));
+        }
+        return titles;
     }
 
     private static SharedPreferences prefs(String name) {
