@@ -38,7 +38,8 @@ import standin.ApiServer;
 /**
  * The start (README): the stand-in server, then the launcher activity under Robolectric as a
  * first-time user meets it (agreeing to the privacy dialog), until the first screen after the
- * splash settles; prints what shows and writes target/start.png. Not part of the test command.
+ * splash settles; prints what shows and writes target/start.png. The property template.status
+ * sets the template's status ("1": the main interface). Not part of the test command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +50,10 @@ public class StartApp {
     public void start() throws Exception {
         ApiServer server = ApiServer.start(0);
         System.setProperty(HttpClient.API_SERVER, server.baseUrl());
+        // -Dtemplate.status=1: the template opens the main interface
+        if (System.getProperty("template.status") != null) {
+            server.store().template().addProperty("status", System.getProperty("template.status"));
+        }
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
