@@ -117,6 +117,9 @@ final class Endpoints {
                 store.changeIcon(account, request.files.get("upload_user_icon"))));
         // the main interface (issue 17)
         routes.put("/index/home_page", request -> {
+            if (request.fields.containsKey("token") && viewer(request) == null) {
+                return noLogin(); // the login the app sent has expired
+            }
             JsonElement sections = store.mainSite.homePage(request.get("page_id"));
             return sections == null ? error("页面不存在 (no home page " + request.get("page_id") + ")") : ok(sections);
         });

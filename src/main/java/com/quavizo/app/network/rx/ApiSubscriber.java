@@ -21,7 +21,7 @@ import callback.HttpCallback2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import http.HttpException;
+import retrofit2.HttpException;
 
 import app.util.Logger2;
 

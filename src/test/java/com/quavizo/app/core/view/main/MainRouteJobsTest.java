@@ -2,7 +2,9 @@ package com.quavizo.app.core.view.main;
 
 import static com.quavizo.app.AppSteps.find;
 import static com.quavizo.app.AppSteps.idle;
+import static com.quavizo.app.AppSteps.lastToast;
 import static com.quavizo.app.AppSteps.tapText;
+import static com.quavizo.app.AppSteps.type;
 import static com.quavizo.app.AppSteps.waitForList;
 import static com.quavizo.app.AppSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -23,13 +25,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import com.quavizo.app.R;
 import com.quavizo.app.audit_xiaoguo.view.XGGameDetailsFragment;
+import com.quavizo.app.audit.data.model.user.LhhUserInfoVo;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.browser.BrowserActivity;
+import com.quavizo.app.core.view.login.LoginActivity;
 import com.quavizo.app.core.view.splash.SplashActivity;
 
 import org.junit.After;
@@ -47,9 +52,10 @@ import java.util.List;
 import app.homepage.HomePageFragment;
 import http.HttpClient;
 import standin.ApiServer;
+import user.UserManager;
 
 /**
- * S3, S4, S5, MG1, MG9 and M2: the main interface, from the start, against the stand-in server
+ * S2 (main route), S3, S4, S5, MG1 and M2: the main interface, from the start, against the stand-in server
  * whose template says status "1".
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +74,7 @@ public class MainRouteJobsTest {
 
     @After
     public void stopServer() {
+        UserManager.getInstance().logout();
         System.clearProperty(HttpClient.API_SERVER);
         server.stop();
     }
@@ -168,6 +175,25 @@ public class MainRouteJobsTest {
         tapText(list, "深海迷城");
         idle(5);
         assertEquals(12, find(main, XGGameDetailsFragment.class).getArguments().getInt("gameid"));
+    }
+
+    @Test
+    public void anExpiredLoginOpensTheLoginScreenWhereTheUserLogsIn() throws Exception {
+        // a login kept from before: the server knows no such token
+        UserManager.getInstance().saveUserInfo(new Gson().fromJson(
+                "{\"uid\": 1001, \"username\": \"player01\", \"token\": \"old-token\"}", LhhUserInfoVo.DataBean.class));
+        open(MainActivity.class, agreeAndWait());
+        LoginActivity login = open(LoginActivity.class, nextStarted());
+        assertFalse(UserManager.getInstance().isLogin());
+
+        View form = login.findViewById(android.R.id.content);
+        type(form, R.id.et_username, "player01");
+        type(form, R.id.et_password, "pass1001");
+        form.findViewById(R.id.cbAgreement).performClick();
+        form.findViewById(R.id.btn_login).performClick();
+        waitUntil("logged in", () -> login.isFinishing() && UserManager.getInstance().isLogin());
+        assertEquals("登录成功", lastToast());
+        assertEquals(1001, UserManager.getInstance().getUid());
     }
 
     /** Starts the app and agrees to the privacy dialog. */

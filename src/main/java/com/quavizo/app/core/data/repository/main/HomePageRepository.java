@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.quavizo.app.core.data.BaseRepository;
 import com.quavizo.app.core.data.model.BaseResponseVo;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
-import com.quavizo.app.network.rx.ApiObserver;
+import com.quavizo.app.network.rx.ApiSubscriber;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -14,6 +14,7 @@ import rxutil.RxSchedulers;
 
 /**
  * The main interface's home page: its sections, each with the render type that picks its holder.
+ * An answer that the login has expired opens the login screen (ApiSubscriber).
  */
 public class HomePageRepository extends BaseRepository {
 
@@ -25,7 +26,7 @@ public class HomePageRepository extends BaseRepository {
         params.put("page_id", pageId);
         addDisposable(iApiService.indexHomePage(createPostData(params))
                 .compose(RxSchedulers.ioMain())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
+                .subscribeWith(new ApiSubscriber<BaseResponseVo>(params) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         Gson gson = new Gson();
@@ -35,11 +36,11 @@ public class HomePageRepository extends BaseRepository {
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void showError(String msg) {
                         if (callback != null) {
                             callback.onFailure(msg);
                         }
                     }
-                }.addListener(callback)));
+                }));
     }
 }
