@@ -30,6 +30,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import com.quavizo.app.R;
+import com.quavizo.app.core.data.StateEvents;
+import com.quavizo.app.core.data.model.splash.SplashVo;
 import com.quavizo.app.audit_xiaoguo.view.XGGameDetailsFragment;
 import com.quavizo.app.audit.data.model.user.LhhUserInfoVo;
 import com.quavizo.app.core.view.FragmentHolderActivity;
@@ -50,6 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.homepage.HomePageFragment;
+import constants.StateEventKeys;
 import http.HttpClient;
 import standin.ApiServer;
 import user.UserManager;
@@ -68,6 +71,8 @@ public class MainRouteJobsTest {
         server = ApiServer.start(0);
         System.setProperty(HttpClient.API_SERVER, server.baseUrl());
         server.store().template().addProperty("status", "1");
+        // a new start of the app: no splash data is held from an earlier one
+        StateEvents.get(StateEventKeys.SPLASH_DATA, SplashVo.class).setValue(null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -197,7 +202,7 @@ public class MainRouteJobsTest {
     }
 
     /** Starts the app and agrees to the privacy dialog. */
-    private static SplashActivity agree() {
+    static SplashActivity agree() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_continue).performClick();
@@ -205,13 +210,13 @@ public class MainRouteJobsTest {
     }
 
     /** Starts the app, agrees and waits for the screen it opens next. */
-    private static Intent agreeAndWait() throws InterruptedException {
+    static Intent agreeAndWait() throws InterruptedException {
         agree();
         return nextStarted();
     }
 
     /** The next screen the app started, waited for. */
-    private static Intent nextStarted() throws InterruptedException {
+    static Intent nextStarted() throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 500 && next == null; i++) {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -223,7 +228,7 @@ public class MainRouteJobsTest {
         return next;
     }
 
-    private static <A extends FragmentActivity> A open(Class<A> type, Intent intent) throws InterruptedException {
+    static <A extends FragmentActivity> A open(Class<A> type, Intent intent) throws InterruptedException {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         A activity = Robolectric.buildActivity(type, intent).setup().get();
         idle(5);
@@ -239,7 +244,7 @@ public class MainRouteJobsTest {
         return titles;
     }
 
-    private static SharedPreferences prefs(String name) {
+    static SharedPreferences prefs(String name) {
         return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 }
