@@ -23,8 +23,9 @@ import java.util.concurrent.Executors;
  * memory. The app is pointed at it with the system property "api.server" = {@link #baseUrl()}.
  * <p>
  * POST: an API call, answered with JSON shaped like BaseResponseVo (state "ok", msg, data).
- * GET: /img/NAME.png is a placeholder image of the data's colours; any other path is a small
- * HTML page (agreements and articles the app opens in a WebView).
+ * GET: /img/NAME.png is a placeholder image of the data's colours; /video/ID.wav a video's clip
+ * (silent audio, see {@link Wav}); any other path is a small HTML page (agreements and articles
+ * the app opens in a WebView).
  */
 public class ApiServer {
 
@@ -119,6 +120,13 @@ public class ApiServer {
                 }
                 send(exchange, 200, "application/json; charset=utf-8",
                         GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/video/") && path.endsWith(".wav")) {
+                byte[] clip = store.video(path.substring("/video/".length(), path.length() - ".wav".length()));
+                if (clip == null) {
+                    send(exchange, 404, "text/plain; charset=utf-8", ("no video " + path).getBytes(StandardCharsets.UTF_8));
+                } else {
+                    send(exchange, 200, "audio/wav", clip);
+                }
             } else if (path.startsWith("/img/") && path.endsWith(".png")) {
                 byte[] png = store.image(path.substring("/img/".length(), path.length() - ".png".length()));
                 if (png == null) {

@@ -103,7 +103,7 @@ final class Market {
             info.addProperty("video_pic", "");
             for (JsonObject video : store.videos.values()) {
                 if (id(video, "game_id") == gameId) {
-                    info.addProperty("video_url", store.baseUrl + "/video/" + id(video) + ".mp4");
+                    info.addProperty("video_url", store.baseUrl + "/video/" + id(video) + ".wav");
                     info.addProperty("video_pic", store.imageUrl("video" + id(video)));
                 }
             }

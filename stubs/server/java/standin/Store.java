@@ -491,6 +491,15 @@ public class Store {
         return user(accounts.get(uid), token);
     }
 
+    /** The clip of a catalogue video (a silent 3 s WAV), null for an unknown id. */
+    synchronized byte[] video(String id) {
+        try {
+            return videos.containsKey(Integer.parseInt(id)) ? Wav.silence(3000) : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     /** The placeholder PNG of an image name, null for an unknown name. */
     synchronized byte[] image(String name) {
         if (uploads.containsKey(name)) {
@@ -644,7 +653,7 @@ public class Store {
                 item.addProperty("title", str(entry, "title"));
                 item.addProperty("pic", imageUrl("video" + ref));
                 item.addProperty("video_pic", imageUrl("video" + ref));
-                item.addProperty("video_url", baseUrl + "/video/" + ref + ".mp4");
+                item.addProperty("video_url", baseUrl + "/video/" + ref + ".wav");
                 item.addProperty("play_count", id(entry, "play_count"));
                 break;
             }
