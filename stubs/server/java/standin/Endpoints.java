@@ -123,6 +123,7 @@ final class Endpoints {
             JsonElement sections = store.mainSite.homePage(request.get("page_id"));
             return sections == null ? error("页面不存在 (no home page " + request.get("page_id") + ")") : ok(sections);
         });
+        routes.put("/pop/init", request -> ok(store.mainSetting("pops")));
     }
 
     JsonObject answer(AppRequest request) {

@@ -3,6 +3,8 @@ package com.quavizo.app.widget;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.loader.ImageLoader;
@@ -28,6 +30,19 @@ public class ImageLoaderBannerAdapter<T> extends BannerImageAdapter<T> {
         fillPage(imageView);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return new BannerImageHolder(imageView);
+    }
+
+    /**
+     * Banner 1.x loads every page's image when the banner starts, before it is shown; screens
+     * written for it rely on that (the main pop-up shows once its first image has loaded), so the
+     * images are loaded as soon as the banner takes this adapter, not only when its pages bind.
+     */
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        for (T data : mDatas) {
+            imageLoader.displayImage(recyclerView.getContext(), data, imageLoader.createImageView(recyclerView.getContext()));
+        }
     }
 
     @Override

@@ -19,6 +19,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -58,7 +59,7 @@ import standin.ApiServer;
 import user.UserManager;
 
 /**
- * S2 (main route), S3, S4, S5, MG1 and M2: the main interface, from the start, against the stand-in server
+ * S2 (main route), S3, S4, S5, MG1, MG9 and M2: the main interface, from the start, against the stand-in server
  * whose template says status "1".
  */
 @RunWith(RobolectricTestRunner.class)
@@ -199,6 +200,42 @@ public class MainRouteJobsTest {
         waitUntil("logged in", () -> login.isFinishing() && UserManager.getInstance().isLogin());
         assertEquals("登录成功", lastToast());
         assertEquals(1001, UserManager.getInstance().getUid());
+    }
+
+    @Test
+    public void aPopUpShowsOnceAndATapPerformsItsJump() throws Exception {
+        MainActivity main = open(MainActivity.class, agreeAndWait());
+        waitUntil("the pop-up shows", () -> ShadowDialog.getLatestDialog().findViewById(R.id.banner_view) != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog pop = ShadowDialog.getLatestDialog();
+        tapPage(pop.findViewById(R.id.banner_view));
+        Intent browser = nextStarted();
+        assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
+        assertEquals("https://example.com/pop", browser.getStringExtra("url"));
+        pop.findViewById(R.id.iv_pop_close).performClick();
+        assertFalse(pop.isShowing());
+
+        // its limit is once: the next start shows it no more
+        int shown = ShadowDialog.getShownDialogs().size();
+        open(MainActivity.class, new Intent(main, MainActivity.class));
+        idle(30);
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        assertTrue(prefs("SP_COMMON_NAME501").getBoolean("SP_APP_POP_SHOW_ONCE", false));
+    }
+
+    /** Taps the first view of the banner that takes taps (its page). */
+    private static boolean tapPage(View view) {
+        if (view.hasOnClickListeners()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tapPage(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Starts the app and agrees to the privacy dialog. */
