@@ -169,7 +169,7 @@ public class MainRouteJobsTest {
         HomePageFragment home = find(main, HomePageFragment.class);
         RecyclerView list = home.getView().findViewById(R.id.recyclerView);
         List<String> shown = waitForList(list, texts -> texts.contains("精品游戏"));
-        assertTrue(shown.toString(), shown.containsAll(List.of("精彩活动", "新手福利", "游戏合集", "联系客服",
+        assertTrue(shown.toString(), shown.containsAll(List.of("精彩活动", "新手福利", "游戏合集", "云端骑士专区",
                 "热门推荐", "幻境旅人", "新游视频", "深海迷城", "精品游戏", "像素农场", "星轨卡牌", "活动中心", "多行游戏",
                 "热门菜单", "滑动游戏", "重磅新游")));
 
