@@ -1,6 +1,8 @@
 // Stand-in for the app's backend: the answers of the API paths it serves.
 package standin;
 
+import static standin.Store.str;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -107,6 +109,13 @@ final class Endpoints {
         routes.put("/trade/price_adjustment", request -> said(request, account ->
                 store.trading.changePrice(account, request.getInt("gid", 0), request.get("goods_price"))));
         routes.put("/trade/config", request -> asUser(request, account -> store.trading.sellConfig()));
+        routes.put("/trade/xh_list", request -> asUser(request, account -> store.trading.subAccounts(account)));
+        routes.put("/trade/get_code", request -> said(request, account -> {
+            store.sendCodeToAccount(str(account, "username"));
+            return "验证码已发送";
+        }));
+        routes.put("/trade/goods_add", request -> said(request, account ->
+                store.trading.sell(account, request.fields, request.files)));
         routes.put("/trade/order_list", request -> asUser(request, account -> store.market.topUpOrders(account)));
         routes.put("/market/vf_news_list", request -> ok(store.market.news(request.getInt("page", 1))));
         routes.put("/market/news_list", request -> ok(store.market.news(request.getInt("page", 1))));

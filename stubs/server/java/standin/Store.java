@@ -381,6 +381,16 @@ public class Store {
         throw new Refused("验证码错误");
     }
 
+    /** Uses up the code sent to the phone of the account. */
+    synchronized void useAccountCode(JsonObject account, String code) {
+        useCode(str(account, "mobile"), code);
+    }
+
+    /** Keeps an uploaded picture under an image name, served like the placeholder images. */
+    synchronized void addUpload(String name, byte[] image) {
+        uploads.put(name, image);
+    }
+
     /** Uses up the code sent to a phone that no account has yet. */
     synchronized void useNewPhoneCode(String mobile, String code) {
         if (findAccount("mobile", mobile) != null) {

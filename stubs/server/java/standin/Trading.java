@@ -5,6 +5,7 @@ import static standin.Store.id;
 import static standin.Store.str;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -219,6 +220,96 @@ final class Trading {
             prices.put(gid, amount);
             return "改价成功";
         }
+    }
+
+    /** The user's sub-accounts that can be sold (TradeMySellInfoVo), those not listed yet. */
+    JsonArray subAccounts(JsonObject account) {
+        synchronized (store) {
+            JsonArray list = new JsonArray();
+            for (JsonElement entry : account.has("sub_accounts") ? account.getAsJsonArray("sub_accounts") : new JsonArray()) {
+                JsonObject sub = entry.getAsJsonObject();
+                if (listing(str(sub, "xh_username")) != null) {
+                    continue;
+                }
+                JsonObject game = store.games.get(id(sub, "game_id"));
+                JsonObject item = new JsonObject();
+                item.addProperty("gameid", String.valueOf(id(sub, "game_id")));
+                item.addProperty("gamename", str(game, "name"));
+                item.addProperty("game_icon", store.imageUrl("game" + id(sub, "game_id")));
+                item.addProperty("otherGameName", "");
+                item.addProperty("xh_username", str(sub, "xh_username"));
+                item.addProperty("xh_showname", str(sub, "xh_showname"));
+                item.addProperty("xh_reg_day", str(sub, "reg_day"));
+                item.addProperty("xh_pay_game_total", str(sub, "pay_total"));
+                item.addProperty("game_type", "1");
+                list.add(item);
+            }
+            return list;
+        }
+    }
+
+    /**
+     * A new listing of one of the user's sub-accounts (goods_add), with the code sent to the
+     * user's phone and at least one picture; the stand-in reviews it at once, so it is on sale.
+     */
+    String sell(JsonObject account, Map<String, String> fields, Map<String, byte[]> pictures) {
+        synchronized (store) {
+            JsonObject sub = null;
+            for (JsonElement entry : account.has("sub_accounts") ? account.getAsJsonArray("sub_accounts") : new JsonArray()) {
+                if (str(entry.getAsJsonObject(), "xh_username").equals(fields.get("xh_username"))) {
+                    sub = entry.getAsJsonObject();
+                }
+            }
+            if (sub == null) {
+                throw new Store.Refused("请选择要出售的小号");
+            }
+            if (listing(str(sub, "xh_username")) != null) {
+                throw new Store.Refused("该小号已在出售中");
+            }
+            int price;
+            try {
+                price = Integer.parseInt(fields.getOrDefault("goods_price", ""));
+            } catch (NumberFormatException e) {
+                throw new Store.Refused("请填写正确的价格");
+            }
+            if (price < 6) {
+                throw new Store.Refused("出售价不低于6元");
+            }
+            if (pictures.isEmpty()) {
+                throw new Store.Refused("请上传游戏截图");
+            }
+            store.useAccountCode(account, fields.get("code"));
+            int id = 101;
+            for (int existing : store.trades.keySet()) {
+                id = Math.max(id, existing + 1);
+            }
+            JsonObject game = store.games.get(id(sub, "game_id"));
+            JsonObject trade = new JsonObject();
+            trade.addProperty("id", id);
+            trade.addProperty("game_id", id(sub, "game_id"));
+            trade.addProperty("title", str(game, "name") + " " + str(sub, "xh_showname"));
+            trade.addProperty("price", price);
+            trade.addProperty("server_info", fields.getOrDefault("server_info", ""));
+            trade.addProperty("info", fields.getOrDefault("goods_description", ""));
+            trade.addProperty("introduce", fields.getOrDefault("goods_description", ""));
+            trade.addProperty("time", System.currentTimeMillis() / 1000);
+            trade.addProperty("seller", id(account, "uid"));
+            trade.addProperty("pay_total", Integer.parseInt(str(sub, "pay_total")));
+            trade.addProperty("xh_username", str(sub, "xh_username"));
+            trade.addProperty("bargain", "2".equals(fields.get("can_bargain")));
+            store.addUpload("trade" + id, pictures.values().iterator().next());
+            store.trades.put(id, trade);
+            return "提交成功";
+        }
+    }
+
+    private JsonObject listing(String xhUsername) {
+        for (JsonObject trade : store.trades.values()) {
+            if (xhUsername.equals(str(trade, "xh_username")) && status.getOrDefault(id(trade), ON_SALE) != OFF) {
+                return trade;
+            }
+        }
+        return null;
     }
 
     /** The sell configuration (TradeSellConfigVo): the fee rates and the least fee. */
