@@ -40,24 +40,60 @@ import javax.imageio.ImageIO;
 import form.TransactionFormFragment;
 
 /**
- * T8: selling a sub-account from the player market's 我要卖 entry, against the stand-in server.
+ * T8: selling a sub-account from the player market's 我要卖 entry, against the stand-in server, and
+ * the refusals it rests on (a price under 6, a wrong SMS code).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SellJobsTest extends GameSteps {
 
     @Test
     public void sellASubAccountAndFindItInTheMarket() throws Exception {
+        View rules = fillForm("300");
+        rules.findViewById(R.id.tv_note_get_code).performClick();
+        waitUntil("code sent", () -> server.store().sentCode("13800001003") != null);
+        type(rules, R.id.et_note_code, server.store().sentCode("13800001003"));
+        rules.findViewById(R.id.tv_tip_confirm).performClick();
+        waitUntil("submitted", () -> "提交成功，将于1~2个工作日内完成审核。".equals(lastToast()));
+
+        // on sale in the market
+        RecyclerView goods = market.findViewById(R.id.xrecyclerview);
+        List<String> listed = waitForList(goods, texts -> texts.contains("星穹列车长 列车长小号"));
+        assertTrue(listed.toString(), listed.contains("游戏充值1280元"));
+    }
+
+    @Test
+    public void aLowPriceAndAWrongCodeAreRefused() throws Exception {
+        fillForm("5");
+        assertEquals("出售价不低于6元", lastToast());
+
+        type(page, R.id.et_sell_goods_price, "300");
+        page.findViewById(R.id.btn_sell_goods_submit).performClick();
+        View rules = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        rules.findViewById(R.id.ll_sell_rule_check).performClick();
+        rules.findViewById(R.id.tv_note_get_code).performClick();
+        waitUntil("code sent", () -> server.store().sentCode("13800001003") != null);
+        type(rules, R.id.et_note_code, "000000".equals(server.store().sentCode("13800001003")) ? "111111" : "000000");
+        rules.findViewById(R.id.tv_tip_confirm).performClick();
+        waitUntil("refused", () -> "验证码错误".equals(lastToast()));
+    }
+
+    private View market;
+    private View page;
+
+    /**
+     * Opens 我要卖 as player03, picks the sub-account, fills the form at this price with three
+     * screenshots and submits it: the seller's rules, ticked (null when the form was refused).
+     */
+    private View fillForm(String price) throws Exception {
         tabs("[{\"id\": 49, \"title\": \"账号市场\"}, {\"id\": 48, \"title\": \"我的\"}]");
         logIn("player03", "pass1003");
         tapText(main.findViewById(R.id.sliding_tab_layout), "账号市场");
         idle(2);
-        View market = find(main, XWTransactionFragment.class).getView();
+        market = find(main, XWTransactionFragment.class).getView();
         market.findViewById(R.id.tv_trade_sell).performClick();
         idle(3);
-        TransactionFormFragment form = find(main, TransactionFormFragment.class);
-        View page = form.getView();
+        page = find(main, TransactionFormFragment.class).getView();
 
-        // the sub-account
         page.findViewById(R.id.ll_sell_goods_select).performClick();
         idle(3);
         RecyclerView subAccounts = list((Fragment) main.getTopFragment());
@@ -67,7 +103,7 @@ public class SellJobsTest extends GameSteps {
         assertEquals("星穹列车长", text(page, R.id.tv_sell_goods_game_name));
 
         type(page, R.id.et_sell_goods_server, "官服");
-        type(page, R.id.et_sell_goods_price, "300");
+        type(page, R.id.et_sell_goods_price, price);
         page.findViewById(R.id.rl_sell_goods_description).performClick();
         View describe = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         type(describe, R.id.et_description, "开拓等级50，限定角色三个");
@@ -96,20 +132,13 @@ public class SellJobsTest extends GameSteps {
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, picked);
         waitUntil("the screenshots", () -> pictures.getAdapter().getItemCount() == 4);
 
-        // the seller's rules, the SMS code, submit
         page.findViewById(R.id.btn_sell_goods_submit).performClick();
+        if (Integer.parseInt(price) < 6) {
+            return null;
+        }
         View rules = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         rules.findViewById(R.id.ll_sell_rule_check).performClick();
-        rules.findViewById(R.id.tv_note_get_code).performClick();
-        waitUntil("code sent", () -> server.store().sentCode("13800001003") != null);
-        type(rules, R.id.et_note_code, server.store().sentCode("13800001003"));
-        rules.findViewById(R.id.tv_tip_confirm).performClick();
-        waitUntil("submitted", () -> "提交成功，将于1~2个工作日内完成审核。".equals(lastToast()));
-
-        // on sale in the market, the sub-account no longer offered
-        RecyclerView goods = market.findViewById(R.id.xrecyclerview);
-        List<String> listed = waitForList(goods, texts -> texts.contains("星穹列车长 列车长小号"));
-        assertTrue(listed.toString(), listed.contains("游戏充值1280元"));
+        return rules;
     }
 
     private static byte[] png() throws Exception {
