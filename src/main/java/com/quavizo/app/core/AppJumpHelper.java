@@ -1,19 +1,38 @@
 package com.quavizo.app.core;
 
+import android.content.Intent;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
+import com.quavizo.app.audit_xiaoguo.view.OYCardFragment;
+import com.quavizo.app.audit_xiaoguo.view.OYWelfareFragment;
+import com.quavizo.app.audit_xiaoguo.view.XGCouponFragment;
+import com.quavizo.app.audit_xiaoguo.view.XGGameSearchFragment;
+import com.quavizo.app.audit_xiaoguo.view.XGMyGoodsFragment;
+import com.quavizo.app.audit_xiaoguo.view.XGMyMainGoodsFragment;
+import com.quavizo.app.audit_xiaoguo.view.XGNew2Fragment;
+import com.quavizo.app.audit_xiaoguo.view.XGNewMainGameFragment;
+import com.quavizo.app.audit_xiaoguo.view.XGOverseasDetailFragment;
+import com.quavizo.app.audit_xiaoguo.view.XGTransactionMainDetailsFragment;
+import com.quavizo.app.audit_xiaoguo.view.XWTransactionFragment;
+import com.quavizo.app.audit_xiaoguo.view.XWTransactionGoodDetailFragment;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.browser.BrowserActivity;
+import com.quavizo.app.core.view.login.LoginActivity;
+
+import user.UserManager;
 
 /**
  * Opens the screen a server jump names by its page_type, from the given activity: "url" the web
- * page at param.target_url, "gameinfo" the game param.gameid, "kefu" the customer service centre.
- * "no_jump" and unknown types open nothing.
+ * page at param.target_url, "gameinfo" the game param.gameid, "kefu" the customer service centre,
+ * and the page types the home feeds name (coupon, card and welfare halls, game hall and genre
+ * param.game_genre_id, news, search, trade hall, trade goods param.gid, overseas game param.gameid,
+ * my orders after login) on the screens the home feeds open for them. "no_jump" and unknown types
+ * (among them "user_center", whose main-interface screen is not built) open nothing.
  */
 public class AppJumpHelper {
     private final FragmentActivity activity;
@@ -36,6 +55,52 @@ public class AppJumpHelper {
                 break;
             case "kefu":
                 FragmentHolderActivity.startFragment(activity, (Fragment) Screens.newInstance(Screens.KEFU, 0));
+                break;
+            case "coupon_hall":
+                FragmentHolderActivity.startFragment(activity, XGCouponFragment.newInstance(1));
+                break;
+            case "card_hall":
+                FragmentHolderActivity.startFragment(activity, OYCardFragment.newInstance(1));
+                break;
+            case "fuli":
+                FragmentHolderActivity.startFragment(activity, OYWelfareFragment.newInstance(1));
+                break;
+            case "game_hall":
+                FragmentHolderActivity.startFragment(activity, XGNewMainGameFragment.newInstance(1, "大厅"));
+                break;
+            case "game_genre":
+                FragmentHolderActivity.startFragment(activity, XGNewMainGameFragment.newInstance(1, param.getGame_genre_id(), "大厅"));
+                break;
+            case "trade_hall_more":
+            case "trade_hall_more2":
+                FragmentHolderActivity.startFragment(activity, XGNewMainGameFragment.newInstance(1, "交易", 2));
+                break;
+            case "trade_hall":
+                FragmentHolderActivity.startFragment(activity, XWTransactionFragment.newInstance("交易", "", 1));
+                break;
+            case "news":
+                FragmentHolderActivity.startFragment(activity, XGNew2Fragment.newInstance(1, "资讯"));
+                break;
+            case "select":
+                FragmentHolderActivity.startFragment(activity, new XGGameSearchFragment());
+                break;
+            case "zsz_spinfo":
+                FragmentHolderActivity.startFragment(activity, XWTransactionGoodDetailFragment.newInstance(param.getGid()));
+                break;
+            case "spinfo":
+                FragmentHolderActivity.startFragment(activity, XGTransactionMainDetailsFragment.newInstance(param.getGid()));
+                break;
+            case "overseas_gameinfo":
+                FragmentHolderActivity.startFragment(activity, XGOverseasDetailFragment.newInstance(String.valueOf(param.getGameid())));
+                break;
+            case "overseas_my_order":
+            case "main_my_order":
+                if (!UserManager.getInstance().isLogin()) {
+                    activity.startActivity(new Intent(activity, LoginActivity.class));
+                } else {
+                    FragmentHolderActivity.startFragment(activity, "main_my_order".equals(jumpInfo.getPage_type())
+                            ? XGMyMainGoodsFragment.newInstance() : XGMyGoodsFragment.newInstance());
+                }
                 break;
             default:
                 break;

@@ -33,7 +33,11 @@ import com.google.gson.JsonParser;
 import com.quavizo.app.R;
 import com.quavizo.app.core.data.StateEvents;
 import com.quavizo.app.core.data.model.splash.SplashVo;
+import com.quavizo.app.audit_xiaoguo.view.XGCouponFragment;
 import com.quavizo.app.audit_xiaoguo.view.XGGameDetailsFragment;
+import com.quavizo.app.audit_xiaoguo.view.XGNewMainGameFragment;
+import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
+import com.quavizo.app.core.view.kefu.KefuFragment;
 import com.quavizo.app.audit.data.model.user.LhhUserInfoVo;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.browser.BrowserActivity;
@@ -120,6 +124,28 @@ public class MainRouteJobsTest {
         Intent browser = nextStarted();
         assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
         assertEquals("https://example.com/ad", browser.getStringExtra("url"));
+    }
+
+    @Test
+    public void theMainInterfacePerformsTheFeedsPageTypes() throws Exception {
+        JsonObject ad = server.store().mainSite.settings().getAsJsonArray("splash").get(0).getAsJsonObject();
+        ad.addProperty("page_type", "coupon_hall");
+        SplashActivity splash = agree();
+        View adClick = splash.findViewById(R.id.adClick);
+        waitUntil("the ad is shown", () -> adClick.getVisibility() == View.VISIBLE);
+        adClick.performClick();
+        MainActivity main = open(MainActivity.class, nextStarted());
+        FragmentHolderActivity hall = open(FragmentHolderActivity.class, nextStarted());
+        RecyclerView games = find(hall, XGCouponFragment.class).getView().findViewById(R.id.my_recycler_view);
+        assertTrue(waitForList(games, texts -> texts.contains("幻境旅人")).contains("星穹列车长"));
+
+        // the customer service centre and a genre of the game hall
+        main.appJump(new Gson().fromJson("{\"page_type\": \"kefu\"}", AppBaseJumpInfoBean.class));
+        assertNotNull(find(open(FragmentHolderActivity.class, nextStarted()), KefuFragment.class));
+        main.appJump(new Gson().fromJson("{\"page_type\": \"game_genre\", \"param\": {\"game_genre_id\": 2}}",
+                AppBaseJumpInfoBean.class));
+        XGNewMainGameFragment genre = find(open(FragmentHolderActivity.class, nextStarted()), XGNewMainGameFragment.class);
+        assertEquals(2, genre.getArguments().getInt("game_genre_id"));
     }
 
     @Test

@@ -26,6 +26,7 @@ public class AppBaseJumpInfoBean {
         private String gid;
         private String target_url;
         private int gameid;
+        private int game_genre_id;
 
         public String getGid() {
             return gid;
@@ -37,6 +38,10 @@ public class AppBaseJumpInfoBean {
 
         public int getGameid() {
             return gameid;
+        }
+
+        public int getGame_genre_id() {
+            return game_genre_id;
         }
     }
 }
