@@ -249,6 +249,37 @@ public class MainRouteJobsTest {
         assertTrue(prefs("SP_COMMON_NAME501").getBoolean("SP_APP_POP_SHOW_ONCE", false));
     }
 
+    @Test
+    public void aReturningUserIsGreetedByTheRecallDialogOnce() throws Exception {
+        // player02 logs in at a login gate; the server marks the account as one to recall
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View form = login.findViewById(android.R.id.content);
+        type(form, R.id.et_username, "player02");
+        type(form, R.id.et_password, "pass1002");
+        form.findViewById(R.id.cbAgreement).performClick();
+        form.findViewById(R.id.btn_login).performClick();
+        waitUntil("logged in", () -> UserManager.getInstance().isLogin());
+
+        open(MainActivity.class, agreeAndWait());
+        waitUntil("the recall dialog shows", () -> recallDialog() != null);
+        Dialog recall = recallDialog();
+        recall.findViewById(R.id.image).performClick();
+        assertFalse(recall.isShowing());
+        assertEquals(BrowserActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(prefs("SP_COMMON_NAME501").getBoolean("SP_APP_POP_SHOW_USER_RECALL", false));
+    }
+
+    /** The recall dialog (its picture, no "不再提醒" box) if one shows. */
+    private static Dialog recallDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View box = dialog.findViewById(R.id.cb_not_remind);
+            if (dialog.isShowing() && dialog.findViewById(R.id.image) != null && box != null && box.getVisibility() == View.GONE) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
     /** Taps the first view of the banner that takes taps (its page). */
     private static boolean tapPage(View view) {
         if (view.hasOnClickListeners()) {

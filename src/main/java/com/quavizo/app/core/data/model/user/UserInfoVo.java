@@ -18,7 +18,7 @@ public class UserInfoVo {
         private String ptb_dc;
         private SuperUser super_user;
         private String integral;
-        private boolean reCallUser;
+        private int recall_pop;
         private String user_nickname;
 
         public int getUid() {
@@ -74,7 +74,7 @@ public class UserInfoVo {
         }
 
         public boolean isReCallUser() {
-            return reCallUser;
+            return recall_pop == 1;
         }
 
         public String getUser_nickname() {
