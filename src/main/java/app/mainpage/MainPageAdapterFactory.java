@@ -35,7 +35,7 @@ import com.quavizo.app.core.view.main.holder.GameInfoHolder;
 import com.quavizo.app.core.view.main.holder.GameNavigationHolder;
 import com.quavizo.app.core.view.main.holder.GameSearchHolder;
 import com.quavizo.app.core.view.main.holder.GameTagHolder;
-import com.quavizo.app.core.view.main.holder.GameVideoHolder;
+import app.game.holder.GameVideoHolder;
 import com.quavizo.app.core.view.main.holder.H5PlayedHolder;
 import com.quavizo.app.core.view.main.holder.MoreGameHolder;
 import com.quavizo.app.core.view.main.holder.NoMoreDataHolder;
@@ -92,7 +92,7 @@ public class MainPageAdapterFactory
     public CardRecyclerAdapter buildMainAdapter(Context context)
     {
         return new CardRecyclerAdapter.Builder<>().bind(GameSearchVo.class, new GameSearchHolder(context))
-                                                .bind(BannerListVo.class, new banner.BannerHolder(context))
+                                                .bind(BannerListVo.class, new com.quavizo.app.core.view.main.homepage.holder.BannerHolder(context))
                                                 .bind(BoutiqueGameListVo.class, new BoutiqueGameListHolder(context))
                                                 .bind(TabGameInfoVo.class, new TabGameInfoHolder(context))
                                                 .bind(GameInfoVo.class,

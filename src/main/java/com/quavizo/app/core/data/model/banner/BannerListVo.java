@@ -3,5 +3,5 @@ package com.quavizo.app.core.data.model.banner;
 /**
  * A banner row of the main page.
  */
-public class BannerListVo {
+public class BannerListVo extends model.HomeBannerData {
 }
