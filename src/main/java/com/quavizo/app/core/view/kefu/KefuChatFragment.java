@@ -14,12 +14,9 @@ import com.quavizo.app.base.BaseFragment;
  */
 public class KefuChatFragment extends BaseFragment {
 
-    public static KefuChatFragment newInstance(boolean fromGame) {
-        KefuChatFragment fragment = new KefuChatFragment();
-        Bundle args = new Bundle();
-        args.putBoolean("fromGame", fromGame);
-        fragment.setArguments(args);
-        return fragment;
+    /** KefuFragment's flag says nothing to a page without a chat. */
+    public static KefuChatFragment newInstance(boolean flag) {
+        return new KefuChatFragment();
     }
 
     @Override
