@@ -23,4 +23,10 @@ public class MainViewModel extends CoreViewModel<MainRepository> {
             mRepository.getPops(callback);
         }
     }
+
+    public void getMainPage(HttpCallback2 callback) {
+        if (mRepository != null) {
+            mRepository.getMainPage(callback);
+        }
+    }
 }

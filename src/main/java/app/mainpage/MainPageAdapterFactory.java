@@ -26,22 +26,15 @@ import com.quavizo.app.core.data.model.tryplay.TryGameItemVo;
 import com.quavizo.app.core.data.model.video.GameVideoInfoVo;
 import com.quavizo.app.core.view.main.holder.AntiAddictionHolder;
 import com.quavizo.app.core.view.main.holder.AppJumpHolder;
-import com.quavizo.app.core.view.main.holder.BoutiqueGameListHolder;
-import com.quavizo.app.core.view.main.holder.ChoiceListHolder;
-import com.quavizo.app.core.view.main.holder.GameAlbumHolder;
-import com.quavizo.app.core.view.main.holder.GameAlbumListHolder;
 import com.quavizo.app.core.view.main.holder.GameFigurePushHolder;
 import com.quavizo.app.core.view.main.holder.GameInfoHolder;
-import com.quavizo.app.core.view.main.holder.GameNavigationHolder;
 import com.quavizo.app.core.view.main.holder.GameSearchHolder;
 import com.quavizo.app.core.view.main.holder.GameTagHolder;
 import app.game.holder.GameVideoHolder;
 import com.quavizo.app.core.view.main.holder.H5PlayedHolder;
 import com.quavizo.app.core.view.main.holder.MoreGameHolder;
 import com.quavizo.app.core.view.main.holder.NoMoreDataHolder;
-import com.quavizo.app.core.view.main.holder.TabGameInfoHolder;
 import com.quavizo.app.core.view.main.holder.TodayGamesHolder;
-import com.quavizo.app.core.view.main.holder.TryGameItemHolder;
 import view.holder.EmptyDataHolder;
 
 /**
@@ -93,24 +86,24 @@ public class MainPageAdapterFactory
     {
         return new CardRecyclerAdapter.Builder<>().bind(GameSearchVo.class, new GameSearchHolder(context))
                                                 .bind(BannerListVo.class, new com.quavizo.app.core.view.main.homepage.holder.BannerHolder(context))
-                                                .bind(BoutiqueGameListVo.class, new BoutiqueGameListHolder(context))
-                                                .bind(TabGameInfoVo.class, new TabGameInfoHolder(context))
+                                                .bind(BoutiqueGameListVo.class, new TodayGamesHolder(context))
+                                                .bind(TabGameInfoVo.class, new com.quavizo.app.core.view.main.homepage.holder.TabbedSectionHolder(context))
                                                 .bind(GameInfoVo.class,
                                                         new GameInfoHolder(context, true))
                                                 .bind(AppJumpInfoBean.class, new AppJumpHolder(context))
-                                                .bind(GameAlbumVo.class, new GameAlbumHolder(context))
+                                                .bind(GameAlbumVo.class, new GameFigurePushHolder(context))
                                                 .bind(GameFigurePushVo.class, new GameFigurePushHolder(context))
-                                                .bind(GameNavigationListVo.class, new GameNavigationHolder(context))
-                                                .bind(GameAlbumListVo.class, new GameAlbumListHolder(context))
+                                                .bind(GameNavigationListVo.class, new com.quavizo.app.core.view.main.homepage.holder.HomeImageGridHolder(context))
+                                                .bind(GameAlbumListVo.class, new com.quavizo.app.core.view.main.homepage.holder.HomeBannerHolder(context))
                                                 .bind(H5PlayedVo.class, new H5PlayedHolder(context))
-                                                .bind(TryGameItemVo.class, new TryGameItemHolder(context))
+                                                .bind(TryGameItemVo.class, new GameInfoHolder(context, true))
                                                 .bind(GameVideoInfoVo.class, new GameVideoHolder(context))
                                                 .bind(NoMoreDataVo.class, new NoMoreDataHolder(context))
                                                 .bind(AntiAddictionVo.class, new AntiAddictionHolder(context))
-                                                .bind(ChoiceListVo.class, new ChoiceListHolder(context))
+                                                .bind(ChoiceListVo.class, new TodayGamesHolder(context))
                                                 .bind(MoreGameDataVo.class, new MoreGameHolder(context))
                                                 .bind(GameTagVo.class, new GameTagHolder(context))
-                                                .bind(MainBTPageGameVo.class, new btgame.MainBtPageGameHolder(context)).bind(GameMainPageTodayVo.class,new TodayGamesHolder(context))
+                                                .bind(MainBTPageGameVo.class, new GameInfoHolder(context, true)).bind(GameMainPageTodayVo.class,new TodayGamesHolder(context))
                                                 .build();
     }
 }

@@ -45,7 +45,8 @@ public class MainFragment extends BaseFragment {
 
     /**
      * The tabs, each one screen and its title in the same order: the entries of the menu the
-     * splash cached (APP_MAIN_PAGE_APP_MENU_JSON_KEY), "home" the home page of its page_id. The game
+     * splash cached (APP_MAIN_PAGE_APP_MENU_JSON_KEY), "home" the home page of its page_id,
+     * "main_page" the main page (MainPageFragment). The game
      * library (GameLibraryFragment) and the user centre (UserCenterFragment) are added here once
      * they compile.
      */
@@ -56,6 +57,9 @@ public class MainFragment extends BaseFragment {
             for (InitDataVo.DataBean item : menu.getData()) {
                 if ("home".equals(item.getApi())) {
                     fragmentList.add(HomePageFragment.newInstance(item.getParams().getPage_id()));
+                    title.add(item.getName());
+                } else if ("main_page".equals(item.getApi())) {
+                    fragmentList.add(new MainPageFragment());
                     title.add(item.getName());
                 }
             }

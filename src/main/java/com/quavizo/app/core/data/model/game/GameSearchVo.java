@@ -1,7 +1,7 @@
 package com.quavizo.app.core.data.model.game;
 
 /**
- * A search result row.
+ * The search bar row of the main page.
  */
 public class GameSearchVo {
 }

@@ -3,5 +3,5 @@ package com.quavizo.app.core.data.model.tryplay;
 /**
  * A try-play game row of the main page.
  */
-public class TryGameItemVo {
+public class TryGameItemVo extends com.quavizo.app.core.data.model.game.GameInfoVo {
 }

@@ -14,7 +14,7 @@ import callback.HttpCallback2;
 import rxutil.RxSchedulers;
 
 /**
- * The main interface's own requests: its pop-ups.
+ * The main interface's own requests: its pop-ups and the main page.
  */
 public class MainRepository extends BaseRepository {
 
@@ -33,6 +33,33 @@ public class MainRepository extends BaseRepository {
                                     new TypeToken<List<AppPopDataVo.DataBean>>() {
                                     }.getType());
                             callback.onSuccess(pops);
+                        }
+                    }
+
+                    @Override
+                    public void showError(String msg) {
+                        if (callback != null) {
+                            callback.onFailure(msg);
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * 主页面: the modules of the main page, each a JSON object whose "type" names its row; an
+     * answer that is not ok is a failure with its message.
+     */
+    public void getMainPage(HttpCallback2 callback) {
+        TreeMap<String, String> params = new TreeMap<>();
+        addDisposable(iApiService.indexGameList(createPostData(params))
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new ApiSubscriber<BaseResponseVo>(params) {
+                    @Override
+                    public void onSuccess(BaseResponseVo data) {
+                        if (callback != null && data.isStateOK()) {
+                            callback.onSuccess(new Gson().toJsonTree(data.getData()).getAsJsonArray());
+                        } else if (callback != null) {
+                            callback.onFailure(data.getMsg());
                         }
                     }
 

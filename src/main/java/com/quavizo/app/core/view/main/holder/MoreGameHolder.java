@@ -10,8 +10,7 @@ import com.quavizo.app.base.holder.CachedViewHolder;
 import com.quavizo.app.core.data.model.nodata.MoreGameDataVo;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.main.MainPageFragment;
-
-import gametype.GameTypeFragments;
+import com.quavizo.app.audit_xiaoguo.view.XGNewMainGameFragment;
 
 /**
  * 更多游戏
@@ -53,8 +52,8 @@ public class MoreGameHolder extends BaseItemHolder<MoreGameDataVo, MoreGameHolde
 
     /**
      * Type 1 switches the host page to tab 0 instead of opening a screen, and only when the host
-     * is a MainPageFragment. Any other type opens GameTypeFragments with the id as text, so 3
-     * becomes "3". With no host fragment, nothing happens.
+     * is a MainPageFragment. Any other type opens the game library of that type
+     * (XGNewMainGameFragment) in its own screen. With no host fragment, nothing happens.
      */
     private void onGameTypeClick(MoreGameDataVo data, View v) {
         if (_mFragment != null) {
@@ -64,7 +63,7 @@ public class MoreGameHolder extends BaseItemHolder<MoreGameDataVo, MoreGameHolde
                     ((MainPageFragment) _mFragment).switchTab(0);
                 }
             } else {
-                FragmentHolderActivity.startFragmentInActivity(mContext, GameTypeFragments.newInstance(String.valueOf(gameTypeId)));
+                FragmentHolderActivity.startFragmentInActivity(mContext, XGNewMainGameFragment.newInstance(gameTypeId, 0, true));
             }
         }
     }

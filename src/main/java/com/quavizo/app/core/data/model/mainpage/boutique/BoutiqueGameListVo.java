@@ -3,5 +3,5 @@ package com.quavizo.app.core.data.model.mainpage.boutique;
 /**
  * A boutique game list row of the main page.
  */
-public class BoutiqueGameListVo {
+public class BoutiqueGameListVo extends com.quavizo.app.core.data.model.game.GameMainPageTodayVo {
 }

@@ -3,5 +3,5 @@ package com.quavizo.app.core.data.model.mainpage.tabgame;
 /**
  * A tabbed game row of the main page.
  */
-public class TabGameInfoVo {
+public class TabGameInfoVo extends model.GameListTabVo {
 }
