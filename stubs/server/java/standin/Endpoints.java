@@ -152,6 +152,10 @@ final class Endpoints {
             return sections == null ? error("页面不存在 (no home page " + request.get("page_id") + ")") : ok(sections);
         });
         routes.put("/pop/init", request -> ok(store.mainSetting("pops")));
+        routes.put("/index/game_list", request -> {
+            JsonArray modules = store.mainSite.mainPage();
+            return modules == null ? error("页面不存在 (no main page)") : ok(modules);
+        });
     }
 
     JsonObject answer(AppRequest request) {
