@@ -47,6 +47,7 @@ import com.quavizo.app.core.data.model.game.VeTokenVo;
 import com.quavizo.app.core.data.model.user.UserInfoVo;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.browser.BrowserCloudPayActivity;
+import com.quavizo.app.core.view.game.CloudPhoneHelper;
 import com.quavizo.app.core.view.kefu.KefuFragment;
 
 import java.util.HashMap;
