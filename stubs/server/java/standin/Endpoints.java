@@ -152,6 +152,13 @@ final class Endpoints {
             return sections == null ? error("页面不存在 (no home page " + request.get("page_id") + ")") : ok(sections);
         });
         routes.put("/pop/init", request -> ok(store.mainSetting("pops")));
+        // the cloud hang-up (CloudGameRepository)
+        routes.put("/cloud_volcengine/getlist", request -> asUser(request, store.cloud::machines));
+        routes.put("/cloud_volcengine/faq", request -> ok(store.cloud.faq()));
+        routes.put("/cloud_volcengine/get_cloud_key", request -> asUser(request, account -> store.cloud.token(account, request.get("gid"))));
+        routes.put("/cloud_volcengine/cloud_start", request -> said(request, account ->
+                store.cloud.start(account, request.get("gid"), request.get("gameid"), request.get("reserved_id"))));
+        routes.put("/cloud_volcengine/outof", request -> said(request, account -> store.cloud.offline(account, request.get("gid"))));
     }
 
     JsonObject answer(AppRequest request) {

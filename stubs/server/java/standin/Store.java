@@ -87,6 +87,7 @@ public class Store {
 
     /** The main interface's answers (main.json). */
     public final MainSite mainSite;
+    final Cloud cloud;
 
     /** A request the server turns down: answered as state "error" with this message. */
     static final class Refused extends RuntimeException {
@@ -126,6 +127,7 @@ public class Store {
         trading = new Trading(this);
         welfare = new Welfare(this, catalogue);
         mainSite = new MainSite(this, main);
+        cloud = new Cloud(this, read(dataDir, "cloud.json"));
     }
 
     /**
