@@ -159,6 +159,18 @@ final class Endpoints {
         routes.put("/cloud_volcengine/cloud_start", request -> said(request, account ->
                 store.cloud.start(account, request.get("gid"), request.get("gameid"), request.get("reserved_id"))));
         routes.put("/cloud_volcengine/outof", request -> said(request, account -> store.cloud.offline(account, request.get("gid"))));
+        // recycling sub-accounts (RecycleRepository)
+        routes.put("/recycle/xh_list", request -> asUser(request, store.recycle::subAccounts));
+        routes.put("/recycle/coupon_list", request -> asUser(request, account -> store.recycle.coupons(account, request.get("xh_username"))));
+        routes.put("/recycle/get_code", request -> said(request, account -> {
+            store.sendCodeToAccount(str(account, "username"));
+            return "验证码已发送";
+        }));
+        routes.put("/recycle/record_add", request -> said(request, account -> store.recycle.recycle(account,
+                request.get("xh_username"), request.getInt("coupon_id", 0), request.get("code"))));
+        routes.put("/recycle/record_list", request -> asUser(request, account -> store.recycle.records(account,
+                request.getInt("page", 1), request.getInt("pagecount", 12))));
+        routes.put("/recycle/cancel", request -> said(request, account -> store.recycle.revoke(account, request.get("xh_username"))));
     }
 
     JsonObject answer(AppRequest request) {

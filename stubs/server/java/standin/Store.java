@@ -88,6 +88,7 @@ public class Store {
     /** The main interface's answers (main.json). */
     public final MainSite mainSite;
     final Cloud cloud;
+    final Recycle recycle;
 
     /** A request the server turns down: answered as state "error" with this message. */
     static final class Refused extends RuntimeException {
@@ -128,6 +129,7 @@ public class Store {
         welfare = new Welfare(this, catalogue);
         mainSite = new MainSite(this, main);
         cloud = new Cloud(this, read(dataDir, "cloud.json"));
+        recycle = new Recycle(this, read(dataDir, "recycle.json"));
     }
 
     /**

@@ -303,7 +303,7 @@ final class Trading {
         }
     }
 
-    private JsonObject listing(String xhUsername) {
+    JsonObject listing(String xhUsername) {
         for (JsonObject trade : store.trades.values()) {
             if (xhUsername.equals(str(trade, "xh_username")) && status.getOrDefault(id(trade), ON_SALE) != OFF) {
                 return trade;

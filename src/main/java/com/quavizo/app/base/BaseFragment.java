@@ -379,6 +379,10 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends SupportFrag
         start(fragment);
     }
 
+    public void startFragmentForResult(ISupportFragment fragment, int requestCode) {
+        startForResult(fragment, requestCode);
+    }
+
     /** True when a user is logged in; otherwise opens the login screen and answers false. */
     public boolean checkAuditLogin() {
         if (UserManager.getInstance().isLogin()) {

@@ -93,8 +93,10 @@ public abstract class BaseListFragment<VM extends BaseViewModel> extends BaseFra
         adapter.addData(data);
     }
 
+    /** Adds the items and shows them (the list screens add a page and rely on it showing). */
     public void addAllData(List list) {
         adapter.addAllData(list);
+        notifyData();
     }
 
     public void addDataWithNotifyData(Object data) {
