@@ -88,8 +88,8 @@ public class RecycleJobsTest {
         assertEquals("星穹列车长", texts(detail.findViewById(R.id.tv_game_name)).get(0));
         detail.findViewById(R.id.btn_revoke).performClick();
         waitUntil("revoked", () -> ShadowDialog.getLatestDialog() != detail);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString(),
-                ShadowDialog.getLatestDialog().isShowing());
+        Dialog success = ShadowDialog.getLatestDialog();
+        assertTrue(success.isShowing() && success.findViewById(R.id.btn_ok) != null && !detail.isShowing());
         waitForList(recordList, texts -> !texts.contains("列车长小号"));
         waitUntil("the records", () -> texts(records).contains("共获得30元代金券"));
 
