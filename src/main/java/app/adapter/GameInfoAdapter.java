@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import fragment.GameListFragment;
+import com.quavizo.app.core.view.game.GameListFragment;
 import image.ImageLoader2;
 
 import com.dalnonor.shenqi.R;

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.mvvm.base.TabFragment;
 import com.quavizo.app.R;
 import com.quavizo.app.base.BaseFragment;
+import com.quavizo.app.core.view.game.GameListFragment;
 import com.quavizo.app.core.view.game.GameRankFragment;
 import com.quavizo.app.core.view.game.GameSearchFragment;
 import config.FeatureFlags;
