@@ -51,7 +51,7 @@ public class GameListFragment extends TabFragment<GameListViewModel> {
                 .bind(GameInfoVo.class, new GameInfoAdapter(_mActivity))
                 .bind(EmptyDataVo.class, new EmptyDataHolder(_mActivity))
                 .build()
-                .setTag(R.id.tag_first, this);
+                .setTag(R.id.game_a, this);
         adapter.setOnItemClickListener((view, position, data) -> {
             if (data instanceof GameInfoVo) {
                 onGameActionClick((GameInfoVo) data);

@@ -328,11 +328,11 @@ public class GameRankFragment extends BaseFragment<GameViewModel> implements Vie
                 .build()
                 .setTag(R.id.rl_root_view_game_info_item,GameRankFragment.this);
         recyclerView.setAdapter(adapter);
-        // Only game rows react to taps; they open the game's list page with its id and game type.
+        // Only game rows react to taps; they open the game with its id and game type.
         adapter.setOnItemClickListener((view, position, data) -> {
             if (data instanceof GameInfoVo) {
                 GameInfoVo vo = (GameInfoVo) data;
-                startFragment(GameListFragment.newInstance(vo.getGameid(),vo.getGame_type()));
+                goGameDetail(vo.getGameid(),vo.getGame_type());
             }
         });
         tabHot.setOnClickListener(this);

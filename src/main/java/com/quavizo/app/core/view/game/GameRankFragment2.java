@@ -170,7 +170,7 @@ public class GameRankFragment2 extends BaseFragment<GameViewModel> {
         adapter.setOnItemClickListener((view, viewType, data) -> {
             if (data instanceof GameInfoVo) {
                 GameInfoVo gameInfoVo = (GameInfoVo) data;
-                startFragment(GameListFragment.newInstance(gameInfoVo.getGameid(), gameInfoVo.getGame_type()));
+                goGameDetail(gameInfoVo.getGameid(), gameInfoVo.getGame_type());
             }
         });
 
@@ -409,6 +409,15 @@ public class GameRankFragment2 extends BaseFragment<GameViewModel> {
                 }
             });
         }
+    }
+
+    /** The reminder of a reservation: the server's message says when the game comes online. */
+    private void showGameAppointmentCalendarReminder(GameAppointmentVo appointment, String msg) {
+        ToastUtils.showGreenToast(_mActivity, msg);
+    }
+
+    /** The reminder was the message shown on reserving: nothing is left to take back. */
+    private void cancelGameAppointmentCalendarReminder(GameAppointmentVo appointment) {
     }
 
     public void scrollToTop() {

@@ -197,11 +197,11 @@ public class GameLibraryFragment extends BaseFragment {
     }
 
     private void bindViews() {
-        rootLayout = findViewById(R.id.root_layout);
-        ivEntryH5 = findViewById(R.id.iv_entry_h5_base);
-        ivEntryPromo = findViewById(R.id.iv_entry_promo);
-        ivEntryKefu = findViewById(R.id.iv_entry_kefu);
-        tvTitle = findViewById(R.id.tv_title);
+        rootLayout = (RelativeLayout) findViewById(R.id.root_layout);
+        ivEntryH5 = (ImageView) findViewById(R.id.iv_entry_h5_base);
+        ivEntryPromo = (ImageView) findViewById(R.id.iv_entry_promo);
+        ivEntryKefu = (ImageView) findViewById(R.id.iv_entry_kefu);
+        tvTitle = (TextView) findViewById(R.id.tv_title);
 
         tvTitle.setOnClickListener(v -> showPopupMenu());
 
