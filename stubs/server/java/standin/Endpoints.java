@@ -152,6 +152,7 @@ final class Endpoints {
             return sections == null ? error("页面不存在 (no home page " + request.get("page_id") + ")") : ok(sections);
         });
         routes.put("/pop/init", request -> ok(store.mainSetting("pops")));
+        new GameLists(store).register(routes);
     }
 
     JsonObject answer(AppRequest request) {
@@ -300,7 +301,7 @@ final class Endpoints {
         return user == null ? noLogin() : ok(user);
     }
 
-    private static JsonObject noLogin() {
+    static JsonObject noLogin() {
         JsonObject answer = new JsonObject();
         answer.addProperty("state", "no_login");
         answer.addProperty("msg", "登录已失效，请重新登录");

@@ -51,6 +51,7 @@ public class Store {
     private static final String IMG_PREFIX = "img:";
 
     final String baseUrl;
+    final File dataDir;
     private final JsonObject template;
     private final JsonObject pages;
     private final JsonObject main;
@@ -99,6 +100,7 @@ public class Store {
 
     Store(File dataDir, String baseUrl) throws IOException {
         this.baseUrl = baseUrl;
+        this.dataDir = dataDir;
         template = read(dataDir, "template.json");
         pages = read(dataDir, "pages.json");
         main = read(dataDir, "main.json");
@@ -760,7 +762,7 @@ public class Store {
     }
 
     /** A data file: one JSON object, opened by a comment (read leniently). */
-    private static JsonObject read(File dir, String name) throws IOException {
+    static JsonObject read(File dir, String name) throws IOException {
         File file = new File(dir, name);
         try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
             JsonReader json = new JsonReader(reader);

@@ -138,6 +138,7 @@ public class NewGameSelectionFragment extends BaseListFragment<GameViewModel> {
                                 } else {
                                     addData(new EmptyDataVo(R.mipmap.img_empty_data_1));
                                 }
+                                notifyData();
                             }
                         } else {
                             ToastUtils.showRedToast(data.getMsg());
