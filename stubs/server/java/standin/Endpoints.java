@@ -175,6 +175,7 @@ final class Endpoints {
         routes.put("/recycle/record_list", request -> asUser(request, account -> store.recycle.records(account,
                 request.getInt("page", 1), request.getInt("pagecount", 12))));
         routes.put("/recycle/cancel", request -> said(request, account -> store.recycle.revoke(account, request.get("xh_username"))));
+        new GameLists(store).register(routes);
     }
 
     JsonObject answer(AppRequest request) {
@@ -323,7 +324,7 @@ final class Endpoints {
         return user == null ? noLogin() : ok(user);
     }
 
-    private static JsonObject noLogin() {
+    static JsonObject noLogin() {
         JsonObject answer = new JsonObject();
         answer.addProperty("state", "no_login");
         answer.addProperty("msg", "登录已失效，请重新登录");
