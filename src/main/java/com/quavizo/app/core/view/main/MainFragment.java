@@ -46,9 +46,8 @@ public class MainFragment extends BaseFragment {
     /**
      * The tabs, each one screen and its title in the same order: the entries of the menu the
      * splash cached (APP_MAIN_PAGE_APP_MENU_JSON_KEY), "home" the home page of its page_id,
-     * "main_page" the main page (MainPageFragment). The game
-     * library (GameLibraryFragment) and the user centre (UserCenterFragment) are added here once
-     * they compile.
+     * "main_page" the main page (MainPageFragment), "game" the game library (GameLibraryFragment).
+     * The user centre (UserCenterFragment) is added here once it compiles.
      */
     private void initTabs() {
         InitDataVo menu = new Gson().fromJson(new PreferenceStore("SP_COMMON_NAME")
@@ -60,6 +59,9 @@ public class MainFragment extends BaseFragment {
                     title.add(item.getName());
                 } else if ("main_page".equals(item.getApi())) {
                     fragmentList.add(new MainPageFragment());
+                    title.add(item.getName());
+                } else if ("game".equals(item.getApi())) {
+                    fragmentList.add(GameLibraryFragment.newInstanceByPageIndex(0));
                     title.add(item.getName());
                 }
             }

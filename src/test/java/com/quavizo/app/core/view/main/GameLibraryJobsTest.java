@@ -22,6 +22,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.quavizo.app.R;
 import com.quavizo.app.audit_xiaoguo.view.XGGameDetailsFragment;
@@ -50,10 +51,10 @@ import standin.ApiServer;
 import user.UserManager;
 
 /**
- * MG2 (game library), Q3 (its search with history), MG3 (rankings and reserving), MG4 (H5
- * games) and MG5 (new-game selection), from the main interface against the stand-in server. The
- * library is shown in a FragmentHolderActivity as the main interface shows its screens (its tab
- * is not in MainFragment yet); the H5 games, the new-game selection and the new games' ranking
+ * MG2 (game library, the main interface's tab 游戏), Q3 (its search with history), MG3 (rankings
+ * and reserving), MG4 (H5 games) and MG5 (new-game selection), from the main interface against the
+ * stand-in server. The other screens are shown in a FragmentHolderActivity as the main interface
+ * shows its screens; the H5 games, the new-game selection and the new games' ranking
  * (GameRankFragment2) have no opener in the app, so the tests start them the same way.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,8 +84,10 @@ public class GameLibraryJobsTest {
 
     @Test
     public void theLibraryListsEachGameTypeAndOpensAGame() throws Exception {
-        FragmentHolderActivity holder = show(GameLibraryFragment.newInstanceByPageIndex(0));
-        GameLibraryFragment library = find(holder, GameLibraryFragment.class);
+        // the main interface's tab 游戏
+        ((ViewPager) find(main, MainFragment.class).getView().findViewById(R.id.view_pager)).setCurrentItem(2);
+        idle(3);
+        GameLibraryFragment library = find(main, GameLibraryFragment.class);
         List<String> bt = waitForList(list(library.btFragment), texts -> texts.contains("方舟守望"));
         assertTrue(bt.toString(), bt.containsAll(List.of("幻境旅人", "星穹列车长", "龙脊传说", "银翼战姬", "云端骑士")));
         assertFalse(bt.contains("三国策"));
@@ -103,7 +106,7 @@ public class GameLibraryJobsTest {
         // a game's row opens the game
         tapInList(list(library.discountFragment), "三国策");
         idle(5);
-        assertEquals(21, find(holder, XGGameDetailsFragment.class).getArguments().getInt("gameid"));
+        assertEquals(21, find(main, XGGameDetailsFragment.class).getArguments().getInt("gameid"));
     }
 
     @Test
