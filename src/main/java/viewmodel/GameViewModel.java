@@ -98,4 +98,10 @@ public class GameViewModel extends CoreViewModel<GameRepository> {
             mRepository.getCouponDetail(page, id, callback);
         }
     }
+
+    public void getGameInfo(int gameId, HttpCallback2 callback) {
+        if (mRepository != null) {
+            mRepository.getGameInfo(gameId, callback);
+        }
+    }
 }

@@ -152,6 +152,7 @@ final class Endpoints {
             return sections == null ? error("页面不存在 (no home page " + request.get("page_id") + ")") : ok(sections);
         });
         routes.put("/pop/init", request -> ok(store.mainSetting("pops")));
+        store.gameDetails.addRoutes(routes);
     }
 
     JsonObject answer(AppRequest request) {

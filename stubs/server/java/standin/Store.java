@@ -88,6 +88,9 @@ public class Store {
     /** The main interface's answers (main.json). */
     public final MainSite mainSite;
 
+    /** The main interface's game detail and its tabs (game_details.json). */
+    final GameDetails gameDetails;
+
     /** A request the server turns down: answered as state "error" with this message. */
     static final class Refused extends RuntimeException {
         private static final long serialVersionUID = 1L;
@@ -126,6 +129,7 @@ public class Store {
         trading = new Trading(this);
         welfare = new Welfare(this, catalogue);
         mainSite = new MainSite(this, main);
+        gameDetails = new GameDetails(this, read(dataDir, "game_details.json"));
     }
 
     /**

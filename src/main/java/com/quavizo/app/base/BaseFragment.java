@@ -25,11 +25,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.donkingliang.imageselector.PreviewActivity;
 import com.donkingliang.imageselector.entry.Image;
 import com.mvvm.base.BaseViewModel;
+import com.quavizo.app.audit_xiaoguo.OYMainActivity;
 import com.quavizo.app.core.AppJumpHelper;
 import com.quavizo.app.core.Screens;
 import com.quavizo.app.core.data.StateEvents;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.view.browser.BrowserActivity;
+import com.quavizo.app.core.view.game.GameDetailInfoActivity;
 import com.quavizo.app.widget.LoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -402,8 +404,16 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends SupportFrag
         return false;
     }
 
+    /** The game's detail: the audit one inside the audit interface, else the main interface's. */
     public void goGameDetail(int gameid, int gameType) {
-        startFragment(Screens.newInstance(Screens.GAME_DETAIL, gameid));
+        if (_mActivity instanceof OYMainActivity) {
+            startFragment(Screens.newInstance(Screens.GAME_DETAIL, gameid));
+            return;
+        }
+        Intent intent = new Intent(_mActivity, GameDetailInfoActivity.class);
+        intent.putExtra("gameid", gameid);
+        intent.putExtra("game_type", gameType);
+        startActivity(intent);
     }
 
     public void goGameDetail1(int gameid, int gameType) {

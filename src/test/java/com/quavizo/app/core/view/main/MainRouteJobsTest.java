@@ -34,13 +34,13 @@ import com.quavizo.app.R;
 import com.quavizo.app.core.data.StateEvents;
 import com.quavizo.app.core.data.model.splash.SplashVo;
 import com.quavizo.app.audit_xiaoguo.view.XGCouponFragment;
-import com.quavizo.app.audit_xiaoguo.view.XGGameDetailsFragment;
 import com.quavizo.app.audit_xiaoguo.view.XGNewMainGameFragment;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.view.kefu.KefuFragment;
 import com.quavizo.app.audit.data.model.user.LhhUserInfoVo;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.browser.BrowserActivity;
+import com.quavizo.app.core.view.game.GameDetailInfoActivity;
 import com.quavizo.app.core.view.login.LoginActivity;
 import com.quavizo.app.core.view.splash.SplashActivity;
 
@@ -205,8 +205,9 @@ public class MainRouteJobsTest {
         assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
         assertEquals("https://example.com/welfare", browser.getStringExtra("url"));
         tapText(list, "深海迷城");
-        idle(5);
-        assertEquals(12, find(main, XGGameDetailsFragment.class).getArguments().getInt("gameid"));
+        Intent detail = nextStarted();
+        assertEquals(GameDetailInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(12, detail.getIntExtra("gameid", 0));
     }
 
     @Test
@@ -296,7 +297,7 @@ public class MainRouteJobsTest {
     }
 
     /** Starts the app and agrees to the privacy dialog. */
-    static SplashActivity agree() {
+    public static SplashActivity agree() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_continue).performClick();
@@ -304,13 +305,13 @@ public class MainRouteJobsTest {
     }
 
     /** Starts the app, agrees and waits for the screen it opens next. */
-    static Intent agreeAndWait() throws InterruptedException {
+    public static Intent agreeAndWait() throws InterruptedException {
         agree();
         return nextStarted();
     }
 
     /** The next screen the app started, waited for. */
-    static Intent nextStarted() throws InterruptedException {
+    public static Intent nextStarted() throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 500 && next == null; i++) {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -322,7 +323,7 @@ public class MainRouteJobsTest {
         return next;
     }
 
-    static <A extends FragmentActivity> A open(Class<A> type, Intent intent) throws InterruptedException {
+    public static <A extends FragmentActivity> A open(Class<A> type, Intent intent) throws InterruptedException {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         A activity = Robolectric.buildActivity(type, intent).setup().get();
         idle(5);

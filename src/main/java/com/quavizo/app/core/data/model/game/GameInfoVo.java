@@ -279,5 +279,13 @@ public class GameInfoVo implements Serializable {
         public void setServername(String servername) {
             this.servername = servername;
         }
+
+        public String getServername() {
+            return servername;
+        }
+
+        public boolean isTheNewest() {
+            return theNewest;
+        }
     }
 }

@@ -9,6 +9,7 @@ import com.quavizo.app.core.data.model.game.GameSelectionItemVo;
 import com.quavizo.app.core.data.model.game.GameServerDataVo;
 import com.quavizo.app.core.data.model.game.GetCardInfoVo;
 import com.quavizo.app.core.data.model.game.detail.GameActivityListVo;
+import com.quavizo.app.core.data.model.game.detail.GameDetailVo;
 import com.quavizo.app.core.data.model.game.new0809.MainGameRankDataVo;
 import com.quavizo.app.core.data.model.user.UserReserveVo;
 import com.quavizo.app.core.data.model.welfare.MyCouponDetailVo;
@@ -109,6 +110,14 @@ public class GameRepository extends BaseRepository {
         params.put("id", String.valueOf(id));
         request(iApiService.getCouponDetail(createPostData(params)), params,
                 new TypeToken<MyCouponDetailVo>() {
+                }.getType(), callback);
+    }
+
+    /** 游戏详情 */
+    public void getGameInfo(int gameId, HttpCallback2 callback) {
+        Map<String, String> params = gameParams(gameId);
+        request(iApiService.gameInfo(createPostData(params)), params,
+                new TypeToken<GameDetailVo>() {
                 }.getType(), callback);
     }
 
