@@ -1,0 +1,113 @@
+package com.quavizo.app.core.view.game;
+
+import static com.quavizo.app.AppSteps.find;
+import static com.quavizo.app.AppSteps.idle;
+import static com.quavizo.app.AppSteps.tapText;
+import static com.quavizo.app.AppSteps.waitForList;
+import static com.quavizo.app.core.view.main.MainRouteJobsTest.agreeAndWait;
+import static com.quavizo.app.core.view.main.MainRouteJobsTest.nextStarted;
+import static com.quavizo.app.core.view.main.MainRouteJobsTest.open;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavizo.app.R;
+import com.quavizo.app.core.data.StateEvents;
+import com.quavizo.app.core.data.model.splash.SplashVo;
+import com.quavizo.app.core.view.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.homepage.HomePageFragment;
+import constants.StateEventKeys;
+import http.HttpClient;
+import standin.ApiServer;
+import user.UserManager;
+
+/**
+ * MG6, MG7, W12, W13, W14, MG8: the main interface's game detail and its entries, opened from the
+ * home page against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameDetailJobsTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty(HttpClient.API_SERVER, server.baseUrl());
+        server.store().template().addProperty("status", "1");
+        StateEvents.get(StateEventKeys.SPLASH_DATA, SplashVo.class).setValue(null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stopServer() {
+        UserManager.getInstance().logout();
+        System.clearProperty(HttpClient.API_SERVER);
+        server.stop();
+    }
+
+    @Test
+    public void aGameOfTheHomePageOpensItsDetail() throws Exception {
+        GameDetailInfoActivity detail = openDetail("幻境旅人");
+        List<String> shown = waitForList(list(detail), texts -> texts.contains("在七座浮空城之间旅行，寻找失散的同伴。"));
+        assertTrue(shown.toString(), shown.contains("幻境旅人"));
+    }
+
+    @Test
+    public void theServersEntryListsTheGamesServers() throws Exception {
+        GameDetailInfoActivity detail = openDetail("幻境旅人");
+        tapText(detail.findViewById(android.R.id.content), "开服");
+        idle(5);
+        Fragment servers = find(detail, GameServerListFragment.class);
+        RecyclerView grid = findList(servers.getView());
+        List<String> shown = waitForList(grid, texts -> texts.contains("浮空4服"));
+        assertTrue(shown.toString(), shown.containsAll(List.of("浮空1服", "浮空2服", "浮空3服")));
+        assertTrue(shown.toString(), shown.stream().filter(text -> text.endsWith("即将开服")).count() == 1);
+    }
+
+    /** The main interface's home page, where the game is tapped: its detail, opened. */
+    private static GameDetailInfoActivity openDetail(String game) throws Exception {
+        MainActivity main = open(MainActivity.class, agreeAndWait());
+        RecyclerView home = find(main, HomePageFragment.class).getView().findViewById(R.id.recyclerView);
+        waitForList(home, texts -> texts.contains(game));
+        tapText(home, game);
+        GameDetailInfoActivity detail = open(GameDetailInfoActivity.class, nextStarted());
+        idle(5);
+        return detail;
+    }
+
+    private static RecyclerView list(GameDetailInfoActivity detail) {
+        return find(detail, GameDetailInfoActivity.InfoFragment.class).getView().findViewById(R.id.recyclerView);
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
