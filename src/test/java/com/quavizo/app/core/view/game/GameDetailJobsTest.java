@@ -1,12 +1,17 @@
 package com.quavizo.app.core.view.game;
 
 import static com.quavizo.app.AppSteps.find;
+import static com.quavizo.app.AppSteps.findText;
 import static com.quavizo.app.AppSteps.idle;
+import static com.quavizo.app.AppSteps.openStarted;
+import static com.quavizo.app.AppSteps.type;
+import static com.quavizo.app.AppSteps.waitUntil;
 import static com.quavizo.app.AppSteps.tapText;
 import static com.quavizo.app.AppSteps.waitForList;
 import static com.quavizo.app.core.view.main.MainRouteJobsTest.agreeAndWait;
 import static com.quavizo.app.core.view.main.MainRouteJobsTest.nextStarted;
 import static com.quavizo.app.core.view.main.MainRouteJobsTest.open;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +19,14 @@ import android.Manifest;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavizo.app.R;
 import com.quavizo.app.core.data.StateEvents;
 import com.quavizo.app.core.data.model.splash.SplashVo;
+import com.quavizo.app.audit_xiaoguo.view.login.AuditLoginActivity;
+import com.quavizo.app.core.view.kefu.KefuFragment;
 import com.quavizo.app.core.view.main.MainActivity;
 
 import org.junit.After;
@@ -72,13 +80,48 @@ public class GameDetailJobsTest {
     @Test
     public void theServersEntryListsTheGamesServers() throws Exception {
         GameDetailInfoActivity detail = openDetail("幻境旅人");
-        tapText(detail.findViewById(android.R.id.content), "开服");
+        tapText(content(detail), "开服");
         idle(5);
         Fragment servers = find(detail, GameServerListFragment.class);
         RecyclerView grid = findList(servers.getView());
         List<String> shown = waitForList(grid, texts -> texts.contains("浮空4服"));
         assertTrue(shown.toString(), shown.containsAll(List.of("浮空1服", "浮空2服", "浮空3服")));
         assertTrue(shown.toString(), shown.stream().filter(text -> text.endsWith("即将开服")).count() == 1);
+    }
+
+    @Test
+    public void anActivityOpensCustomerServiceOrItsApplicationPage() throws Exception {
+        GameDetailInfoActivity detail = openDetail("幻境旅人");
+        tapText(content(detail), "活动");
+        idle(5);
+        View page = find(detail, GameActivityFragment.class).getView();
+        waitUntil("the activities", () -> findText(page, "开服冲级赛") != null && findText(page, "新手攻略：七城路线") != null);
+        tapText(page, "联系客服");
+        idle(3);
+        assertNotNull(find(detail, KefuFragment.class));
+        detail.onBackPressed();
+        idle(3);
+
+        // applying needs a login: the gate opens the login screen, then the application page opens
+        tapText(page, "申请");
+        logIn(openStarted(AuditLoginActivity.class), "player01", "pass1001");
+        tapText(page, "申请");
+        String url = nextStarted().getStringExtra("url");
+        assertTrue(url, url.startsWith("https://example.com/rebate?act=1102&uid=1001&token=") && url.endsWith("#/apply"));
+    }
+
+    /** Fills and sends the login screen a gate opened. */
+    private static void logIn(FragmentActivity login, String username, String password) throws Exception {
+        View form = login.findViewById(android.R.id.content);
+        type(form, R.id.et_username, username);
+        type(form, R.id.et_password, password);
+        form.findViewById(R.id.cbAgreement).performClick();
+        form.findViewById(R.id.btn_login).performClick();
+        waitUntil("logged in", () -> login.isFinishing() && UserManager.getInstance().isLogin());
+    }
+
+    private static View content(FragmentActivity activity) {
+        return activity.findViewById(android.R.id.content);
     }
 
     /** The main interface's home page, where the game is tapped: its detail, opened. */

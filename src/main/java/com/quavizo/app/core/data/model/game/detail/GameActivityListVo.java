@@ -14,7 +14,7 @@ public class GameActivityListVo extends BaseVo {
         return data;
     }
 
-    public static class ItemBean {
+    public static class ItemBean extends GameActivityVo.ItemBean {
         private String url;
         private String rebate_url;
         private int rebate_apply_type;
