@@ -104,4 +104,16 @@ public class GameViewModel extends CoreViewModel<GameRepository> {
             mRepository.getGameInfo(gameId, callback);
         }
     }
+
+    public void getRefundDetail(HttpCallback2 callback) {
+        if (mRepository != null) {
+            mRepository.getRefundDetail(callback);
+        }
+    }
+
+    public void refund(int gameId, HttpCallback2 callback) {
+        if (mRepository != null) {
+            mRepository.refund(gameId, callback);
+        }
+    }
 }

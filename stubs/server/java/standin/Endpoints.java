@@ -301,7 +301,7 @@ final class Endpoints {
         return user == null ? noLogin() : ok(user);
     }
 
-    private static JsonObject noLogin() {
+    static JsonObject noLogin() {
         JsonObject answer = new JsonObject();
         answer.addProperty("state", "no_login");
         answer.addProperty("msg", "登录已失效，请重新登录");

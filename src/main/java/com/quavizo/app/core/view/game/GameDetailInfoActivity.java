@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnonor.shenqi.R;
+import com.quavizo.app.AppConfig;
 import com.quavizo.app.base.BaseActivity;
 import com.quavizo.app.base.BaseFragment;
 import com.quavizo.app.base.MultiTypeAdapter;
@@ -14,10 +15,12 @@ import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.data.model.game.detail.GameDesVo;
 import com.quavizo.app.core.data.model.game.detail.GameDetailVo;
+import com.quavizo.app.core.data.model.game.detail.GameRefundVo;
 import com.quavizo.app.core.view.main.holder.GameInfoHolder;
 
 import app.game.holder.GameDescHolder;
 import app.game.holder.GameOnlineTimeHolder;
+import app.game.holder.GameRefundHolder;
 import app.game.holder.GameVideoHolder;
 import app.util.ToastUtils;
 import callback.HttpCallback;
@@ -113,10 +116,14 @@ public class GameDetailInfoActivity extends BaseActivity {
             MultiTypeAdapter adapter = new MultiTypeAdapter.Builder<>()
                     .bind(GameInfoVo.class, gameHolder)
                     .bind(GameDesVo.class, new GameDescHolder(_mActivity))
+                    .bind(GameRefundVo.class, new GameRefundHolder(_mActivity))
                     .build()
                     .setTag(R.id.tag_fragment, this);
             adapter.addData(game);
             adapter.addData(data.getData(GameDesVo.class));
+            if (AppConfig.refundGameIds != null && AppConfig.refundGameIds.contains(gameId)) {
+                adapter.addData(new GameRefundVo());
+            }
             recyclerView.setAdapter(adapter);
         }
     }

@@ -3,6 +3,8 @@ package com.quavizo.app.core.view.game;
 import static com.quavizo.app.AppSteps.find;
 import static com.quavizo.app.AppSteps.findText;
 import static com.quavizo.app.AppSteps.idle;
+import static com.quavizo.app.AppSteps.lastToast;
+import static com.quavizo.app.AppSteps.texts;
 import static com.quavizo.app.AppSteps.openStarted;
 import static com.quavizo.app.AppSteps.type;
 import static com.quavizo.app.AppSteps.waitUntil;
@@ -11,6 +13,7 @@ import static com.quavizo.app.AppSteps.waitForList;
 import static com.quavizo.app.core.view.main.MainRouteJobsTest.agreeAndWait;
 import static com.quavizo.app.core.view.main.MainRouteJobsTest.nextStarted;
 import static com.quavizo.app.core.view.main.MainRouteJobsTest.open;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +44,7 @@ import java.util.List;
 import app.homepage.HomePageFragment;
 import constants.StateEventKeys;
 import http.HttpClient;
+import refund.GameRefundFragment;
 import standin.ApiServer;
 import user.UserManager;
 
@@ -108,6 +112,24 @@ public class GameDetailJobsTest {
         tapText(page, "申请");
         String url = nextStarted().getStringExtra("url");
         assertTrue(url, url.startsWith("https://example.com/rebate?act=1102&uid=1001&token=") && url.endsWith("#/apply"));
+    }
+
+    @Test
+    public void aRefundableGameTakesARefundApplication() throws Exception {
+        GameDetailInfoActivity detail = openDetail("幻境旅人");
+        waitForList(list(detail), texts -> texts.contains("在七座浮空城之间旅行，寻找失散的同伴。"));
+        View refund = detail.findViewById(R.id.refund_game_icon);
+        refund.performClick();
+        logIn(openStarted(AuditLoginActivity.class), "player01", "pass1001");
+        refund.performClick();
+        idle(5);
+        View page = find(detail, GameRefundFragment.class).getView();
+        waitUntil("the refundable games", () -> findText(page, "已充值：648元") != null);
+        assertTrue(texts(page).toString(), texts(page).containsAll(List.of("龙脊传说", "星穹列车长")));
+        View row = (View) findText(page, "幻境旅人").getParent().getParent();
+        tapText(row, "申请退款");
+        waitUntil("applied", () -> findText(page, "审核中") != null);
+        assertEquals("退款申请已提交", lastToast());
     }
 
     /** Fills and sends the login screen a gate opened. */

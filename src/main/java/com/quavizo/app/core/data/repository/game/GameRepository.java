@@ -2,6 +2,7 @@ package com.quavizo.app.core.data.repository.game;
 
 import com.google.gson.reflect.TypeToken;
 import com.quavizo.app.core.data.BaseRepository;
+import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.game.GameAppointmentOpVo;
 import com.quavizo.app.core.data.model.game.GameGiftItemVo;
 import com.quavizo.app.core.data.model.game.GameHtmlItemVo;
@@ -11,6 +12,7 @@ import com.quavizo.app.core.data.model.game.GetCardInfoVo;
 import com.quavizo.app.core.data.model.game.detail.GameActivityListVo;
 import com.quavizo.app.core.data.model.game.detail.GameDetailVo;
 import com.quavizo.app.core.data.model.game.new0809.MainGameRankDataVo;
+import com.quavizo.app.core.data.model.user.RefundDetailVo;
 import com.quavizo.app.core.data.model.user.UserReserveVo;
 import com.quavizo.app.core.data.model.welfare.MyCouponDetailVo;
 
@@ -118,6 +120,22 @@ public class GameRepository extends BaseRepository {
         Map<String, String> params = gameParams(gameId);
         request(iApiService.gameInfo(createPostData(params)), params,
                 new TypeToken<GameDetailVo>() {
+                }.getType(), callback);
+    }
+
+    /** 退款: the user's refundable games */
+    public void getRefundDetail(HttpCallback2 callback) {
+        Map<String, String> params = new TreeMap<>();
+        request(iApiService.refundDetail(createPostData(params)), params,
+                new TypeToken<RefundDetailVo>() {
+                }.getType(), callback);
+    }
+
+    /** 申请退款 */
+    public void refund(int gameId, HttpCallback2 callback) {
+        Map<String, String> params = gameParams(gameId);
+        request(iApiService.refundRefund(createPostData(params)), params,
+                new TypeToken<BaseVo>() {
                 }.getType(), callback);
     }
 
