@@ -15,7 +15,8 @@ import java.util.function.Function;
 /**
  * Stand-in for the app's backend: a game's detail for the main interface (game/info: the market's
  * detail with its games alike, description blocks), its servers (game/server, opening times
- * counted from now) and activities (game/activity), and the user's refunds of the refundable games
+ * counted from now) and activities (game/activity), the user's gift codes for "my gifts"
+ * (user_assets/gift_card_list, as user_assets/benefit answers them), and the user's refunds of the refundable games
  * (refund/detail, refund/refund: once per game paid for), from game_details.json.
  */
 final class GameDetails {
@@ -36,6 +37,7 @@ final class GameDetails {
                 store.loggedIn(request.getInt("uid", 0), request.get("token")))));
         routes.put("/game/server", request -> Endpoints.ok(servers(request.getInt("gameid", 0))));
         routes.put("/game/activity", request -> Endpoints.ok(listOf("activities", request.getInt("gameid", 0))));
+        routes.put("/user_assets/gift_card_list", routes.get("/user_assets/benefit"));
         routes.put("/refund/detail", request -> asUser(request, this::refunds));
         routes.put("/refund/refund", request -> asUser(request, account -> refund(account, request.getInt("gameid", 0))));
     }

@@ -81,6 +81,7 @@ public class GameDetailInfoActivity extends BaseActivity {
             recyclerView = findViewById(R.id.recyclerView);
             recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
             findViewById(R.id.tv_server).setOnClickListener(v -> startFragment(GameServerListFragment.newInstance(gameId)));
+            findViewById(R.id.tv_gift).setOnClickListener(v -> startFragment(GameGiftFragment.newInstance(gameName, gameId)));
             findViewById(R.id.tv_activity).setOnClickListener(v -> startFragment(GameActivityFragment.newInstance(gameId)));
         }
 

@@ -20,7 +20,7 @@ import com.quavizo.app.core.data.model.nodata.EmptyDataVo;
 import com.quavizo.app.core.view.user.newvip.VipFragment;
 import com.quavizo.app.utils.RecyclerViewNoBugLinearLayoutManager;
 
-import card.CardHelper;
+import card.CardDialogHelper;
 import compat.ColorUtils;
 import dialog.CustomDialog;
 import app.util.DensityUtils;
@@ -167,10 +167,10 @@ public class GameGiftFragment extends BaseFragment<GameViewModel> {
                     if (data != null) {
                         if (data.isStateOK()) {
                             if (data.getData() != null) {
-                                // One CardHelper is created lazily and shared by the normal and
+                                // One CardDialogHelper is created lazily and shared by the normal and
                                 // the tao card dialogs.
                                 if (cardHelper == null) {
-                                    cardHelper = new CardHelper(GameGiftFragment.this);
+                                    cardHelper = new CardDialogHelper(GameGiftFragment.this);
                                 }
                                 cardHelper.showCardDialog(data.getData().getCard(), isAutoFill, gameName);
                                 // Marks the claimed card in the cached list after the dialog
@@ -198,7 +198,7 @@ public class GameGiftFragment extends BaseFragment<GameViewModel> {
                         if (data.isStateOK()) {
                             if (data.getData() != null) {
                                 if (cardHelper == null) {
-                                    cardHelper = new CardHelper(GameGiftFragment.this);
+                                    cardHelper = new CardDialogHelper(GameGiftFragment.this);
                                 }
                                 // Unlike getCardInfo, a tao card claim does not update the list.
                                 cardHelper.showTaoCardDialog(data.getData().getCard(), isAutoFill, gameName);
@@ -303,9 +303,9 @@ public class GameGiftFragment extends BaseFragment<GameViewModel> {
         vipTipsDialog.show();
     }
 
-    private CardHelper cardHelper;
+    private CardDialogHelper cardHelper;
     /**
-     * isAutoFill and gameName are passed to CardHelper whenever a card dialog is shown.
+     * isAutoFill and gameName are passed to CardDialogHelper whenever a card dialog is shown.
      */
     protected boolean isAutoFill;
     protected String gameName;

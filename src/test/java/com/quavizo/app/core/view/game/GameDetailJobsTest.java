@@ -20,6 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -38,11 +39,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import app.homepage.HomePageFragment;
 import constants.StateEventKeys;
+import gift.MyGiftFragment;
 import http.HttpClient;
 import refund.GameRefundFragment;
 import standin.ApiServer;
@@ -112,6 +115,30 @@ public class GameDetailJobsTest {
         tapText(page, "申请");
         String url = nextStarted().getStringExtra("url");
         assertTrue(url, url.startsWith("https://example.com/rebate?act=1102&uid=1001&token=") && url.endsWith("#/apply"));
+    }
+
+    @Test
+    public void aGiftPackIsClaimedAndListedInMyGifts() throws Exception {
+        GameDetailInfoActivity detail = openDetail("幻境旅人");
+        tapText(content(detail), "礼包");
+        idle(5);
+        View page = find(detail, GameGiftFragment.class).getView();
+        waitUntil("the gift packs", () -> findText(page, "周年礼包") != null);
+        View pack = (View) findText(page, "新手礼包").getParent().getParent();
+        tapText(pack, "领取");
+        logIn(openStarted(AuditLoginActivity.class), "player01", "pass1001");
+        tapText(pack, "领取");
+        waitUntil("the code dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString(), message.getText().toString().startsWith("礼包码：GH701-1001-"));
+        ShadowDialog.getLatestDialog().dismiss();
+        waitUntil("claimed", () -> findText(page, "复制") != null);
+
+        tapText(page, "我的礼包");
+        idle(5);
+        RecyclerView mine = find(detail, MyGiftFragment.class).getView().findViewById(R.id.recyclerView);
+        List<String> shown = waitForList(mine, texts -> texts.contains("幻境旅人新手礼包"));
+        assertTrue(shown.toString(), shown.contains(message.getText().toString().substring(4)));
     }
 
     @Test
