@@ -153,6 +153,7 @@ final class Endpoints {
         });
         routes.put("/pop/init", request -> ok(store.mainSetting("pops")));
         store.gameDetails.addRoutes(routes);
+        new GameLists(store).register(routes);
     }
 
     JsonObject answer(AppRequest request) {
