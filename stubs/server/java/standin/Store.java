@@ -88,6 +88,8 @@ public class Store {
 
     /** The main interface's answers (main.json). */
     public final MainSite mainSite;
+    final Cloud cloud;
+    final Recycle recycle;
 
     /** The main interface's game detail and its tabs (game_details.json). */
     final GameDetails gameDetails;
@@ -132,6 +134,8 @@ public class Store {
         welfare = new Welfare(this, catalogue);
         mainSite = new MainSite(this, main);
         gameDetails = new GameDetails(this, read(dataDir, "game_details.json"));
+        cloud = new Cloud(this, read(dataDir, "cloud.json"));
+        recycle = new Recycle(this, read(dataDir, "recycle.json"));
     }
 
     /**
