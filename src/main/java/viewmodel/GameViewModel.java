@@ -116,4 +116,22 @@ public class GameViewModel extends CoreViewModel<GameRepository> {
             mRepository.refund(gameId, callback);
         }
     }
+
+    public void getGameCouponList(int gameId, HttpCallback2 callback) {
+        if (mRepository != null) {
+            mRepository.getGameCouponList(gameId, callback);
+        }
+    }
+
+    public void receiveCoupon(int couponId, HttpCallback2 callback) {
+        if (mRepository != null) {
+            mRepository.receiveCoupon("coupon_id", couponId, callback);
+        }
+    }
+
+    public void receiveCardCoupon(int cardId, HttpCallback2 callback) {
+        if (mRepository != null) {
+            mRepository.receiveCoupon("card_id", cardId, callback);
+        }
+    }
 }

@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -16,7 +17,9 @@ import java.util.function.Function;
  * Stand-in for the app's backend: a game's detail for the main interface (game/info: the market's
  * detail with its games alike, description blocks), its servers (game/server, opening times
  * counted from now) and activities (game/activity), the user's gift codes for "my gifts"
- * (user_assets/gift_card_list, as user_assets/benefit answers them), and the user's refunds of the refundable games
+ * (user_assets/gift_card_list, as user_assets/benefit answers them), a game's coupons and the
+ * users' claims of the catalogue's coupons (game/coupon_list, user_assets/receive_coupon: once per
+ * user, off the coupon's stock), and the user's refunds of the refundable games
  * (refund/detail, refund/refund: once per game paid for), from game_details.json.
  */
 final class GameDetails {
@@ -26,9 +29,17 @@ final class GameDetails {
     /** "uid:gameid" of each refund applied for. */
     private final Set<String> refunded = new HashSet<>();
 
-    GameDetails(Store store, JsonObject data) {
+    /** The catalogue's coupons by id, their stock (total_count) counted off as users claim them. */
+    private final Map<Integer, JsonObject> coupons = new HashMap<>();
+    /** "uid:coupon id" of each coupon claimed. */
+    private final Set<String> claims = new HashSet<>();
+
+    GameDetails(Store store, JsonObject data, JsonObject catalogue) {
         this.store = store;
         this.data = data;
+        for (JsonElement coupon : catalogue.getAsJsonArray("coupons")) {
+            coupons.put(id(coupon.getAsJsonObject()), coupon.getAsJsonObject().deepCopy());
+        }
     }
 
     /** Puts this part's paths among the server's routes. */
@@ -38,6 +49,10 @@ final class GameDetails {
         routes.put("/game/server", request -> Endpoints.ok(servers(request.getInt("gameid", 0))));
         routes.put("/game/activity", request -> Endpoints.ok(listOf("activities", request.getInt("gameid", 0))));
         routes.put("/user_assets/gift_card_list", routes.get("/user_assets/benefit"));
+        routes.put("/game/coupon_list", request -> Endpoints.ok(gameCoupons(request.getInt("gameid", 0),
+                store.loggedIn(request.getInt("uid", 0), request.get("token")))));
+        routes.put("/user_assets/receive_coupon", request -> asUser(request, account ->
+                claimCoupon(account, request.getInt("coupon_id", 0))));
         routes.put("/refund/detail", request -> asUser(request, this::refunds));
         routes.put("/refund/refund", request -> asUser(request, account -> refund(account, request.getInt("gameid", 0))));
     }
@@ -52,6 +67,51 @@ final class GameDetails {
             return answer.apply(account);
         } catch (Store.Refused e) {
             return Endpoints.error(e.getMessage());
+        }
+    }
+
+    /**
+     * A game's coupons (GameCouponListVo): status 1 to claim, 10 claimed by the viewer, -1 none
+     * left.
+     */
+    private JsonArray gameCoupons(int gameId, JsonObject viewer) {
+        synchronized (store) {
+            JsonArray list = new JsonArray();
+            for (JsonObject coupon : coupons.values()) {
+                if (id(coupon, "game_id") != gameId) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("coupon_id", id(coupon));
+                row.addProperty("amount", String.valueOf(coupon.get("amount").getAsInt()));
+                row.addProperty("use_cdt", Store.str(coupon, "condition"));
+                row.addProperty("range", "仅限" + Store.str(store.games.get(gameId), "name") + "使用");
+                row.addProperty("expiry", "领取后" + id(coupon, "expiry_days") + "天内有效");
+                row.addProperty("status", viewer != null && claims.contains(id(viewer, "uid") + ":" + id(coupon)) ? 10
+                        : id(coupon, "total_count") > 0 ? 1 : -1);
+                list.add(row);
+            }
+            return list;
+        }
+    }
+
+    /** The user claims a coupon: once each, off its stock. */
+    private JsonObject claimCoupon(JsonObject account, int couponId) {
+        synchronized (store) {
+            JsonObject coupon = coupons.get(couponId);
+            if (coupon == null) {
+                throw new Store.Refused("代金券不存在");
+            }
+            if (id(coupon, "total_count") <= 0) {
+                throw new Store.Refused("代金券已领完");
+            }
+            if (!claims.add(id(account, "uid") + ":" + couponId)) {
+                throw new Store.Refused("已经领过了");
+            }
+            coupon.addProperty("total_count", id(coupon, "total_count") - 1);
+            JsonObject answer = Endpoints.ok(null);
+            answer.addProperty("msg", "领取成功");
+            return answer;
         }
     }
 

@@ -133,7 +133,7 @@ public class Store {
         trading = new Trading(this);
         welfare = new Welfare(this, catalogue);
         mainSite = new MainSite(this, main);
-        gameDetails = new GameDetails(this, read(dataDir, "game_details.json"));
+        gameDetails = new GameDetails(this, read(dataDir, "game_details.json"), catalogue);
         cloud = new Cloud(this, read(dataDir, "cloud.json"));
         recycle = new Recycle(this, read(dataDir, "recycle.json"));
     }

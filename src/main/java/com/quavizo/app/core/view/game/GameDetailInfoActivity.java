@@ -82,6 +82,7 @@ public class GameDetailInfoActivity extends BaseActivity {
             recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
             findViewById(R.id.tv_server).setOnClickListener(v -> startFragment(GameServerListFragment.newInstance(gameId)));
             findViewById(R.id.tv_gift).setOnClickListener(v -> startFragment(GameGiftFragment.newInstance(gameName, gameId)));
+            findViewById(R.id.tv_coupon).setOnClickListener(v -> startFragment(GameCouponFragment.newInstance(gameId)));
             findViewById(R.id.tv_activity).setOnClickListener(v -> startFragment(GameActivityFragment.newInstance(gameId)));
         }
 

@@ -142,6 +142,63 @@ public class GameDetailJobsTest {
     }
 
     @Test
+    public void aCouponIsReceived() throws Exception {
+        GameDetailInfoActivity detail = openDetail("幻境旅人");
+        View page = openCoupons(detail);
+        tapText(page, "领取");
+        logIn(openStarted(AuditLoginActivity.class), "player01", "pass1001");
+        tapText(page, "领取");
+        waitUntil("claimed", () -> findText(page, "已领取") != null);
+        assertEquals("领取成功", lastToast());
+    }
+
+    /**
+     * The gates and refusals the detail's entries rest on: a visitor is sent to log in (coupons,
+     * gift packs, refunds) and no claim is made meanwhile; a coupon the account already has is
+     * refused, however the visitor's list showed it.
+     */
+    @Test
+    public void visitorsAreSentToLogInAndASecondClaimIsRefused() throws Exception {
+        GameDetailInfoActivity detail = openDetail("幻境旅人");
+        waitForList(list(detail), texts -> texts.contains("在七座浮空城之间旅行，寻找失散的同伴。"));
+        detail.findViewById(R.id.refund_game_icon).performClick();
+        assertEquals(AuditLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tapText(content(detail), "礼包");
+        idle(5);
+        View gifts = find(detail, GameGiftFragment.class).getView();
+        waitUntil("the gift packs", () -> findText(gifts, "新手礼包") != null);
+        tapText((View) findText(gifts, "新手礼包").getParent().getParent(), "领取");
+        assertEquals(AuditLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        detail.onBackPressed();
+        idle(3);
+
+        View coupons = openCoupons(detail);
+        tapText(coupons, "领取");
+        logIn(openStarted(AuditLoginActivity.class), "player01", "pass1001");
+        tapText(coupons, "领取");
+        waitUntil("claimed", () -> findText(coupons, "已领取") != null);
+        UserManager.getInstance().logout();
+
+        // the list as a visitor sees it offers the coupon again; the account has it already
+        detail.onBackPressed();
+        idle(3);
+        View again = openCoupons(detail);
+        tapText(again, "领取");
+        logIn(openStarted(AuditLoginActivity.class), "player01", "pass1001");
+        tapText(again, "领取");
+        waitUntil("refused", () -> "已经领过了".equals(lastToast()));
+    }
+
+    private static View openCoupons(GameDetailInfoActivity detail) throws Exception {
+        tapText(content(detail), "代金券");
+        idle(5);
+        View page = find(detail, GameCouponFragment.class).getView();
+        waitUntil("the coupons", () -> findText(page, "满100可用") != null);
+        assertTrue(texts(page).toString(), texts(page).containsAll(List.of("10", "仅限幻境旅人使用", "领取后7天内有效")));
+        return page;
+    }
+
+    @Test
     public void aRefundableGameTakesARefundApplication() throws Exception {
         GameDetailInfoActivity detail = openDetail("幻境旅人");
         waitForList(list(detail), texts -> texts.contains("在七座浮空城之间旅行，寻找失散的同伴。"));

@@ -18,6 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavizo.app.R;
 import com.quavizo.app.audit_xiaoguo.view.XGGameDetailsFragment;
+import com.quavizo.app.core.view.game.GameDetailInfoActivity;
 import com.quavizo.app.audit_xiaoguo.view.login.AuditLoginActivity;
 import com.quavizo.app.core.data.StateEvents;
 import com.quavizo.app.core.data.model.splash.SplashVo;
@@ -102,8 +104,9 @@ public class GameLibraryJobsTest {
 
         // a game's row opens the game
         tapInList(list(library.discountFragment), "三国策");
-        idle(5);
-        assertEquals(21, find(holder, XGGameDetailsFragment.class).getArguments().getInt("gameid"));
+        Intent detail = nextStarted();
+        assertEquals(GameDetailInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(21, detail.getIntExtra("gameid", 0));
     }
 
     @Test

@@ -1,9 +1,20 @@
 package com.quavizo.app.core.data.model.game;
 
+import com.quavizo.app.core.data.model.BaseVo;
+
+import java.util.List;
+
 /**
- * Coupon list of a game; DataBean is one coupon.
+ * Server answer of game/coupon_list: state and msg from BaseVo, data the coupons of a game;
+ * DataBean is one coupon.
  */
-public class GameCouponListVo {
+public class GameCouponListVo extends BaseVo {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
     public static class DataBean {
         private String amount;
         private String use_cdt;

@@ -4,6 +4,7 @@ import com.google.gson.reflect.TypeToken;
 import com.quavizo.app.core.data.BaseRepository;
 import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.game.GameAppointmentOpVo;
+import com.quavizo.app.core.data.model.game.GameCouponListVo;
 import com.quavizo.app.core.data.model.game.GameGiftItemVo;
 import com.quavizo.app.core.data.model.game.GameHtmlItemVo;
 import com.quavizo.app.core.data.model.game.GameSelectionItemVo;
@@ -135,6 +136,23 @@ public class GameRepository extends BaseRepository {
     public void refund(int gameId, HttpCallback2 callback) {
         Map<String, String> params = gameParams(gameId);
         request(iApiService.refundRefund(createPostData(params)), params,
+                new TypeToken<BaseVo>() {
+                }.getType(), callback);
+    }
+
+    /** 游戏代金券 */
+    public void getGameCouponList(int gameId, HttpCallback2 callback) {
+        Map<String, String> params = gameParams(gameId);
+        request(iApiService.gameCouponList(createPostData(params)), params,
+                new TypeToken<GameCouponListVo>() {
+                }.getType(), callback);
+    }
+
+    /** 领取代金券 (or a recharge card: key card_id) */
+    public void receiveCoupon(String key, int id, HttpCallback2 callback) {
+        Map<String, String> params = new TreeMap<>();
+        params.put(key, String.valueOf(id));
+        request(iApiService.userAssetsReceiveCoupon(createPostData(params)), params,
                 new TypeToken<BaseVo>() {
                 }.getType(), callback);
     }
