@@ -154,6 +154,10 @@ final class Endpoints {
         routes.put("/pop/init", request -> ok(store.mainSetting("pops")));
         store.gameDetails.addRoutes(routes);
         new GameLists(store).register(routes);
+        routes.put("/index/game_list", request -> {
+            JsonArray modules = store.mainSite.mainPage();
+            return modules == null ? error("页面不存在 (no main page)") : ok(modules);
+        });
         // the cloud hang-up (CloudGameRepository)
         routes.put("/cloud_volcengine/getlist", request -> asUser(request, store.cloud::machines));
         routes.put("/cloud_volcengine/faq", request -> ok(store.cloud.faq()));
