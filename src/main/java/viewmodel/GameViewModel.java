@@ -98,4 +98,40 @@ public class GameViewModel extends CoreViewModel<GameRepository> {
             mRepository.getCouponDetail(page, id, callback);
         }
     }
+
+    public void getGameInfo(int gameId, HttpCallback2 callback) {
+        if (mRepository != null) {
+            mRepository.getGameInfo(gameId, callback);
+        }
+    }
+
+    public void getRefundDetail(HttpCallback2 callback) {
+        if (mRepository != null) {
+            mRepository.getRefundDetail(callback);
+        }
+    }
+
+    public void refund(int gameId, HttpCallback2 callback) {
+        if (mRepository != null) {
+            mRepository.refund(gameId, callback);
+        }
+    }
+
+    public void getGameCouponList(int gameId, HttpCallback2 callback) {
+        if (mRepository != null) {
+            mRepository.getGameCouponList(gameId, callback);
+        }
+    }
+
+    public void receiveCoupon(int couponId, HttpCallback2 callback) {
+        if (mRepository != null) {
+            mRepository.receiveCoupon("coupon_id", couponId, callback);
+        }
+    }
+
+    public void receiveCardCoupon(int cardId, HttpCallback2 callback) {
+        if (mRepository != null) {
+            mRepository.receiveCoupon("card_id", cardId, callback);
+        }
+    }
 }

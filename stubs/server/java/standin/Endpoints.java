@@ -152,6 +152,8 @@ final class Endpoints {
             return sections == null ? error("页面不存在 (no home page " + request.get("page_id") + ")") : ok(sections);
         });
         routes.put("/pop/init", request -> ok(store.mainSetting("pops")));
+        store.gameDetails.addRoutes(routes);
+        new GameLists(store).register(routes);
         routes.put("/index/game_list", request -> {
             JsonArray modules = store.mainSite.mainPage();
             return modules == null ? error("页面不存在 (no main page)") : ok(modules);
@@ -175,7 +177,6 @@ final class Endpoints {
         routes.put("/recycle/record_list", request -> asUser(request, account -> store.recycle.records(account,
                 request.getInt("page", 1), request.getInt("pagecount", 12))));
         routes.put("/recycle/cancel", request -> said(request, account -> store.recycle.revoke(account, request.get("xh_username"))));
-        new GameLists(store).register(routes);
     }
 
     JsonObject answer(AppRequest request) {

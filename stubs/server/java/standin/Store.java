@@ -91,6 +91,9 @@ public class Store {
     final Cloud cloud;
     final Recycle recycle;
 
+    /** The main interface's game detail and its tabs (game_details.json). */
+    final GameDetails gameDetails;
+
     /** A request the server turns down: answered as state "error" with this message. */
     static final class Refused extends RuntimeException {
         private static final long serialVersionUID = 1L;
@@ -130,6 +133,7 @@ public class Store {
         trading = new Trading(this);
         welfare = new Welfare(this, catalogue);
         mainSite = new MainSite(this, main);
+        gameDetails = new GameDetails(this, read(dataDir, "game_details.json"), catalogue);
         cloud = new Cloud(this, read(dataDir, "cloud.json"));
         recycle = new Recycle(this, read(dataDir, "recycle.json"));
     }

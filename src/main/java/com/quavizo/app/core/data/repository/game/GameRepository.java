@@ -2,14 +2,18 @@ package com.quavizo.app.core.data.repository.game;
 
 import com.google.gson.reflect.TypeToken;
 import com.quavizo.app.core.data.BaseRepository;
+import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.game.GameAppointmentOpVo;
+import com.quavizo.app.core.data.model.game.GameCouponListVo;
 import com.quavizo.app.core.data.model.game.GameGiftItemVo;
 import com.quavizo.app.core.data.model.game.GameHtmlItemVo;
 import com.quavizo.app.core.data.model.game.GameSelectionItemVo;
 import com.quavizo.app.core.data.model.game.GameServerDataVo;
 import com.quavizo.app.core.data.model.game.GetCardInfoVo;
 import com.quavizo.app.core.data.model.game.detail.GameActivityListVo;
+import com.quavizo.app.core.data.model.game.detail.GameDetailVo;
 import com.quavizo.app.core.data.model.game.new0809.MainGameRankDataVo;
+import com.quavizo.app.core.data.model.user.RefundDetailVo;
 import com.quavizo.app.core.data.model.user.UserReserveVo;
 import com.quavizo.app.core.data.model.welfare.MyCouponDetailVo;
 
@@ -109,6 +113,47 @@ public class GameRepository extends BaseRepository {
         params.put("id", String.valueOf(id));
         request(iApiService.getCouponDetail(createPostData(params)), params,
                 new TypeToken<MyCouponDetailVo>() {
+                }.getType(), callback);
+    }
+
+    /** 游戏详情 */
+    public void getGameInfo(int gameId, HttpCallback2 callback) {
+        Map<String, String> params = gameParams(gameId);
+        request(iApiService.gameInfo(createPostData(params)), params,
+                new TypeToken<GameDetailVo>() {
+                }.getType(), callback);
+    }
+
+    /** 退款: the user's refundable games */
+    public void getRefundDetail(HttpCallback2 callback) {
+        Map<String, String> params = new TreeMap<>();
+        request(iApiService.refundDetail(createPostData(params)), params,
+                new TypeToken<RefundDetailVo>() {
+                }.getType(), callback);
+    }
+
+    /** 申请退款 */
+    public void refund(int gameId, HttpCallback2 callback) {
+        Map<String, String> params = gameParams(gameId);
+        request(iApiService.refundRefund(createPostData(params)), params,
+                new TypeToken<BaseVo>() {
+                }.getType(), callback);
+    }
+
+    /** 游戏代金券 */
+    public void getGameCouponList(int gameId, HttpCallback2 callback) {
+        Map<String, String> params = gameParams(gameId);
+        request(iApiService.gameCouponList(createPostData(params)), params,
+                new TypeToken<GameCouponListVo>() {
+                }.getType(), callback);
+    }
+
+    /** 领取代金券 (or a recharge card: key card_id) */
+    public void receiveCoupon(String key, int id, HttpCallback2 callback) {
+        Map<String, String> params = new TreeMap<>();
+        params.put(key, String.valueOf(id));
+        request(iApiService.userAssetsReceiveCoupon(createPostData(params)), params,
+                new TypeToken<BaseVo>() {
                 }.getType(), callback);
     }
 
