@@ -77,6 +77,19 @@ public class GameViewModel extends CoreViewModel<GameRepository> {
         }
     }
 
+    /** Starts a download record of the game: the answer says where its package is served. */
+    public void gameDownloadLog(int gameId, HttpCallback2 callback) {
+        if (mRepository != null) {
+            mRepository.gameDownloadLog(gameId, callback);
+        }
+    }
+
+    public void reportDownloadTime(int id, int type, long downloadTime, int gameId, HttpCallback2 callback) {
+        if (mRepository != null) {
+            mRepository.reportDownloadTime(id, type, downloadTime, gameId, callback);
+        }
+    }
+
     public void appointment(int gameId, HttpCallback2 callback) {
         if (mRepository != null) {
             mRepository.appointment(gameId, callback);

@@ -24,7 +24,8 @@ import java.util.concurrent.Executors;
  * <p>
  * POST: an API call, answered with JSON shaped like BaseResponseVo (state "ok", msg, data).
  * GET: /img/NAME.png is a placeholder image of the data's colours; /video/ID.wav a video's clip
- * (silent audio, see {@link Wav}); any other path is a small HTML page (agreements and articles
+ * (silent audio, see {@link Wav}); /download/GAMEID.apk a game's package (see {@link Downloads});
+ * any other path is a small HTML page (agreements and articles
  * the app opens in a WebView).
  */
 public class ApiServer {
@@ -127,6 +128,13 @@ public class ApiServer {
                 } else {
                     send(exchange, 200, "audio/wav", clip);
                 }
+            } else if (path.startsWith("/download/") && path.endsWith(".apk")) {
+                byte[] apk = store.downloads.apk(path.substring("/download/".length(), path.length() - ".apk".length()));
+                if (apk == null) {
+                    send(exchange, 404, "text/plain; charset=utf-8", ("no package " + path).getBytes(StandardCharsets.UTF_8));
+                } else {
+                    sendPaced(exchange, "application/vnd.android.package-archive", apk);
+                }
             } else if (path.startsWith("/img/") && path.endsWith(".png")) {
                 byte[] png = store.image(path.substring("/img/".length(), path.length() - ".png".length()));
                 if (png == null) {
@@ -139,6 +147,24 @@ public class ApiServer {
             }
         } finally {
             exchange.close();
+        }
+    }
+
+    /** Sends the body in 16 KB chunks 40 ms apart, as a download over a network arrives. */
+    private static void sendPaced(HttpExchange exchange, String contentType, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            for (int from = 0; from < body.length; from += 16384) {
+                out.write(body, from, Math.min(16384, body.length - from));
+                out.flush();
+                try {
+                    Thread.sleep(40);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
         }
     }
 

@@ -44,6 +44,7 @@ final class Endpoints {
         routes.put("/index/init_more", request -> ok(store.mainSetting("init_more")));
         routes.put("/index/five_figure_control", request -> ok(store.mainSetting("five_figure_control")));
         routes.put("/refund/refund_games", this::refundGames);
+        routes.put("/game/download_log", request -> ok(store.downloads.log(request)));
         // the audit home feed (OYMainRepository, AuditApiRepository)
         routes.put("/market/page", this::marketPage);
         routes.put("/market/game_list", this::marketGameList);

@@ -88,6 +88,9 @@ public class Store {
     /** The main interface's answers (main.json). */
     public final MainSite mainSite;
 
+    /** The game packages served for download and the download records (downloads.json). */
+    final Downloads downloads;
+
     /** A request the server turns down: answered as state "error" with this message. */
     static final class Refused extends RuntimeException {
         private static final long serialVersionUID = 1L;
@@ -126,6 +129,7 @@ public class Store {
         trading = new Trading(this);
         welfare = new Welfare(this, catalogue);
         mainSite = new MainSite(this, main);
+        downloads = new Downloads(this, read(dataDir, "downloads.json"));
     }
 
     /**
@@ -760,7 +764,7 @@ public class Store {
     }
 
     /** A data file: one JSON object, opened by a comment (read leniently). */
-    private static JsonObject read(File dir, String name) throws IOException {
+    static JsonObject read(File dir, String name) throws IOException {
         File file = new File(dir, name);
         try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
             JsonReader json = new JsonReader(reader);

@@ -60,6 +60,11 @@ public class DownloadManager extends SQLiteOpenHelper {
         return getWritableDatabase().update(TABLE, values, "tag = ?", new String[]{tag}) > 0;
     }
 
+    /** Removes the row of the tag. */
+    public void delete(String tag) {
+        getWritableDatabase().delete(TABLE, "tag = ?", new String[]{tag});
+    }
+
     /** Stores the download, replacing the row of its tag. */
     public void replace(Progress progress) {
         ContentValues values = new ContentValues();

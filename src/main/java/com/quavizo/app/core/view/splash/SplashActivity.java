@@ -415,7 +415,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
                 public void onSuccess(InitMoreVo data) {
                     if (data != null && data.getData() != null) {
                         AppConfig.showTip = data.getData().getShow_tip();
-                        AppConfig.doubleEnv = data.getData().getDouble_env();
+                        AppConfig.doubleEnv = AppConfig.doubleEnvVo = AppConfig.appInfo = data.getData().getDouble_env();
                     }
 
                 }

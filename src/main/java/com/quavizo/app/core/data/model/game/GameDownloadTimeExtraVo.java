@@ -1,9 +1,11 @@
 package com.quavizo.app.core.data.model.game;
 
+import java.io.Serializable;
+
 /**
  * Download-time record of a game, reported back to the server.
  */
-public class GameDownloadTimeExtraVo {
+public class GameDownloadTimeExtraVo implements Serializable {
     private int id;
     private int type;
     private long download_time;

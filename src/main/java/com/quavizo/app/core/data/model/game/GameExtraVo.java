@@ -1,9 +1,11 @@
 package com.quavizo.app.core.data.model.game;
 
+import java.io.Serializable;
+
 /**
  * The game a download belongs to, kept with the download task.
  */
-public class GameExtraVo {
+public class GameExtraVo implements Serializable {
     private int gameid;
     private String client_package_name;
     private String game_type;

@@ -2,7 +2,9 @@ package com.quavizo.app.core.data.repository.game;
 
 import com.google.gson.reflect.TypeToken;
 import com.quavizo.app.core.data.BaseRepository;
+import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.game.GameAppointmentOpVo;
+import com.quavizo.app.core.data.model.game.GameDownloadLogVo;
 import com.quavizo.app.core.data.model.game.GameGiftItemVo;
 import com.quavizo.app.core.data.model.game.GameHtmlItemVo;
 import com.quavizo.app.core.data.model.game.GameSelectionItemVo;
@@ -82,6 +84,25 @@ public class GameRepository extends BaseRepository {
         params.put("cardid", String.valueOf(cardId));
         request(iApiService.userAssetsRandBenefit(createPostData(params)), params,
                 new TypeToken<GetCardInfoVo>() {
+                }.getType(), callback);
+    }
+
+    /** 下载记录: a new record of the game's download, with where its package is served. */
+    public void gameDownloadLog(int gameId, HttpCallback2 callback) {
+        Map<String, String> params = gameParams(gameId);
+        request(iApiService.gameDownloadLog(createPostData(params)), params,
+                new TypeToken<GameDownloadLogVo>() {
+                }.getType(), callback);
+    }
+
+    /** The time a finished download of the record took. */
+    public void reportDownloadTime(int id, int type, long downloadTime, int gameId, HttpCallback2 callback) {
+        Map<String, String> params = gameParams(gameId);
+        params.put("id", String.valueOf(id));
+        params.put("type", String.valueOf(type));
+        params.put("download_time", String.valueOf(downloadTime));
+        request(iApiService.gameDownloadLog(createPostData(params)), params,
+                new TypeToken<BaseVo>() {
                 }.getType(), callback);
     }
 
