@@ -150,7 +150,7 @@ public class ApiServer {
         }
     }
 
-    /** Sends the body in 16 KB chunks 40 ms apart, as a download over a network arrives. */
+    /** Sends the body in 16 KB chunks 60 ms apart, as a download over a network arrives. */
     private static void sendPaced(HttpExchange exchange, String contentType, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(200, body.length);
@@ -159,7 +159,7 @@ public class ApiServer {
                 out.write(body, from, Math.min(16384, body.length - from));
                 out.flush();
                 try {
-                    Thread.sleep(40);
+                    Thread.sleep(60);
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                     return;

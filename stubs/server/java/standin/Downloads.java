@@ -24,7 +24,7 @@ import java.util.zip.ZipOutputStream;
  * record; with an id it stores the time that record's download took. A package is a zip holding a
  * manifest and filler of the listed size, sent in paced chunks as a network download would arrive.
  */
-final class Downloads {
+public final class Downloads {
 
     private final Store store;
     private final Map<Integer, JsonObject> packages = new HashMap<>();
@@ -70,14 +70,8 @@ final class Downloads {
         return data;
     }
 
-    /** The time reported for the record, or null while none is. */
-    synchronized Long downloadTime(int recordId) {
-        JsonObject record = records.get(recordId);
-        return record == null || !record.has("download_time") ? null : record.get("download_time").getAsLong();
-    }
-
     /** Takes the game's package off the server: its download link answers 404 from then on. */
-    synchronized void withdraw(int gameId) {
+    public synchronized void withdraw(int gameId) {
         packages.remove(gameId);
     }
 

@@ -89,7 +89,7 @@ public class Store {
     public final MainSite mainSite;
 
     /** The game packages served for download and the download records (downloads.json). */
-    final Downloads downloads;
+    public final Downloads downloads;
 
     /** A request the server turns down: answered as state "error" with this message. */
     static final class Refused extends RuntimeException {

@@ -58,7 +58,8 @@ public class BipartitionFragment extends BaseListFragment<GameListViewModel> {
                 .bind(String.class, new FeatureAdapter(_mActivity))
                 .bind(BipartitionGameVo.class, new GameDownloadAdapter(_mActivity))
                 .bind(EmptyDataVo.class, new EmptyDataHolder(_mActivity))
-                .build();
+                .build()
+                .setTag(R.id.tag_fragment, this);
     }
 
     @Override

@@ -1,0 +1,121 @@
+package com.quavizo.app.core.view.bipartition;
+
+import static com.quavizo.app.AppSteps.find;
+import static com.quavizo.app.AppSteps.idle;
+import static com.quavizo.app.AppSteps.lastToast;
+import static com.quavizo.app.AppSteps.openMain;
+import static com.quavizo.app.AppSteps.openStarted;
+import static com.quavizo.app.AppSteps.texts;
+import static com.quavizo.app.AppSteps.type;
+import static com.quavizo.app.AppSteps.waitForList;
+import static com.quavizo.app.AppSteps.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavizo.app.R;
+import com.quavizo.app.audit_xiaoguo.view.login.AuditLoginActivity;
+import com.quavizo.app.core.view.FragmentHolderActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import http.HttpClient;
+import standin.ApiServer;
+import user.UserManager;
+
+/**
+ * M6: the dual-open page (opened here as UserCenterFragment opens it, on the app's fragment
+ * holder: the user centre does not build yet) lists the games, downloads one for the plugin
+ * behind the login gate, and hands it to the plugin, which is not installed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BipartitionJobsTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty(HttpClient.API_SERVER, server.baseUrl());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UserManager.getInstance().logout();
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(HttpClient.API_SERVER);
+        server.stop();
+    }
+
+    /** The dual-open page, opened from the started app. */
+    static FragmentHolderActivity openDualOpen() throws Exception {
+        openMain();
+        FragmentHolderActivity.startFragment(RuntimeEnvironment.getApplication(), BipartitionFragment.newInstance());
+        return openStarted(FragmentHolderActivity.class);
+    }
+
+    /** Taps the action of the listed game's row. */
+    static void tapRowAction(RecyclerView list, String game) throws InterruptedException {
+        waitForList(list, texts -> texts.contains(game));
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            idle(1);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (texts(row).contains(game)) {
+                    row.findViewById(R.id.tv_action).performClick();
+                    idle(3);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no row of " + game);
+    }
+
+    /** Logs in on the login screen the gate opened. */
+    static void logIn() throws Exception {
+        AuditLoginActivity login = openStarted(AuditLoginActivity.class);
+        View form = login.findViewById(android.R.id.content);
+        type(form, R.id.et_username, "player01");
+        type(form, R.id.et_password, "pass1001");
+        form.findViewById(R.id.cbAgreement).performClick();
+        form.findViewById(R.id.btn_login).performClick();
+        waitUntil("logged in", () -> login.isFinishing() && UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void theDualOpenPageDownloadsAGameForThePluginWhichIsNotInstalled() throws Exception {
+        FragmentHolderActivity holder = openDualOpen();
+        RecyclerView list = find(holder, BipartitionFragment.class).getView().findViewById(R.id.recycler_view);
+        assertTrue(waitForList(list, texts -> texts.contains("云端骑士")).containsAll(java.util.List.of("像素农场", "龙脊传说")));
+        tapRowAction(list, "云端骑士");
+
+        logIn();
+        tapRowAction(list, "云端骑士");
+        View page = find(holder, BipartitionGameFragment.class).getView();
+        waitUntil("the download's progress", () -> texts(page).stream().anyMatch(t -> t.matches("下载中 \\d+%")));
+        waitUntil("the download's end", () -> texts(page).contains("下载完成"));
+        assertTrue(texts(page).toString(), texts(page).containsAll(java.util.List.of("云端骑士", "安装到双开")));
+
+        page.findViewById(R.id.tv_action).performClick();
+        assertEquals("双开插件未安装", lastToast());
+        holder.onBackPressed();
+        idle(3);
+        assertTrue(waitForList(list, texts -> texts.contains("安装")).contains("云端骑士"));
+        list.scrollToPosition(0);
+        idle(2);
+        list.findViewById(R.id.iv_timely_open_game).performClick();
+        assertEquals("双开插件未安装", lastToast());
+    }
+}
