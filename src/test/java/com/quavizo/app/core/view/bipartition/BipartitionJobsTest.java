@@ -29,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 import http.HttpClient;
 import standin.ApiServer;
 import user.UserManager;
@@ -58,25 +60,21 @@ public class BipartitionJobsTest {
         server.stop();
     }
 
-    /** The dual-open page, opened from the started app. */
-    static FragmentHolderActivity openDualOpen() throws Exception {
-        openMain();
+    /** The dual-open page, opened in the started app. */
+    public static FragmentHolderActivity openDualOpen() throws Exception {
         FragmentHolderActivity.startFragment(RuntimeEnvironment.getApplication(), BipartitionFragment.newInstance());
         return openStarted(FragmentHolderActivity.class);
     }
 
-    /** Taps the action of the listed game's row. */
-    static void tapRowAction(RecyclerView list, String game) throws InterruptedException {
+    /** The row of the listed game, scrolled to. */
+    public static View rowOf(RecyclerView list, String game) throws InterruptedException {
         waitForList(list, texts -> texts.contains(game));
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
             list.scrollToPosition(position);
             idle(1);
             for (int i = 0; i < list.getChildCount(); i++) {
-                View row = list.getChildAt(i);
-                if (texts(row).contains(game)) {
-                    row.findViewById(R.id.tv_action).performClick();
-                    idle(3);
-                    return;
+                if (texts(list.getChildAt(i)).contains(game)) {
+                    return list.getChildAt(i);
                 }
             }
         }
@@ -84,7 +82,7 @@ public class BipartitionJobsTest {
     }
 
     /** Logs in on the login screen the gate opened. */
-    static void logIn() throws Exception {
+    public static void logIn() throws Exception {
         AuditLoginActivity login = openStarted(AuditLoginActivity.class);
         View form = login.findViewById(android.R.id.content);
         type(form, R.id.et_username, "player01");
@@ -96,17 +94,19 @@ public class BipartitionJobsTest {
 
     @Test
     public void theDualOpenPageDownloadsAGameForThePluginWhichIsNotInstalled() throws Exception {
+        openMain();
         FragmentHolderActivity holder = openDualOpen();
         RecyclerView list = find(holder, BipartitionFragment.class).getView().findViewById(R.id.recycler_view);
-        assertTrue(waitForList(list, texts -> texts.contains("云端骑士")).containsAll(java.util.List.of("像素农场", "龙脊传说")));
-        tapRowAction(list, "云端骑士");
+        assertTrue(waitForList(list, texts -> texts.contains("云端骑士")).containsAll(List.of("像素农场", "龙脊传说")));
 
+        rowOf(list, "云端骑士").findViewById(R.id.tv_action).performClick();
         logIn();
-        tapRowAction(list, "云端骑士");
+        rowOf(list, "云端骑士").findViewById(R.id.tv_action).performClick();
+        idle(3);
         View page = find(holder, BipartitionGameFragment.class).getView();
         waitUntil("the download's progress", () -> texts(page).stream().anyMatch(t -> t.matches("下载中 \\d+%")));
         waitUntil("the download's end", () -> texts(page).contains("下载完成"));
-        assertTrue(texts(page).toString(), texts(page).containsAll(java.util.List.of("云端骑士", "安装到双开")));
+        assertTrue(texts(page).toString(), texts(page).containsAll(List.of("云端骑士", "安装到双开")));
 
         page.findViewById(R.id.tv_action).performClick();
         assertEquals("双开插件未安装", lastToast());
