@@ -1,5 +1,6 @@
 package com.quavizo.app.core.view.bipartition;
 
+import android.content.Intent;
 import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -164,7 +165,10 @@ public class BipartitionFragment extends BaseListFragment<GameListViewModel> {
             ToastUtils.showRedToast("双开插件未安装");
             return;
         }
-        startActivity(_mActivity.getPackageManager().getLaunchIntentForPackage(AppConfig.appInfo.package_name));
+        Intent launch = _mActivity.getPackageManager().getLaunchIntentForPackage(AppConfig.appInfo.package_name);
+        if (launch != null) {
+            startActivity(launch);
+        }
     }
 
     /** Whether the dual-open plugin app the start named is installed on the device. */
