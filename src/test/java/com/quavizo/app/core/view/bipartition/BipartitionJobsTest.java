@@ -118,4 +118,33 @@ public class BipartitionJobsTest {
         list.findViewById(R.id.iv_timely_open_game).performClick();
         assertEquals("双开插件未安装", lastToast());
     }
+
+    @Test
+    public void aFailedDownloadIsDroppedAndItsGameAskedForAgain() throws Exception {
+        openMain();
+        FragmentHolderActivity holder = openDualOpen();
+        RecyclerView list = find(holder, BipartitionFragment.class).getView().findViewById(R.id.recycler_view);
+        rowOf(list, "龙脊传说").findViewById(R.id.iv_divide_screen_game_icon).performLongClick();
+        logIn();
+        rowOf(list, "龙脊传说").findViewById(R.id.iv_divide_screen_game_icon).performLongClick();
+        idle(3);
+        View stored = find(holder, BipartitionGameFragment.class).getView();
+        waitUntil("the download stored", () -> texts(stored).contains("未下载"));
+        holder.onBackPressed();
+        idle(3);
+
+        server.store().downloads.withdraw(7);
+        // The row shown again follows the stored download (a scroll would take its view away).
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).equals(List.of("龙脊传说", "继续"))) {
+                list.getChildAt(i).findViewById(R.id.tv_action).performClick();
+            }
+        }
+        idle(3);
+        View page = find(holder, BipartitionGameFragment.class).getView();
+        waitUntil("the download fails", () -> texts(page).contains("下载失败"));
+        assertEquals("下载失败，请稍后重试", lastToast());
+        page.findViewById(R.id.tv_action).performClick();
+        waitUntil("the server asked again", () -> texts(page).contains("该游戏暂无安装包"));
+    }
 }

@@ -117,10 +117,10 @@ public class DownloadJobsTest {
     public void aWithdrawnPackageFailsItsDownloadAndAGameWithoutOneIsNotDownloaded() throws Exception {
         openDownloads();
         main.onBackPressed();
-        openDualOpenDownload("龙脊传说", "未下载");
-        server.store().downloads.withdraw(7);
+        openDualOpenDownload("幻境旅人", "未下载");
+        server.store().downloads.withdraw(11);
         RecyclerView list = openDownloads();
-        rowOf(list, "龙脊传说").findViewById(R.id.tv_action).performClick();
+        rowOf(list, "幻境旅人").findViewById(R.id.tv_action).performClick();
         waitUntil("the download fails", () -> texts(list).containsAll(List.of("下载失败", "重试")));
         main.onBackPressed();
 
