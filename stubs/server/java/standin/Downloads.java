@@ -12,6 +12,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
 import java.util.zip.ZipEntry;
@@ -28,7 +29,7 @@ public final class Downloads {
 
     private final Store store;
     private final Map<Integer, JsonObject> packages = new HashMap<>();
-    private final Map<Integer, JsonObject> records = new HashMap<>();
+    private final Map<Integer, JsonObject> records = new LinkedHashMap<>();
 
     Downloads(Store store, JsonObject data) {
         this.store = store;
@@ -68,6 +69,17 @@ public final class Downloads {
         data.add("game", info);
         data.add("record", record);
         return data;
+    }
+
+    /** The time the last reported download of the game took, or null while none is reported. */
+    public synchronized Long downloadTime(int gameId) {
+        Long time = null;
+        for (JsonObject record : records.values()) {
+            if (id(record, "gameid") == gameId && record.has("download_time")) {
+                time = record.get("download_time").getAsLong();
+            }
+        }
+        return time;
     }
 
     /** Takes the game's package off the server: its download link answers 404 from then on. */

@@ -1,6 +1,7 @@
 package com.quavizo.app.core.view.bipartition;
 
 import static com.quavizo.app.AppSteps.find;
+import static com.quavizo.app.AppSteps.findText;
 import static com.quavizo.app.AppSteps.idle;
 import static com.quavizo.app.AppSteps.lastToast;
 import static com.quavizo.app.AppSteps.openMain;
@@ -105,18 +106,39 @@ public class BipartitionJobsTest {
         idle(3);
         View page = find(holder, BipartitionGameFragment.class).getView();
         waitUntil("the download's progress", () -> texts(page).stream().anyMatch(t -> t.matches("下载中 \\d+%")));
-        waitUntil("the download's end", () -> texts(page).contains("下载完成"));
-        assertTrue(texts(page).toString(), texts(page).containsAll(List.of("云端骑士", "安装到双开")));
 
-        page.findViewById(R.id.tv_action).performClick();
+        // Back on the list while it runs: the game's row follows the download and, at its end,
+        // reports the time it took.
+        holder.onBackPressed();
+        idle(2);
+        waitUntil("the row's progress", () -> shownRow(list, "云端骑士").get(1).matches("[\\d.]+%"));
+        waitUntil("the download's end", () -> shownRow(list, "云端骑士").equals(List.of("云端骑士", "安装")));
+        waitUntil("the time reported", () -> server.store().downloads.downloadTime(3) != null);
+        assertTrue(server.store().downloads.downloadTime(3) > 0);
+
+        rowOf(list, "云端骑士").findViewById(R.id.tv_action).performClick();
+        idle(3);
+        View done = find(holder, BipartitionGameFragment.class).getView();
+        assertTrue(texts(done).toString(), texts(done).containsAll(List.of("云端骑士", "下载完成", "安装到双开")));
+        done.findViewById(R.id.tv_action).performClick();
         assertEquals("双开插件未安装", lastToast());
         holder.onBackPressed();
         idle(3);
-        assertTrue(waitForList(list, texts -> texts.contains("安装")).contains("云端骑士"));
         list.scrollToPosition(0);
         idle(2);
         list.findViewById(R.id.iv_timely_open_game).performClick();
         assertEquals("双开插件未安装", lastToast());
+    }
+
+    /** The texts of the shown row of the game, not scrolled to (a scroll would take its view away). */
+    private static List<String> shownRow(RecyclerView list, String game) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = texts(list.getChildAt(i));
+            if (texts.contains(game)) {
+                return texts;
+            }
+        }
+        throw new AssertionError("no row of " + game + " shown");
     }
 
     @Test
@@ -134,12 +156,8 @@ public class BipartitionJobsTest {
         idle(3);
 
         server.store().downloads.withdraw(7);
-        // The row shown again follows the stored download (a scroll would take its view away).
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).equals(List.of("龙脊传说", "继续"))) {
-                list.getChildAt(i).findViewById(R.id.tv_action).performClick();
-            }
-        }
+        assertEquals(List.of("龙脊传说", "继续"), shownRow(list, "龙脊传说"));
+        findText(list, "继续").performClick();
         idle(3);
         View page = find(holder, BipartitionGameFragment.class).getView();
         waitUntil("the download fails", () -> texts(page).contains("下载失败"));
