@@ -764,7 +764,7 @@ public class Store {
     }
 
     /** A data file: one JSON object, opened by a comment (read leniently). */
-    static JsonObject read(File dir, String name) throws IOException {
+    private static JsonObject read(File dir, String name) throws IOException {
         File file = new File(dir, name);
         try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
             JsonReader json = new JsonReader(reader);
