@@ -51,6 +51,7 @@ public class Store {
     private static final String IMG_PREFIX = "img:";
 
     final String baseUrl;
+    final File dataDir;
     private final JsonObject template;
     private final JsonObject pages;
     private final JsonObject main;
@@ -87,6 +88,8 @@ public class Store {
 
     /** The main interface's answers (main.json). */
     public final MainSite mainSite;
+    final Cloud cloud;
+    final Recycle recycle;
 
     /** The game packages served for download and the download records (downloads.json). */
     public final Downloads downloads;
@@ -102,6 +105,7 @@ public class Store {
 
     Store(File dataDir, String baseUrl) throws IOException {
         this.baseUrl = baseUrl;
+        this.dataDir = dataDir;
         template = read(dataDir, "template.json");
         pages = read(dataDir, "pages.json");
         main = read(dataDir, "main.json");
@@ -129,6 +133,8 @@ public class Store {
         trading = new Trading(this);
         welfare = new Welfare(this, catalogue);
         mainSite = new MainSite(this, main);
+        cloud = new Cloud(this, read(dataDir, "cloud.json"));
+        recycle = new Recycle(this, read(dataDir, "recycle.json"));
         downloads = new Downloads(this, read(dataDir, "downloads.json"));
     }
 
@@ -764,7 +770,7 @@ public class Store {
     }
 
     /** A data file: one JSON object, opened by a comment (read leniently). */
-    private static JsonObject read(File dir, String name) throws IOException {
+    static JsonObject read(File dir, String name) throws IOException {
         File file = new File(dir, name);
         try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
             JsonReader json = new JsonReader(reader);
