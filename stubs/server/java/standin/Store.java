@@ -93,6 +93,8 @@ public class Store {
 
     /** The main interface's game detail and its tabs (game_details.json). */
     final GameDetails gameDetails;
+    /** The game packages served for download and the download records (downloads.json). */
+    public final Downloads downloads;
 
     /** A request the server turns down: answered as state "error" with this message. */
     static final class Refused extends RuntimeException {
@@ -136,6 +138,7 @@ public class Store {
         gameDetails = new GameDetails(this, read(dataDir, "game_details.json"), catalogue);
         cloud = new Cloud(this, read(dataDir, "cloud.json"));
         recycle = new Recycle(this, read(dataDir, "recycle.json"));
+        downloads = new Downloads(this, read(dataDir, "downloads.json"));
     }
 
     /**

@@ -1,0 +1,168 @@
+package com.quavizo.app.core.view.bipartition;
+
+import static com.quavizo.app.AppSteps.find;
+import static com.quavizo.app.AppSteps.findText;
+import static com.quavizo.app.AppSteps.idle;
+import static com.quavizo.app.AppSteps.lastToast;
+import static com.quavizo.app.AppSteps.openMain;
+import static com.quavizo.app.AppSteps.openStarted;
+import static com.quavizo.app.AppSteps.texts;
+import static com.quavizo.app.AppSteps.type;
+import static com.quavizo.app.AppSteps.waitForList;
+import static com.quavizo.app.AppSteps.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavizo.app.R;
+import com.quavizo.app.audit_xiaoguo.view.login.AuditLoginActivity;
+import com.quavizo.app.core.view.FragmentHolderActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import http.HttpClient;
+import standin.ApiServer;
+import user.UserManager;
+
+/**
+ * M6: the dual-open page (opened here as UserCenterFragment opens it, on the app's fragment
+ * holder: the user centre does not build yet) lists the games, downloads one for the plugin
+ * behind the login gate, and hands it to the plugin, which is not installed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BipartitionJobsTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty(HttpClient.API_SERVER, server.baseUrl());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UserManager.getInstance().logout();
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(HttpClient.API_SERVER);
+        server.stop();
+    }
+
+    /** The dual-open page, opened in the started app. */
+    public static FragmentHolderActivity openDualOpen() throws Exception {
+        FragmentHolderActivity.startFragment(RuntimeEnvironment.getApplication(), BipartitionFragment.newInstance());
+        return openStarted(FragmentHolderActivity.class);
+    }
+
+    /** The row of the listed game, scrolled to. */
+    public static View rowOf(RecyclerView list, String game) throws InterruptedException {
+        waitForList(list, texts -> texts.contains(game));
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            idle(1);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(game)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        throw new AssertionError("no row of " + game);
+    }
+
+    /** Logs in on the login screen the gate opened. */
+    public static void logIn() throws Exception {
+        AuditLoginActivity login = openStarted(AuditLoginActivity.class);
+        View form = login.findViewById(android.R.id.content);
+        type(form, R.id.et_username, "player01");
+        type(form, R.id.et_password, "pass1001");
+        form.findViewById(R.id.cbAgreement).performClick();
+        form.findViewById(R.id.btn_login).performClick();
+        waitUntil("logged in", () -> login.isFinishing() && UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void theDualOpenPageDownloadsAGameForThePluginWhichIsNotInstalled() throws Exception {
+        openMain();
+        FragmentHolderActivity holder = openDualOpen();
+        RecyclerView list = find(holder, BipartitionFragment.class).getView().findViewById(R.id.recycler_view);
+        assertTrue(waitForList(list, texts -> texts.contains("云端骑士")).containsAll(List.of("像素农场", "龙脊传说")));
+
+        rowOf(list, "云端骑士").findViewById(R.id.tv_action).performClick();
+        logIn();
+        rowOf(list, "云端骑士").findViewById(R.id.tv_action).performClick();
+        idle(3);
+        View page = find(holder, BipartitionGameFragment.class).getView();
+        waitUntil("the download's progress", () -> texts(page).stream().anyMatch(t -> t.matches("下载中 \\d+%")));
+
+        // Back on the list while it runs: the game's row follows the download and, at its end,
+        // reports the time it took.
+        holder.onBackPressed();
+        idle(2);
+        waitUntil("the row's progress", () -> shownRow(list, "云端骑士").get(1).matches("[\\d.]+%"));
+        waitUntil("the download's end", () -> shownRow(list, "云端骑士").equals(List.of("云端骑士", "安装")));
+        waitUntil("the time reported", () -> server.store().downloads.downloadTime(3) != null);
+        assertTrue(server.store().downloads.downloadTime(3) > 0);
+
+        rowOf(list, "云端骑士").findViewById(R.id.tv_action).performClick();
+        idle(3);
+        View done = find(holder, BipartitionGameFragment.class).getView();
+        assertTrue(texts(done).toString(), texts(done).containsAll(List.of("云端骑士", "下载完成", "安装到双开")));
+        done.findViewById(R.id.tv_action).performClick();
+        assertEquals("双开插件未安装", lastToast());
+        holder.onBackPressed();
+        idle(3);
+        list.scrollToPosition(0);
+        idle(2);
+        list.findViewById(R.id.iv_timely_open_game).performClick();
+        assertEquals("双开插件未安装", lastToast());
+    }
+
+    /** The texts of the shown row of the game, not scrolled to (a scroll would take its view away). */
+    private static List<String> shownRow(RecyclerView list, String game) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = texts(list.getChildAt(i));
+            if (texts.contains(game)) {
+                return texts;
+            }
+        }
+        throw new AssertionError("no row of " + game + " shown");
+    }
+
+    @Test
+    public void aFailedDownloadIsDroppedAndItsGameAskedForAgain() throws Exception {
+        openMain();
+        FragmentHolderActivity holder = openDualOpen();
+        RecyclerView list = find(holder, BipartitionFragment.class).getView().findViewById(R.id.recycler_view);
+        rowOf(list, "龙脊传说").findViewById(R.id.iv_divide_screen_game_icon).performLongClick();
+        logIn();
+        rowOf(list, "龙脊传说").findViewById(R.id.iv_divide_screen_game_icon).performLongClick();
+        idle(3);
+        View stored = find(holder, BipartitionGameFragment.class).getView();
+        waitUntil("the download stored", () -> texts(stored).contains("未下载"));
+        holder.onBackPressed();
+        idle(3);
+
+        server.store().downloads.withdraw(7);
+        assertEquals(List.of("龙脊传说", "继续"), shownRow(list, "龙脊传说"));
+        findText(list, "继续").performClick();
+        idle(3);
+        View page = find(holder, BipartitionGameFragment.class).getView();
+        waitUntil("the download fails", () -> texts(page).contains("下载失败"));
+        assertEquals("下载失败，请稍后重试", lastToast());
+        page.findViewById(R.id.tv_action).performClick();
+        waitUntil("the server asked again", () -> texts(page).contains("该游戏暂无安装包"));
+    }
+}
