@@ -27,7 +27,10 @@ import com.donkingliang.imageselector.entry.Image;
 import com.mvvm.base.BaseViewModel;
 import com.quavizo.app.audit_xiaoguo.OYMainActivity;
 import com.quavizo.app.core.AppJumpHelper;
-import com.quavizo.app.core.Screens;
+import com.quavizo.app.audit_xiaoguo.view.XGGameDetailsFragment;
+import com.quavizo.app.audit_xiaoguo.view.XGGameDetailsFragment1;
+import com.quavizo.app.audit_xiaoguo.view.login.AuditLoginActivity;
+import com.quavizo.app.core.view.kefu.KefuFragment;
 import com.quavizo.app.core.data.StateEvents;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.view.browser.BrowserActivity;
@@ -390,7 +393,7 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends SupportFrag
         if (UserManager.getInstance().isLogin()) {
             return true;
         }
-        startActivity(new Intent().setClassName(_mActivity, Screens.AUDIT_LOGIN));
+        startActivity(new Intent(_mActivity, AuditLoginActivity.class));
         return false;
     }
 
@@ -411,7 +414,7 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends SupportFrag
     /** The game's detail: the audit one inside the audit interface, else the main interface's. */
     public void goGameDetail(int gameid, int gameType) {
         if (_mActivity instanceof OYMainActivity) {
-            startFragment(Screens.newInstance(Screens.GAME_DETAIL, gameid));
+            startFragment(XGGameDetailsFragment.newInstance(gameid));
             return;
         }
         Intent intent = new Intent(_mActivity, GameDetailInfoActivity.class);
@@ -421,11 +424,11 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends SupportFrag
     }
 
     public void goGameDetail1(int gameid, int gameType) {
-        startFragment(Screens.newInstance(Screens.GAME_DETAIL_1, gameid));
+        startFragment(XGGameDetailsFragment1.newInstance(gameid));
     }
 
     public void goKefuCenter() {
-        startFragment(Screens.newInstance(Screens.KEFU, 0));
+        startFragment(KefuFragment.newInstance(0));
     }
 
     public void appJumpAction(AppBaseJumpInfoBean jumpInfoBean) {

@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.quavizo.app.audit_xiaoguo.view.OYCardFragment;
 import com.quavizo.app.audit_xiaoguo.view.OYWelfareFragment;
 import com.quavizo.app.audit_xiaoguo.view.XGCouponFragment;
+import com.quavizo.app.audit_xiaoguo.view.XGGameDetailsFragment;
 import com.quavizo.app.audit_xiaoguo.view.XGGameSearchFragment;
 import com.quavizo.app.audit_xiaoguo.view.XGMyGoodsFragment;
 import com.quavizo.app.audit_xiaoguo.view.XGMyMainGoodsFragment;
@@ -22,6 +23,7 @@ import com.quavizo.app.audit_xiaoguo.view.XWTransactionGoodDetailFragment;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.browser.BrowserActivity;
+import com.quavizo.app.core.view.kefu.KefuFragment;
 import com.quavizo.app.core.view.login.LoginActivity;
 
 import user.UserManager;
@@ -51,10 +53,10 @@ public class AppJumpHelper {
                 BrowserActivity.newInstance(activity, param.getTarget_url());
                 break;
             case "gameinfo":
-                FragmentHolderActivity.startFragment(activity, (Fragment) Screens.newInstance(Screens.GAME_DETAIL, param.getGameid()));
+                FragmentHolderActivity.startFragment(activity, XGGameDetailsFragment.newInstance(param.getGameid()));
                 break;
             case "kefu":
-                FragmentHolderActivity.startFragment(activity, (Fragment) Screens.newInstance(Screens.KEFU, 0));
+                FragmentHolderActivity.startFragment(activity, KefuFragment.newInstance(0));
                 break;
             case "coupon_hall":
                 FragmentHolderActivity.startFragment(activity, XGCouponFragment.newInstance(1));

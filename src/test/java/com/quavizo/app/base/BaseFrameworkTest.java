@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.mvvm.base.BaseViewModel;
 import com.quavizo.app.R;
 import com.quavizo.app.base.holder.CachedViewHolder;
-import com.quavizo.app.core.Screens;
+import com.quavizo.app.audit_xiaoguo.view.login.AuditLoginActivity;
 import com.quavizo.app.core.data.model.nodata.EmptyDataVo;
 import com.quavizo.app.core.data.model.nodata.NoMoreDataVo;
 import com.quavizo.app.core.view.FragmentHolderActivity;
@@ -81,6 +81,6 @@ public class BaseFrameworkTest {
         assertFalse(screen.checkAuditLogin());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
-        assertEquals(Screens.AUDIT_LOGIN, next.getComponent().getClassName());
+        assertEquals(AuditLoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }
