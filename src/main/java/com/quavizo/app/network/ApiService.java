@@ -870,4 +870,16 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/user/game_list?api_version=20241113")
     Flowable<BaseResponseVo> getUserGameList(@Field("data") String str);
+
+    @FormUrlEncoded
+    @POST("/activity/list?api_version=20241113")
+    Flowable<BaseResponseVo> activityList(@Field("data") String str);
+
+    @FormUrlEncoded
+    @POST("/activity/info?api_version=20241113")
+    Flowable<BaseResponseVo> activityInfo(@Field("data") String str);
+
+    @FormUrlEncoded
+    @POST("/activity/record?api_version=20241113")
+    Flowable<BaseResponseVo> activityRecord(@Field("data") String str);
 }

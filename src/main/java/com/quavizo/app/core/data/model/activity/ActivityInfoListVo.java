@@ -1,9 +1,19 @@
 package com.quavizo.app.core.data.model.activity;
 
+import com.quavizo.app.core.data.model.BaseVo;
+
+import java.util.List;
+
 /**
  * Activity list answer; DataBean is one activity row.
  */
-public class ActivityInfoListVo {
+public class ActivityInfoListVo extends BaseVo {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
     public static class DataBean {
         private String pic;
         private String fabutime;

@@ -1,11 +1,20 @@
 package com.quavizo.app.core.data.model.welfare;
 
+import com.quavizo.app.core.data.model.BaseVo;
+
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Coupons and cards of the user; CombineBean is one of them.
  */
-public class UserCombineVo {
+public class UserCombineVo extends BaseVo {
+    private List<CombineBean> data;
+
+    public List<CombineBean> getData() {
+        return data;
+    }
+
     public static class CombineBean implements Serializable {
         private String balance;
         private String title;
