@@ -152,6 +152,7 @@ final class Endpoints {
             return sections == null ? error("页面不存在 (no home page " + request.get("page_id") + ")") : ok(sections);
         });
         routes.put("/pop/init", request -> ok(store.mainSetting("pops")));
+        store.membership.addRoutes(routes); // issue 20
     }
 
     JsonObject answer(AppRequest request) {

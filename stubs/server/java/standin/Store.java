@@ -87,6 +87,8 @@ public class Store {
 
     /** The main interface's answers (main.json). */
     public final MainSite mainSite;
+    /** Membership, money card, coupons, activities, tasks and points of the main interface (issue 20). */
+    public final Membership membership;
 
     /** A request the server turns down: answered as state "error" with this message. */
     static final class Refused extends RuntimeException {
@@ -126,6 +128,7 @@ public class Store {
         trading = new Trading(this);
         welfare = new Welfare(this, catalogue);
         mainSite = new MainSite(this, main);
+        membership = new Membership(this, read(dataDir, "membership.json"));
     }
 
     /**

@@ -1,0 +1,102 @@
+package com.quavizo.app.core.view.user;
+
+import static com.quavizo.app.AppSteps.find;
+import static com.quavizo.app.AppSteps.idle;
+import static com.quavizo.app.AppSteps.type;
+import static com.quavizo.app.AppSteps.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.quavizo.app.R;
+import com.quavizo.app.base.BaseFragment;
+import com.quavizo.app.audit_xiaoguo.view.login.AuditLoginActivity;
+import com.quavizo.app.core.view.main.MainActivity;
+import com.quavizo.app.core.view.main.MainFragment;
+import com.quavizo.app.core.view.splash.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import http.HttpClient;
+import standin.ApiServer;
+import user.UserManager;
+
+/**
+ * The user centre's welfare screens on the main interface (the stand-in server's template says
+ * status "1"). The user centre (UserCenterFragment) does not build yet, so a test opens a screen
+ * as its entry does: startFragment from the main interface's fragment, behind the same login gate.
+ */
+public abstract class UserCentreSteps {
+
+    protected ApiServer server;
+    protected MainActivity main;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty(HttpClient.API_SERVER, server.baseUrl());
+        server.store().template().addProperty("status", "1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stopServer() {
+        UserManager.getInstance().logout();
+        System.clearProperty(HttpClient.API_SERVER);
+        server.stop();
+    }
+
+    /** Starts the app on the main interface and logs in through the login gate (null: stays logged out). */
+    protected void start(String username, String password) throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue).performClick();
+        main = open(MainActivity.class);
+        if (username != null) {
+            assertFalse(mainFragment().checkLogin());
+            AuditLoginActivity login = open(AuditLoginActivity.class);
+            View form = login.findViewById(android.R.id.content);
+            type(form, R.id.et_username, username);
+            type(form, R.id.et_password, password);
+            form.findViewById(R.id.cbAgreement).performClick();
+            form.findViewById(R.id.btn_login).performClick();
+            waitUntil("logged in", () -> login.isFinishing() && UserManager.getInstance().isLogin());
+        }
+    }
+
+    protected MainFragment mainFragment() {
+        return find(main, MainFragment.class);
+    }
+
+    /** Opens the screen from the main interface, as the user centre's entry does; its view once loaded. */
+    protected View show(BaseFragment<?> screen) throws InterruptedException {
+        mainFragment().startFragment(screen);
+        idle(10);
+        return screen.getView();
+    }
+
+    /** The next screen the app started, waited for and opened. */
+    protected static <A extends FragmentActivity> A open(Class<A> type) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 500 && next == null; i++) {
+            idle(1);
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("nothing was started", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        A activity = Robolectric.buildActivity(type, next).setup().get();
+        idle(5);
+        return activity;
+    }
+}
