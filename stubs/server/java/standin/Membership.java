@@ -514,7 +514,7 @@ public final class Membership {
         JsonArray signed = user(account).getAsJsonArray("signed");
         LocalDate monday = today().minusDays(today().getDayOfWeek().getValue() - 1);
         JsonArray days = new JsonArray();
-        String[] names = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+        String[] names = {"1", "2", "3", "4", "5", "6", "7"};
         for (int i = 0; i < 7; i++) {
             JsonObject day = new JsonObject();
             day.addProperty("week_num", names[i]);

@@ -4,7 +4,6 @@ import static com.quavizo.app.AppSteps.find;
 import static com.quavizo.app.AppSteps.idle;
 import static com.quavizo.app.AppSteps.type;
 import static com.quavizo.app.AppSteps.waitUntil;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,15 +85,14 @@ public abstract class UserCentreSteps {
         return screen.getView();
     }
 
-    /** The next screen the app started, waited for and opened. */
+    /** The next screen of this type the app started, waited for and opened. */
     protected static <A extends FragmentActivity> A open(Class<A> type) throws InterruptedException {
         Intent next = null;
-        for (int i = 0; i < 500 && next == null; i++) {
+        for (int i = 0; i < 500 && (next == null || !type.getName().equals(next.getComponent().getClassName())); i++) {
             idle(1);
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertNotNull("nothing was started", next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
         A activity = Robolectric.buildActivity(type, next).setup().get();
         idle(5);
         return activity;

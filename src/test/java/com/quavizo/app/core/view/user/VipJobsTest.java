@@ -2,6 +2,7 @@ package com.quavizo.app.core.view.user;
 
 import static com.quavizo.app.AppSteps.find;
 import static com.quavizo.app.AppSteps.idle;
+import static com.quavizo.app.AppSteps.lastToast;
 import static com.quavizo.app.AppSteps.tapText;
 import static com.quavizo.app.AppSteps.texts;
 import static com.quavizo.app.AppSteps.waitForList;
@@ -20,6 +21,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.quavizo.app.core.view.community.integral.IntegralMallFragment;
+import com.quavizo.app.core.view.community.integral.IntegralRecordFragment;
+import com.quavizo.app.core.view.community.task.TaskListFragment;
+import com.quavizo.app.core.view.user.newvip.GameWelfareFragment;
+import com.quavizo.app.core.view.user.newvip.MemberCardFragment;
+import com.quavizo.app.core.view.user.newvip.VipFragment;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
 
 import app.notice.WelfareActivityFragment;
 import app.reserve.CouponDetailFragment;
@@ -59,5 +74,88 @@ public class VipJobsTest extends UserCentreSteps {
         List<String> shown = waitForList(page.findViewById(R.id.recycler_view), texts -> texts.contains("充值返利周"));
         assertTrue(shown.toString(), shown.contains("冬日登录送好礼"));
         assertFalse(shown.contains("秋季庆典")); // ended
+    }
+
+    @Test
+    public void aMemberDrawsTheLotteryTakesTheBirthdayRewardAndACoupon() throws Exception {
+        // player03 is a member and certified; born in this month
+        server.store().account(1003).addProperty("id_card",
+                String.format("1101051990%02d15002X", LocalDate.now().getMonthValue()));
+        start("player03", "pass1003");
+        View page = show(new VipFragment());
+        waitUntil("the membership", () -> texts(page).toString().contains("会员有效至："));
+
+        tapText(page, "抽现金卡");
+        Dialog lottery = ShadowDialog.getLatestDialog();
+        TextView draw = lottery.findViewById(R.id.btn_confirm);
+        draw.performClick();
+        waitUntil("drawn", () -> "明天再来".equals(draw.getText().toString()));
+        waitUntil("the draw in the log", () -> ((TextView) page.findViewById(R.id.vf_lottery_list).findViewById(R.id.tv_reward))
+                .getText().toString().contains("现金卡"));
+
+        tapText(page, "生日福利");
+        waitUntil("the birthday dialog", () -> ShadowDialog.getLatestDialog() != lottery);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_birthday_reward_get).performClick();
+        waitUntil("the reward", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_vip_reward) != null);
+        assertTrue(texts(ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).contains("生日无门槛券"));
+
+        RecyclerView coupons = page.findViewById(R.id.rv_coupon);
+        waitForList(coupons, texts -> texts.contains("领取"));
+        tapText(coupons, "领取");
+        waitUntil("taken", () -> "领取成功".equals(lastToast()));
+        assertTrue(texts(coupons).contains("去使用"));
+    }
+
+    @Test
+    public void aMemberSeesTheActiveCardAndTakesTheMonthsCouponOnce() throws Exception {
+        start("player03", "pass1003");
+        View vip = show(new VipFragment());
+        idle(5);
+        vip.findViewById(R.id.tv_member_card).performClick();
+        idle(10);
+        View page = find(main, MemberCardFragment.class).getView();
+        TextView claim = page.findViewById(R.id.tv_month_lingqu);
+        waitUntil("the active card", () -> "领取".equals(claim.getText().toString()));
+        assertTrue(texts(page).toString(), texts(page).toString().contains("·自动到账：30天会员时长"));
+        claim.performClick();
+        waitUntil("taken", () -> "领取成功".equals(lastToast()));
+        waitUntil("taken once", () -> "已领".equals(claim.getText().toString()));
+    }
+
+    @Test
+    public void theVipWelfareGames() throws Exception {
+        start(null, null);
+        tapText(show(new VipFragment()), "游戏福利");
+        idle(10);
+        RecyclerView games = find(main, GameWelfareFragment.class).getView().findViewById(R.id.recycler_view);
+        assertTrue(waitForList(games, texts -> texts.contains("幻境旅人")).contains("星穹列车长"));
+    }
+
+    @Test
+    public void signingInOnceADayEarnsPointsShownInTheirHistory() throws Exception {
+        start("player01", "pass1001");
+        View vip = show(new VipFragment());
+        vip.findViewById(R.id.ll_vip_task).performClick();
+        idle(10);
+        View tasks = find(main, TaskListFragment.class).getView();
+        RecyclerView list = tasks.findViewById(R.id.recycler_view_task);
+        assertTrue(waitForList(list, texts -> texts.contains("每日签到")).contains("绑定手机"));
+        waitUntil("the week", () -> texts(tasks.findViewById(R.id.recycler_view_sign)).contains("7天"));
+        tasks.findViewById(R.id.btn_sign_in).performClick();
+        waitUntil("signed in", () -> String.valueOf(lastToast()).startsWith("签到成功，积分+"));
+        main.onBackPressed();
+        idle(5);
+
+        vip.findViewById(R.id.ll_vip_integral_record).performClick();
+        idle(10);
+        View history = find(main, IntegralRecordFragment.class).getView();
+        assertTrue(waitForList(history.findViewById(R.id.recycler_view), texts -> texts.contains("签到")).size() > 0);
+        main.onBackPressed();
+        idle(5);
+        vip.findViewById(R.id.tv_integral_mall).performClick();
+        idle(10);
+        View mall = find(main, IntegralMallFragment.class).getView();
+        assertTrue(waitForList(mall.findViewById(R.id.recycler_view), texts -> texts.contains("5元无门槛券"))
+                .contains("500积分"));
     }
 }
