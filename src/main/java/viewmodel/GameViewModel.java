@@ -98,4 +98,22 @@ public class GameViewModel extends CoreViewModel<GameRepository> {
             mRepository.getCouponDetail(page, id, callback);
         }
     }
+
+    public void getGameInfo(int gameId, HttpCallback2 callback) {
+        if (mRepository != null) {
+            mRepository.getGameInfo(gameId, callback);
+        }
+    }
+
+    public void getRefundDetail(HttpCallback2 callback) {
+        if (mRepository != null) {
+            mRepository.getRefundDetail(callback);
+        }
+    }
+
+    public void refund(int gameId, HttpCallback2 callback) {
+        if (mRepository != null) {
+            mRepository.refund(gameId, callback);
+        }
+    }
 }

@@ -153,6 +153,7 @@ final class Endpoints {
         });
         routes.put("/pop/init", request -> ok(store.mainSetting("pops")));
         store.membership.addRoutes(routes); // issue 20
+        store.gameDetails.addRoutes(routes);
     }
 
     JsonObject answer(AppRequest request) {
@@ -301,7 +302,7 @@ final class Endpoints {
         return user == null ? noLogin() : ok(user);
     }
 
-    private static JsonObject noLogin() {
+    static JsonObject noLogin() {
         JsonObject answer = new JsonObject();
         answer.addProperty("state", "no_login");
         answer.addProperty("msg", "登录已失效，请重新登录");

@@ -90,6 +90,9 @@ public class Store {
     /** Membership, money card, coupons, activities, tasks and points of the main interface (issue 20). */
     public final Membership membership;
 
+    /** The main interface's game detail and its tabs (game_details.json). */
+    final GameDetails gameDetails;
+
     /** A request the server turns down: answered as state "error" with this message. */
     static final class Refused extends RuntimeException {
         private static final long serialVersionUID = 1L;
@@ -129,6 +132,7 @@ public class Store {
         welfare = new Welfare(this, catalogue);
         mainSite = new MainSite(this, main);
         membership = new Membership(this, read(dataDir, "membership.json"));
+        gameDetails = new GameDetails(this, read(dataDir, "game_details.json"));
     }
 
     /**
