@@ -43,6 +43,11 @@ public final class Membership {
             JsonObject state = user.getValue().getAsJsonObject();
             state.addProperty("member_expiry", now() + state.get("member_days").getAsLong() * DAY);
             state.addProperty("money_card_expiry", now() + state.get("money_card_days").getAsLong() * DAY);
+            for (JsonElement change : state.has("money_card_log") ? state.getAsJsonArray("money_card_log") : new JsonArray()) {
+                JsonObject c = change.getAsJsonObject();
+                c.addProperty("create_time", now() + c.get("days").getAsLong() * DAY);
+                c.addProperty("edit_expiry_time", state.get("money_card_expiry").getAsLong());
+            }
             for (JsonElement coupon : state.getAsJsonArray("coupons")) {
                 JsonObject c = coupon.getAsJsonObject();
                 c.addProperty("expiry_date", today().plusDays(c.get("expiry").getAsLong()).toString());
@@ -433,11 +438,6 @@ public final class Membership {
         state.addProperty("money_card_day", today().toString());
         JsonObject card = find(data.getAsJsonArray("money_cards"), id(state, "money_card_id"));
         giveCoupon(account, "省钱卡每日充值卡", card.get("reward").getAsInt() + ".00", "无门槛", 0, card.get("reward_expiry").getAsInt());
-        JsonObject change = new JsonObject();
-        change.addProperty("type", 2);
-        change.addProperty("create_time", now());
-        change.addProperty("edit_expiry_time", state.get("money_card_expiry").getAsLong());
-        user(account).getAsJsonArray("money_card_log").add(change);
         return null;
     }
 

@@ -1,9 +1,19 @@
 package com.quavizo.app.core.data.model.user;
 
+import com.quavizo.app.core.data.model.BaseVo;
+
+import java.util.List;
+
 /**
  * Money card history; CardChangeInfo is one change.
  */
-public class MoneyCardChangeVo {
+public class MoneyCardChangeVo extends BaseVo {
+    private List<CardChangeInfo> data;
+
+    public List<CardChangeInfo> getData() {
+        return data;
+    }
+
     public static class CardChangeInfo {
         private long create_time;
         private long edit_expiry_time;
