@@ -1,0 +1,107 @@
+package com.quavizo.app.core.view.user;
+
+import static com.quavizo.app.AppSteps.find;
+import static com.quavizo.app.AppSteps.idle;
+import static com.quavizo.app.AppSteps.lastToast;
+import static com.quavizo.app.AppSteps.tapText;
+import static com.quavizo.app.AppSteps.texts;
+import static com.quavizo.app.AppSteps.waitForList;
+import static com.quavizo.app.AppSteps.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavizo.app.R;
+import com.quavizo.app.audit_xiaoguo.view.login.AuditLoginActivity;
+import com.quavizo.app.core.view.community.task.TaskListFragment;
+import com.quavizo.app.core.view.user.newvip.MemberCardFragment;
+import com.quavizo.app.core.view.user.newvip.VipFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+
+import app.moneycard.MoneyCardFragment;
+
+/**
+ * The refusals the user centre's welfare jobs rest on: login gates, rewards already taken, a user
+ * who is not a member, an expired money card.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VipErrorPathsTest extends UserCentreSteps {
+
+    @Test
+    public void aLoggedOutUserIsSentToLogIn() throws Exception {
+        start(null, null);
+        tapText(show(new VipFragment()), "抽现金卡");
+        assertNotNull(open(AuditLoginActivity.class));
+        show(new MoneyCardFragment()).findViewById(R.id.tv_recharge).performClick();
+        assertNotNull(open(AuditLoginActivity.class));
+    }
+
+    @Test
+    public void rewardsAreTakenOnce() throws Exception {
+        server.store().membership.user(1003).addProperty("lottery_day", LocalDate.now().toString());
+        server.store().membership.user(1003).addProperty("birthday_year", String.valueOf(LocalDate.now().getYear()));
+        start("player03", "pass1003");
+        View vip = show(new VipFragment());
+        waitUntil("the membership", () -> texts(vip).toString().contains("会员有效至："));
+        tapText(vip, "抽现金卡");
+        assertEquals("明天再来", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm)).getText().toString());
+        tapText(vip, "生日福利");
+        waitUntil("the birthday dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_claim_status) != null);
+        assertEquals("已领取", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_claim_status)).getText().toString());
+
+        vip.findViewById(R.id.ll_vip_task).performClick();
+        idle(10);
+        View tasks = find(main, TaskListFragment.class).getView();
+        tasks.findViewById(R.id.btn_sign_in).performClick();
+        waitUntil("signed in", () -> String.valueOf(lastToast()).startsWith("签到成功"));
+        tasks.findViewById(R.id.btn_sign_in).performClick();
+        waitUntil("refused", () -> "今日已签到，明天再来".equals(lastToast()));
+    }
+
+    @Test
+    public void aUserWhoIsNoMemberGetsNoMembersWelfare() throws Exception {
+        start("player01", "pass1001");
+        View vip = show(new VipFragment());
+        waitUntil("no membership", () -> texts(vip).contains("会员有效期：暂未开通"));
+        tapText(vip, "抽现金卡");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请先开通会员", lastToast());
+        tapText(vip, "生日福利");
+        waitUntil("the birthday dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_birthday_reward_get) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_birthday_reward_get).performClick();
+        assertEquals("请先实名哦~", lastToast());
+        RecyclerView coupons = vip.findViewById(R.id.rv_coupon);
+        waitForList(coupons, texts -> texts.contains("领取"));
+        tapText(coupons, "领取");
+        waitUntil("refused", () -> "请先开通会员".equals(lastToast()));
+
+        // the member cards are offered; buying needs the real name first
+        vip.findViewById(R.id.tv_member_card).performClick();
+        idle(10);
+        View cards = find(main, MemberCardFragment.class).getView();
+        assertTrue(waitForList(cards.findViewById(R.id.recycler_view), texts -> texts.contains("季卡")).contains("月卡"));
+        cards.findViewById(R.id.tv_buy).performClick();
+        idle(10);
+        assertNotNull(find(main, ProfileCompleteFragment.class));
+    }
+
+    @Test
+    public void anExpiredMoneyCardIsNotOpen() throws Exception {
+        server.store().membership.user(1003).addProperty("money_card_expiry", System.currentTimeMillis() / 1000 - 60);
+        start("player03", "pass1003");
+        View page = show(new MoneyCardFragment());
+        waitUntil("the card's state", () -> texts(page).contains("有效至：当前未开通"));
+        assertEquals(View.GONE, page.findViewById(R.id.layout_card_info).getVisibility());
+    }
+}
