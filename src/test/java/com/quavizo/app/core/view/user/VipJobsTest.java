@@ -7,6 +7,7 @@ import static com.quavizo.app.AppSteps.tapText;
 import static com.quavizo.app.AppSteps.texts;
 import static com.quavizo.app.AppSteps.waitForList;
 import static com.quavizo.app.AppSteps.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -31,6 +32,8 @@ import com.quavizo.app.core.view.community.task.TaskListFragment;
 import com.quavizo.app.core.view.user.newvip.GameWelfareFragment;
 import com.quavizo.app.core.view.user.newvip.MemberCardFragment;
 import com.quavizo.app.core.view.user.newvip.VipFragment;
+
+import com.quavizo.app.core.view.browser.BrowserActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -120,6 +123,24 @@ public class VipJobsTest extends UserCentreSteps {
         claim.performClick();
         waitUntil("taken", () -> "领取成功".equals(lastToast()));
         waitUntil("taken once", () -> "已领".equals(claim.getText().toString()));
+    }
+
+    @Test
+    public void buyingAMemberCardOpensItsPayPageAndStaysUnpaid() throws Exception {
+        server.store().account(1001).addProperty("real_name", "张三");
+        server.store().account(1001).addProperty("id_card", "110105199001150018");
+        start("player01", "pass1001");
+        show(new VipFragment()).findViewById(R.id.tv_member_card).performClick();
+        idle(10);
+        View page = find(main, MemberCardFragment.class).getView();
+        waitForList(page.findViewById(R.id.recycler_view), texts -> texts.contains("月卡"));
+        page.findViewById(R.id.tv_buy).performClick();
+        BrowserActivity pay = open(BrowserActivity.class);
+        assertTrue(pay.getIntent().getStringExtra("url").contains("/pay/member/"));
+        pay.finish();
+        idle(5);
+        // no payment is confirmed: the cards are still offered
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_card_list).getVisibility());
     }
 
     @Test
