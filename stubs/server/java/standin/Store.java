@@ -703,6 +703,7 @@ public class Store {
             }
         }
         user.addProperty("token", token);
+        user.addProperty("integral", membership.user(id(account, "uid")).get("points").getAsString());
         String idCard = str(account, "id_card"); // adult: 18 or older by the ID number's birth date
         user.addProperty("adult", idCard.length() == 18 && !java.time.LocalDate.parse(idCard.substring(6, 14),
                 java.time.format.DateTimeFormatter.BASIC_ISO_DATE).plusYears(18).isAfter(java.time.LocalDate.now()) ? "yes" : "no");

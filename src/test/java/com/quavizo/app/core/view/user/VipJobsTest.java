@@ -156,6 +156,7 @@ public class VipJobsTest extends UserCentreSteps {
     public void signingInOnceADayEarnsPointsShownInTheirHistory() throws Exception {
         start("player01", "pass1001");
         View vip = show(new VipFragment());
+        waitUntil("the points", () -> texts(vip).contains("积分余额：120"));
         vip.findViewById(R.id.ll_vip_task).performClick();
         idle(10);
         View tasks = find(main, TaskListFragment.class).getView();

@@ -40,6 +40,8 @@ public class LhhUserInfoVo extends BaseVo {
         private int user_level;
         private String auth;
         private String adult;
+        /** The points balance, kept so that UserManager.getUserInfo() carries it (VipFragment shows it). */
+        private String integral;
         /**
          * coupon and balance use the types nested in UserInfoVo.DataBean, not the CouponBean and
          * BalanceBeam declared in this class.
