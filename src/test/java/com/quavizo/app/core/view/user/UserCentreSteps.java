@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.quavizo.app.R;
 import com.quavizo.app.base.BaseFragment;
+import com.quavizo.app.core.data.StateEvents;
+import com.quavizo.app.core.data.model.splash.SplashVo;
 import com.quavizo.app.audit_xiaoguo.view.login.AuditLoginActivity;
 import com.quavizo.app.core.view.main.MainActivity;
 import com.quavizo.app.core.view.main.MainFragment;
@@ -25,8 +27,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import constants.StateEventKeys;
 import http.HttpClient;
 import standin.ApiServer;
 import user.UserManager;
@@ -52,6 +56,8 @@ public abstract class UserCentreSteps {
 
     @After
     public void stopServer() {
+        // the next start of the app holds no splash data of this one
+        StateEvents.get(StateEventKeys.SPLASH_DATA, SplashVo.class).setValue(null);
         UserManager.getInstance().logout();
         System.clearProperty(HttpClient.API_SERVER);
         server.stop();
@@ -59,9 +65,10 @@ public abstract class UserCentreSteps {
 
     /** Starts the app on the main interface and logs in through the login gate (null: stays logged out). */
     protected void start(String username, String password) throws Exception {
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue).performClick();
         main = open(MainActivity.class);
+        splash.pause().stop().destroy(); // the splash's countdown would start the main interface again
         if (username != null) {
             assertFalse(mainFragment().checkLogin());
             AuditLoginActivity login = open(AuditLoginActivity.class);
