@@ -8,6 +8,8 @@ import static standin.Store.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -16,6 +18,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.function.BiFunction;
 import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's backend: each user's VIP membership (member cards, the daily lottery and
@@ -78,7 +82,6 @@ public final class Membership {
         mine.put("/money_card/info", (r, u) -> moneyCardInfo(u));
         mine.put("/money_card/get_reward", (r, u) -> moneyCardReward(u));
         mine.put("/money_card/buy", (r, u) -> payPage("money_card", r.getInt("card_type", 0)));
-        mine.put("/money_card/order_log", (r, u) -> user(u).getAsJsonArray("money_card_log").deepCopy());
         mine.put("/money_card/change_log", (r, u) -> user(u).getAsJsonArray("money_card_log").deepCopy());
         mine.put("/activity/record", (r, u) -> activityRecords(u, r.getInt("activity_id", 0)));
         mine.put("/task/newbie_task_list", (r, u) -> tasks(u, "newbie"));
@@ -257,7 +260,7 @@ public final class Membership {
     }
 
     private static boolean taken(JsonObject state, int couponId) {
-        return state.has("member_coupons") && state.getAsJsonArray("member_coupons").contains(new com.google.gson.JsonPrimitive(couponId));
+        return state.has("member_coupons") && state.getAsJsonArray("member_coupons").contains(new JsonPrimitive(couponId));
     }
 
     /** A member's game coupon, taken once into the user's coupons. */
@@ -479,34 +482,25 @@ public final class Membership {
 
     // ---------------------------------------------------------------- tasks, sign-in, points
 
+    /** A kind's tasks (newbie, everyday), each finish once the account holds what it asks for. */
     private JsonArray tasks(JsonObject account, String kind) {
         JsonObject state = user(account);
         JsonArray list = new JsonArray();
         for (JsonElement element : data.getAsJsonObject("tasks").getAsJsonArray(kind)) {
             JsonObject task = element.getAsJsonObject().deepCopy();
-            task.remove("done");
-            list.add(task);
-        }
-        int i = 0;
-        for (JsonElement element : data.getAsJsonObject("tasks").getAsJsonArray(kind)) {
-            String need = str(element.getAsJsonObject(), "done");
-            boolean done;
-            if ("sign".equals(need)) {
-                done = signedToday(state);
-            } else if ("lottery".equals(need)) {
-                done = today().toString().equals(str(state, "lottery_day"));
-            } else {
-                done = !str(account, need).isEmpty();
-            }
-            JsonObject task = list.get(i++).getAsJsonObject();
+            String need = task.remove("done").getAsString();
+            boolean done = "sign".equals(need) ? signedToday(state)
+                    : "lottery".equals(need) ? today().toString().equals(str(state, "lottery_day"))
+                    : !str(account, need).isEmpty();
             task.addProperty("task_icon", "ic_task_" + kind);
             task.addProperty("status", done ? "finish" : "no_finish");
+            list.add(task);
         }
         return list;
     }
 
     private static boolean signedToday(JsonObject state) {
-        return state.getAsJsonArray("signed").contains(new com.google.gson.JsonPrimitive(today().toString()));
+        return state.getAsJsonArray("signed").contains(new JsonPrimitive(today().toString()));
     }
 
     /** This week's sign-in days, Monday first, with the points of each. */
@@ -518,7 +512,7 @@ public final class Membership {
         for (int i = 0; i < 7; i++) {
             JsonObject day = new JsonObject();
             day.addProperty("week_num", names[i]);
-            day.addProperty("is_signed", signed.contains(new com.google.gson.JsonPrimitive(monday.plusDays(i).toString())));
+            day.addProperty("is_signed", signed.contains(new JsonPrimitive(monday.plusDays(i).toString())));
             day.addProperty("reward_integral", data.getAsJsonArray("sign_points").get(i).getAsInt());
             days.add(day);
         }
@@ -536,7 +530,7 @@ public final class Membership {
         state.getAsJsonArray("signed").add(today().toString());
         int points = data.getAsJsonArray("sign_points").get(today().getDayOfWeek().getValue() - 1).getAsInt();
         addPoints(state, points, "签到", "每日签到奖励");
-        return new com.google.gson.JsonPrimitive("签到成功，积分+" + points);
+        return new JsonPrimitive("签到成功，积分+" + points);
     }
 
     private void addPoints(JsonObject state, int amount, String type, String remark) {
@@ -566,13 +560,13 @@ public final class Membership {
 
     private JsonElement resolve(JsonElement element) {
         String text = element.toString();
-        java.util.regex.Matcher image = java.util.regex.Pattern.compile("\"img:([A-Za-z0-9_]+)\"").matcher(text);
+        Matcher image = Pattern.compile("\"img:([A-Za-z0-9_]+)\"").matcher(text);
         StringBuffer out = new StringBuffer();
         while (image.find()) {
-            image.appendReplacement(out, java.util.regex.Matcher.quoteReplacement("\"" + store.imageUrl(image.group(1)) + "\""));
+            image.appendReplacement(out, Matcher.quoteReplacement("\"" + store.imageUrl(image.group(1)) + "\""));
         }
         image.appendTail(out);
-        return com.google.gson.JsonParser.parseString(out.toString());
+        return JsonParser.parseString(out.toString());
     }
 
     private static JsonObject find(JsonArray list, int id) {
