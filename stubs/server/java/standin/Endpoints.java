@@ -153,7 +153,13 @@ final class Endpoints {
             return sections == null ? error("页面不存在 (no home page " + request.get("page_id") + ")") : ok(sections);
         });
         routes.put("/pop/init", request -> ok(store.mainSetting("pops")));
+        store.membership.addRoutes(routes);
+        Function<AppRequest, JsonObject> memberCoupon = routes.get("/user_assets/receive_coupon");
         store.gameDetails.addRoutes(routes);
+        Function<AppRequest, JsonObject> gameCoupon = routes.get("/user_assets/receive_coupon");
+        // one path for both: a member coupon of the VIP centre, else a game's coupon
+        routes.put("/user_assets/receive_coupon", request -> (store.membership.isMemberCoupon(request.getInt("coupon_id", 0))
+                ? memberCoupon : gameCoupon).apply(request));
         new GameLists(store).register(routes);
         routes.put("/index/game_list", request -> {
             JsonArray modules = store.mainSite.mainPage();

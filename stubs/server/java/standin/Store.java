@@ -90,6 +90,8 @@ public class Store {
     public final MainSite mainSite;
     final Cloud cloud;
     final Recycle recycle;
+    /** Membership, money card, coupons, activities, tasks and points of the main interface (issue 20). */
+    public final Membership membership;
 
     /** The main interface's game detail and its tabs (game_details.json). */
     final GameDetails gameDetails;
@@ -139,6 +141,7 @@ public class Store {
         cloud = new Cloud(this, read(dataDir, "cloud.json"));
         recycle = new Recycle(this, read(dataDir, "recycle.json"));
         downloads = new Downloads(this, read(dataDir, "downloads.json"));
+        membership = new Membership(this, read(dataDir, "membership.json"));
     }
 
     /**
@@ -709,6 +712,10 @@ public class Store {
             }
         }
         user.addProperty("token", token);
+        user.addProperty("integral", membership.user(id(account, "uid")).get("points").getAsString());
+        String idCard = str(account, "id_card"); // adult: 18 or older by the ID number's birth date
+        user.addProperty("adult", idCard.length() == 18 && !java.time.LocalDate.parse(idCard.substring(6, 14),
+                java.time.format.DateTimeFormatter.BASIC_ISO_DATE).plusYears(18).isAfter(java.time.LocalDate.now()) ? "yes" : "no");
         return user;
     }
 
