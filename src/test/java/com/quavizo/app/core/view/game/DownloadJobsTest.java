@@ -65,6 +65,7 @@ public class DownloadJobsTest {
 
     @After
     public void stopServer() {
+        UserManager.getInstance().logout();
         System.clearProperty(HttpClient.API_SERVER);
         server.stop();
     }

@@ -68,6 +68,7 @@ public class GameDetailJobsTest {
         StateEvents.get(StateEventKeys.SPLASH_DATA, SplashVo.class).setValue(null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UserManager.getInstance().logout();
     }
 
     @After
