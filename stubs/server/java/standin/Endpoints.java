@@ -135,8 +135,14 @@ final class Endpoints {
                 store.bindMobile(account, request.get("mobile"), request.get("code"))));
         routes.put("/user/unbind_mobile", request -> change(request, account ->
                 store.unbindMobile(account, request.get("mobile"), request.get("code"))));
-        routes.put("/user/modify_password", request -> change(request, account -> store.modifyPassword(account,
-                request.get("old_password"), request.get("new_password"), request.get("confirm_password"))));
+        routes.put("/user/modify_password", request -> change(request, account -> {
+            if (request.fields.containsKey("code")) { // the main interface: the code sent to the bound phone
+                store.checkPassword(account, request.get("old_password"));
+                store.useAccountCode(account, request.get("code"));
+            }
+            store.modifyPassword(account, request.get("old_password"), request.get("new_password"),
+                    request.fields.containsKey("code") ? request.get("new_password") : request.get("confirm_password"));
+        }));
         routes.put("/user/cert_add", request -> change(request, account ->
                 store.certify(account, request.get("real_name"), request.get("id_card"))));
         routes.put("/user/can_destory", request -> change(request, account -> { }));

@@ -432,13 +432,17 @@ public class Store {
     }
 
     synchronized void modifyPassword(JsonObject account, String oldPassword, String newPassword, String confirm) {
-        if (!str(account, "password").equals(oldPassword)) {
-            throw new Refused("原密码错误");
-        }
+        checkPassword(account, oldPassword);
         if (newPassword == null || newPassword.isEmpty() || !newPassword.equals(confirm)) {
             throw new Refused("两次密码不一致");
         }
         account.addProperty("password", newPassword);
+    }
+
+    synchronized void checkPassword(JsonObject account, String password) {
+        if (!str(account, "password").equals(password)) {
+            throw new Refused("原密码错误");
+        }
     }
 
     /** Real-name certification: a name and a valid ID number (IdCardUtils' rule). */

@@ -16,6 +16,7 @@ import com.quavizo.app.core.data.model.user.VerificationCodeVo;
 
 import app.util.ToastUtils;
 import callback.HttpCallback;
+import callback.HttpCallback2;
 import user.UserManager;
 
 /**
@@ -58,7 +59,10 @@ public class OYBindPhoneFragment extends BaseFragment<OYBindPhoneViewModel> {
      * @param phoneText the Mine page's phone label
      */
     public static OYBindPhoneFragment newInstance(boolean isBound, String phoneText) {
-        OYBindPhoneFragment fragment = new OYBindPhoneFragment();
+        return withArguments(new OYBindPhoneFragment(), isBound, phoneText);
+    }
+
+    protected static <F extends OYBindPhoneFragment> F withArguments(F fragment, boolean isBound, String phoneText) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isBound", isBound);
         bundle.putString("phoneText", phoneText);
@@ -112,34 +116,49 @@ public class OYBindPhoneFragment extends BaseFragment<OYBindPhoneViewModel> {
             ToastUtils.showDarkToastRes(_mActivity, R.string.input_tips_phone);
             return;
         }
-        if (mViewModel != null) {
-            // A new number gets its code through auth/get_code (1), the bound one through
-            // user/get_code (2).
-            mViewModel.getCode(phone, isBound ? 2 : 1, new HttpCallback<VerificationCodeVo>() {
-                @Override
-                public void onBefore() {
-                    super.onBefore();
-                    loading("获取验证码...");
-                }
+        // A new number gets its code through auth/get_code (1), the bound one through
+        // user/get_code (2).
+        requestCode(phone, isBound ? 2 : 1, new HttpCallback<VerificationCodeVo>() {
+            @Override
+            public void onBefore() {
+                super.onBefore();
+                loading("获取验证码...");
+            }
 
-                @Override
-                public void onAfter() {
-                    super.onAfter();
-                    loadingComplete();
-                }
+            @Override
+            public void onAfter() {
+                super.onAfter();
+                loadingComplete();
+            }
 
-                @Override
-                public void onSuccess(VerificationCodeVo data) {
-                    if (data != null) {
-                        if (data.isStateOK()) {
-                            ToastUtils.showGreenToast(_mActivity, _mActivity.getResources().getString(R.string.send_code_success_tips));
-                            handler.post(runnable);
-                        } else {
-                            ToastUtils.showRedToast(_mActivity, data.getMsg());
-                        }
+            @Override
+            public void onSuccess(VerificationCodeVo data) {
+                if (data != null) {
+                    if (data.isStateOK()) {
+                        ToastUtils.showGreenToast(_mActivity, _mActivity.getResources().getString(R.string.send_code_success_tips));
+                        handler.post(runnable);
+                    } else {
+                        ToastUtils.showRedToast(_mActivity, data.getMsg());
                     }
                 }
-            });
+            }
+        });
+    }
+
+    /** The phone calls of the screen; the main interface's BindPhoneFragment makes them on its own view model. */
+    protected void requestCode(String phone, int type, HttpCallback2 callback) {
+        if (mViewModel != null) {
+            mViewModel.getCode(phone, type, callback);
+        }
+    }
+
+    protected void submit(boolean unbind, String phone, String code, HttpCallback2 callback) {
+        if (mViewModel != null) {
+            if (unbind) {
+                mViewModel.unBindPhone(phone, code, callback);
+            } else {
+                mViewModel.bindPhone(phone, code, callback);
+            }
         }
     }
 
@@ -152,9 +171,6 @@ public class OYBindPhoneFragment extends BaseFragment<OYBindPhoneViewModel> {
         String code = mEtCode.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
             ToastUtils.showDarkToast(_mActivity, mEtCode.getHint());
-            return;
-        }
-        if (mViewModel == null) {
             return;
         }
         HttpCallback<BaseVo> callback = new HttpCallback<BaseVo>() {
@@ -183,11 +199,7 @@ public class OYBindPhoneFragment extends BaseFragment<OYBindPhoneViewModel> {
                 }
             }
         };
-        if (isBound) {
-            mViewModel.unBindPhone(phone, code, callback);
-        } else {
-            mViewModel.bindPhone(phone, code, callback);
-        }
+        submit(isBound, phone, code, callback);
     }
 
     @Override

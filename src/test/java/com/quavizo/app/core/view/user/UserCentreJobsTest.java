@@ -1,0 +1,134 @@
+package com.quavizo.app.core.view.user;
+
+import static com.quavizo.app.AppSteps.find;
+import static com.quavizo.app.AppSteps.idle;
+import static com.quavizo.app.AppSteps.lastToast;
+import static com.quavizo.app.AppSteps.tapText;
+import static com.quavizo.app.AppSteps.texts;
+import static com.quavizo.app.AppSteps.type;
+import static com.quavizo.app.AppSteps.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.quavizo.app.R;
+import com.quavizo.app.base.BaseFragment;
+import com.quavizo.app.core.data.StateEvents;
+import com.quavizo.app.core.data.model.splash.SplashVo;
+import com.quavizo.app.core.view.login.LoginActivity;
+import com.quavizo.app.core.view.main.MainActivity;
+import com.quavizo.app.core.view.main.MainFragment;
+import com.quavizo.app.core.view.splash.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import constants.StateEventKeys;
+import http.HttpClient;
+import me.yokeyword.fragmentation.ISupportFragment;
+import standin.ApiServer;
+import user.UserManager;
+import userdetail.PasswordFragment;
+import userdetail.UserDetailFragment;
+
+/**
+ * The main interface's user centre (issue 19): M3 the user's details and their edits, against
+ * the stand-in server whose template says status "1".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserCentreJobsTest {
+
+    private ApiServer server;
+    private MainActivity main;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty(HttpClient.API_SERVER, server.baseUrl());
+        server.store().template().addProperty("status", "1");
+        StateEvents.get(StateEventKeys.SPLASH_DATA, SplashVo.class).setValue(null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stopServer() {
+        UserManager.getInstance().logout();
+        System.clearProperty(HttpClient.API_SERVER);
+        server.stop();
+    }
+
+    @Test
+    public void theUserChangesPasswordRealNameAndPhoneFromTheDetailPage() throws Exception {
+        View detail = openAs("player01", "pass1001", UserDetailFragment.newInstance(1001));
+        waitUntil("the user's details", () -> texts(detail).containsAll(java.util.List.of("player01", "星海旅人", "138*****001", "未实名")));
+
+        tapText(detail, "登录密码");
+        View password = page(PasswordFragment.class);
+        type(password, R.id.et_old_password, "pass1001");
+        type(password, R.id.et_new_password, "newpass1");
+        password.findViewById(R.id.tv_send_code).performClick();
+        waitUntil("the code is sent", () -> server.store().sentCode("13800001001") != null);
+        type(password, R.id.et_verification_code, server.store().sentCode("13800001001"));
+        password.findViewById(R.id.btn_confirm).performClick();
+        waitUntil("the password is changed", () -> "密码修改成功".equals(lastToast()));
+        assertEquals("newpass1", server.store().account(1001).get("password").getAsString());
+
+        tapText(detail, "实名认证");
+        View realName = page(ProfileCompleteFragment.class);
+        type(realName, R.id.et_real_name, "张三");
+        type(realName, R.id.et_id_card, "11010519491231002X");
+        realName.findViewById(R.id.btn_submit).performClick();
+        waitUntil("certified", () -> texts(detail).contains("已实名"));
+
+        tapText(detail, "手机");
+        View phone = page(BindPhoneFragment.class);
+        phone.findViewById(R.id.tv_send_code).performClick();
+        waitUntil("the code is sent", () -> server.store().sentCode("13800001001") != null);
+        type(phone, R.id.et_verification_code, server.store().sentCode("13800001001"));
+        phone.findViewById(R.id.btn_confirm).performClick();
+        waitUntil("unbound", () -> texts(detail).contains("未绑定"));
+        assertEquals("", server.store().account(1001).get("mobile").getAsString());
+    }
+
+    /** Logs in at the login screen, starts the main interface and opens a screen as the user centre does. */
+    private View openAs(String username, String password, ISupportFragment screen) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View form = login.findViewById(android.R.id.content);
+        type(form, R.id.et_username, username);
+        type(form, R.id.et_password, password);
+        form.findViewById(R.id.cbAgreement).performClick();
+        form.findViewById(R.id.btn_login).performClick();
+        waitUntil("logged in", () -> UserManager.getInstance().isLogin());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_continue).performClick();
+        Intent next = null;
+        for (int i = 0; i < 500 && next == null; i++) {
+            idle(1);
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idle(5);
+        find(main, MainFragment.class).startFragment(screen);
+        return page(((Fragment) screen).getClass());
+    }
+
+    private View page(Class<? extends Fragment> type) throws InterruptedException {
+        idle(5);
+        return find(main, type).getView();
+    }
+}
