@@ -93,6 +93,18 @@ public class GameViewModel extends CoreViewModel<GameRepository> {
         }
     }
 
+    public void getMyGames(int tab, int page, HttpCallback2 callback) {
+        if (mRepository != null) {
+            mRepository.getMyGames(tab, page, callback);
+        }
+    }
+
+    public void favorite(int gameId, HttpCallback2 callback) {
+        if (mRepository != null) {
+            mRepository.favorite(gameId, callback);
+        }
+    }
+
     public void getCouponDetail(int page, int id, HttpCallback2 callback) {
         if (mRepository != null) {
             mRepository.getCouponDetail(page, id, callback);

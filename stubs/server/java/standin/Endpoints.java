@@ -158,6 +158,13 @@ final class Endpoints {
             return sections == null ? error("页面不存在 (no home page " + request.get("page_id") + ")") : ok(sections);
         });
         routes.put("/pop/init", request -> ok(store.mainSetting("pops")));
+        // the user centre (issue 19)
+        routes.put("/user/game_track", request -> asUser(request, account -> store.userCentre.played(account, true)));
+        routes.put("/game/launched_list", request -> asUser(request, account -> store.userCentre.played(account, false)));
+        routes.put("/user/game_reserve", request -> asUser(request, account -> store.userCentre.reservations(account,
+                request.getInt("page", 1))));
+        routes.put("/game/reserve", request -> asUser(request, account -> store.userCentre.reserve(account,
+                request.getInt("gameid", 0))));
     }
 
     JsonObject answer(AppRequest request) {

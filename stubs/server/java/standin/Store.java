@@ -85,6 +85,8 @@ public class Store {
     /** The trade items and the player market's goods: lists, offers, purchases, seller changes. */
     final Trading trading;
 
+    final UserCentre userCentre;
+
     /** The main interface's answers (main.json). */
     public final MainSite mainSite;
 
@@ -126,6 +128,7 @@ public class Store {
         trading = new Trading(this);
         welfare = new Welfare(this, catalogue);
         mainSite = new MainSite(this, main);
+        userCentre = new UserCentre(this, read(dataDir, "user_centre.json"));
     }
 
     /**

@@ -15,6 +15,8 @@ import com.quavizo.app.base.holder.CachedViewHolder;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.data.model.game.GameListVo;
 
+import app.game.holder.GameInfoItemHolder;
+
 /**
  * A row holding a nested vertical list of GameInfoVo items, with a divider and a container whose
  * visibility the data controls.

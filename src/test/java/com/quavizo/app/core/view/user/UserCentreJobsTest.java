@@ -1,11 +1,13 @@
 package com.quavizo.app.core.view.user;
 
 import static com.quavizo.app.AppSteps.find;
+import static com.quavizo.app.AppSteps.findText;
 import static com.quavizo.app.AppSteps.idle;
 import static com.quavizo.app.AppSteps.lastToast;
 import static com.quavizo.app.AppSteps.tapText;
 import static com.quavizo.app.AppSteps.texts;
 import static com.quavizo.app.AppSteps.type;
+import static com.quavizo.app.AppSteps.waitForList;
 import static com.quavizo.app.AppSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,11 +19,13 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavizo.app.R;
 import com.quavizo.app.base.BaseFragment;
 import com.quavizo.app.core.data.StateEvents;
 import com.quavizo.app.core.data.model.splash.SplashVo;
+import com.quavizo.app.core.view.game.GameFragment;
 import com.quavizo.app.core.view.login.LoginActivity;
 import com.quavizo.app.core.view.main.MainActivity;
 import com.quavizo.app.core.view.main.MainFragment;
@@ -36,9 +40,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
+import app.reserve.AllGamesFragment;
+import app.reserve.FavoriteGamesFragment;
+import app.reserve.MyReserveFragment;
+import app.reserve.RecentGamesFragment;
 import constants.StateEventKeys;
 import http.HttpClient;
 import me.yokeyword.fragmentation.ISupportFragment;
+import reserve.ReserveFragment;
 import standin.ApiServer;
 import user.UserManager;
 import userdetail.PasswordFragment;
@@ -46,7 +57,7 @@ import userdetail.UserDetailFragment;
 
 /**
  * The main interface's user centre (issue 19): M3 the user's details and their edits, against
- * the stand-in server whose template says status "1".
+ * the stand-in server whose template says status "1"; M4 my games; M5 my reservations.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreJobsTest {
@@ -74,7 +85,7 @@ public class UserCentreJobsTest {
     @Test
     public void theUserChangesPasswordRealNameAndPhoneFromTheDetailPage() throws Exception {
         View detail = openAs("player01", "pass1001", UserDetailFragment.newInstance(1001));
-        waitUntil("the user's details", () -> texts(detail).containsAll(java.util.List.of("player01", "星海旅人", "138*****001", "未实名")));
+        waitUntil("the user's details", () -> texts(detail).containsAll(List.of("player01", "星海旅人", "138*****001", "未实名")));
 
         tapText(detail, "登录密码");
         View password = page(PasswordFragment.class);
@@ -104,6 +115,37 @@ public class UserCentreJobsTest {
         assertEquals("", server.store().account(1001).get("mobile").getAsString());
     }
 
+    @Test
+    public void myGamesListRecentFavouriteAndAllGamesAndALongPressDropsAFavourite() throws Exception {
+        View games = openAs("player01", "pass1001", new GameFragment());
+        List<String> recent = waitForList(list(RecentGamesFragment.class), texts -> texts.contains("深海迷城"));
+        assertTrue(recent.toString(), recent.contains("龙脊传说") && !recent.contains("星轨卡牌"));
+
+        tapText(games, "全部");
+        assertTrue(waitForList(list(AllGamesFragment.class), texts -> texts.contains("星轨卡牌")).contains("龙脊传说"));
+
+        tapText(games, "收藏");
+        RecyclerView favourites = list(FavoriteGamesFragment.class);
+        waitForList(favourites, texts -> texts.contains("星穹列车长"));
+        favourites.scrollToPosition(0);
+        idle(2);
+        View row = findText(favourites, "幻境旅人");
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        waitForList(favourites, texts -> !texts.contains("幻境旅人") && texts.contains("星穹列车长"));
+        assertEquals("[19]", server.store().account(1001).get("favourites").toString());
+    }
+
+    @Test
+    public void myReservationsListTheReservedAndTheOpenNewGames() throws Exception {
+        openAs("player01", "pass1001", ReserveFragment.newInstance());
+        RecyclerView reservations = find(main, MyReserveFragment.class).getView().findViewById(R.id.recycler_view);
+        List<String> texts = waitForList(reservations, shown -> shown.contains("方舟守望"));
+        assertTrue(texts.toString(), texts.indexOf("三国策") < texts.indexOf("灵符物语"));
+    }
+
     /** Logs in at the login screen, starts the main interface and opens a screen as the user centre does. */
     private View openAs(String username, String password, ISupportFragment screen) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -125,6 +167,17 @@ public class UserCentreJobsTest {
         idle(5);
         find(main, MainFragment.class).startFragment(screen);
         return page(((Fragment) screen).getClass());
+    }
+
+    /** The list of the tab screen of exactly this class. */
+    private RecyclerView list(Class<? extends Fragment> type) throws InterruptedException {
+        idle(5);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getClass() == type) {
+                return fragment.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private View page(Class<? extends Fragment> type) throws InterruptedException {

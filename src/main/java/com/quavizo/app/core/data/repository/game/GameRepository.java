@@ -2,9 +2,11 @@ package com.quavizo.app.core.data.repository.game;
 
 import com.google.gson.reflect.TypeToken;
 import com.quavizo.app.core.data.BaseRepository;
+import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.game.GameAppointmentOpVo;
 import com.quavizo.app.core.data.model.game.GameGiftItemVo;
 import com.quavizo.app.core.data.model.game.GameHtmlItemVo;
+import com.quavizo.app.core.data.model.game.GameListVo;
 import com.quavizo.app.core.data.model.game.GameSelectionItemVo;
 import com.quavizo.app.core.data.model.game.GameServerDataVo;
 import com.quavizo.app.core.data.model.game.GetCardInfoVo;
@@ -20,7 +22,7 @@ import callback.HttpCallback2;
 
 /**
  * The main interface's game requests: rankings, H5 and new-game lists, a game's servers, gift
- * packs and activities, reservations, and a coupon's detail.
+ * packs and activities, reservations, the user's games and favourites, and a coupon's detail.
  */
 public class GameRepository extends BaseRepository {
 
@@ -99,6 +101,28 @@ public class GameRepository extends BaseRepository {
         params.put("page", String.valueOf(page));
         request(iApiService.userGameReserve(createPostData(params)), params,
                 new TypeToken<UserReserveVo>() {
+                }.getType(), callback);
+    }
+
+    /**
+     * 我的游戏: tab 0 the games played in the last 30 days (user/game_track), 1 the favourites
+     * (user_assets/favorite_list), 2 all the games played (game/launched_list).
+     */
+    public void getMyGames(int tab, int page, HttpCallback2 callback) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("page", String.valueOf(page));
+        String data = createPostData(params);
+        request(tab == 0 ? iApiService.userGameTrack(data) : tab == 1 ? iApiService.userAssetsFavoriteList(data)
+                        : iApiService.gameLaunchedList(data), params,
+                new TypeToken<GameListVo>() {
+                }.getType(), callback);
+    }
+
+    /** 收藏/取消收藏 */
+    public void favorite(int gameId, HttpCallback2 callback) {
+        Map<String, String> params = gameParams(gameId);
+        request(iApiService.userAssetsFavorite(createPostData(params)), params,
+                new TypeToken<BaseVo>() {
                 }.getType(), callback);
     }
 

@@ -1,0 +1,98 @@
+// Stand-in for the app's backend: the main interface's user centre (issue 19).
+package standin;
+
+import static standin.Store.id;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Stand-in for the app's backend: per user the games played (recent ones: the last 30 days) and
+ * the new games reserved, from user_centre.json, under the store's lock.
+ */
+final class UserCentre {
+
+    private final Store store;
+    private final JsonObject data;
+
+    UserCentre(Store store, JsonObject data) {
+        this.store = store;
+        this.data = data;
+    }
+
+    /** The games the user played, most recent first; within the last 30 days only when recent. */
+    JsonArray played(JsonObject account, boolean recent) {
+        synchronized (store) {
+            JsonArray games = new JsonArray();
+            for (JsonElement entry : own("played", account)) {
+                if (!recent || entry.getAsJsonArray().get(1).getAsInt() <= 30) {
+                    games.add(store.gameInfo(store.games.get(entry.getAsJsonArray().get(0).getAsInt())));
+                }
+            }
+            return games;
+        }
+    }
+
+    /**
+     * 我的预约 (UserReserveVo): is_reserve the games the user reserved, reserve_do the others open to
+     * reservation, ten a page (page 1 also carries is_reserve).
+     */
+    JsonObject reservations(JsonObject account, int page) {
+        synchronized (store) {
+            JsonArray mine = own("reserved", account);
+            JsonArray reserved = new JsonArray();
+            JsonArray open = new JsonArray();
+            for (JsonElement entry : data.getAsJsonArray("reservable")) {
+                int gameId = entry.getAsJsonArray().get(0).getAsInt();
+                JsonObject game = store.gameInfo(store.games.get(gameId));
+                game.addProperty("online_time", System.currentTimeMillis() / 1000
+                        + entry.getAsJsonArray().get(1).getAsLong() * 86400);
+                game.addProperty("is_reserve_status", mine.contains(entry.getAsJsonArray().get(0)));
+                (mine.contains(entry.getAsJsonArray().get(0)) ? reserved : open).add(game);
+            }
+            JsonObject answer = new JsonObject();
+            JsonArray openPage = new JsonArray();
+            for (int i = (page - 1) * 10; i < Math.min(open.size(), page * 10); i++) {
+                openPage.add(open.get(i));
+            }
+            if (page == 1) {
+                answer.add("is_reserve", reserved);
+            }
+            answer.add("reserve_do", openPage);
+            return openPage.isEmpty() && page > 1 ? null : answer;
+        }
+    }
+
+    /** 预约/取消预约 of a new game (GameAppointmentOpVo: op "reserve" or "cancel"). */
+    JsonObject reserve(JsonObject account, int gameId) {
+        synchronized (store) {
+            boolean open = false;
+            for (JsonElement entry : data.getAsJsonArray("reservable")) {
+                open |= entry.getAsJsonArray().get(0).getAsInt() == gameId;
+            }
+            if (!open) {
+                throw new Store.Refused("该游戏不可预约");
+            }
+            JsonArray mine = own("reserved", account);
+            JsonObject done = new JsonObject();
+            com.google.gson.JsonPrimitive id = new com.google.gson.JsonPrimitive(gameId);
+            done.addProperty("op", mine.remove(id) ? "cancel" : "reserve");
+            if ("reserve".equals(done.get("op").getAsString())) {
+                mine.add(id);
+            }
+            return done;
+        }
+    }
+
+    /** The user's list under key (played, reserved ...), made empty on first use. */
+    private JsonArray own(String key, JsonObject account) {
+        JsonObject byUser = data.has(key) ? data.getAsJsonObject(key) : new JsonObject();
+        data.add(key, byUser);
+        String uid = String.valueOf(id(account, "uid"));
+        if (!byUser.has(uid)) {
+            byUser.add(uid, new JsonArray());
+        }
+        return byUser.getAsJsonArray(uid);
+    }
+}
