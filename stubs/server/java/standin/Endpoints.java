@@ -166,6 +166,7 @@ final class Endpoints {
                 request.getInt("page", 1))));
         routes.put("/game/reserve", request -> asUser(request, account -> store.userCentre.reserve(account,
                 request.getInt("gameid", 0))));
+        store.membership.addRoutes(routes); // issue 20
     }
 
     JsonObject answer(AppRequest request) {

@@ -89,6 +89,8 @@ public class Store {
 
     /** The main interface's answers (main.json). */
     public final MainSite mainSite;
+    /** Membership, money card, coupons, activities, tasks and points of the main interface (issue 20). */
+    public final Membership membership;
 
     /** The game packages served for download and the download records (downloads.json). */
     final Downloads downloads;
@@ -133,6 +135,7 @@ public class Store {
         mainSite = new MainSite(this, main);
         userCentre = new UserCentre(this, read(dataDir, "user_centre.json"));
         downloads = new Downloads(this, read(dataDir, "downloads.json"));
+        membership = new Membership(this, read(dataDir, "membership.json"));
     }
 
     /**
