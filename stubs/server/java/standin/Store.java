@@ -94,6 +94,7 @@ public class Store {
 
     /** The game packages served for download and the download records (downloads.json). */
     final Downloads downloads;
+    final Cloud cloud;
 
     /** A request the server turns down: answered as state "error" with this message. */
     static final class Refused extends RuntimeException {
@@ -136,6 +137,7 @@ public class Store {
         userCentre = new UserCentre(this, read(dataDir, "user_centre.json"));
         downloads = new Downloads(this, read(dataDir, "downloads.json"));
         membership = new Membership(this, read(dataDir, "membership.json"));
+        cloud = new Cloud(this, read(dataDir, "cloud.json"));
     }
 
     /**
