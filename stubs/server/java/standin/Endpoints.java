@@ -166,6 +166,14 @@ final class Endpoints {
                 request.getInt("page", 1))));
         routes.put("/game/reserve", request -> asUser(request, account -> store.userCentre.reserve(account,
                 request.getInt("gameid", 0))));
+        routes.put("/message/list", request -> asUser(request, account -> store.userCentre.messages(request.getInt("page", 1))));
+        routes.put("/message/interaction", request -> asUser(request, account -> store.userCentre.interactions(account,
+                request.getInt("page", 1), request.getInt("pagecount", 12))));
+        routes.put("/message/red_tip", request -> asUser(request, account -> store.userCentre.redTips(account,
+                request.getInt("message_max", 0), request.getInt("interaction_max", 0))));
+        routes.put("/comment/info", request -> said(request, account -> request.fields.containsKey("cid")
+                ? store.userCentre.original("cid", request.get("cid")) : store.userCentre.original("qid", request.get("qid"))));
+        routes.put("/index/config", request -> ok(store.userCentre.indexConfig()));
         store.membership.addRoutes(routes); // issue 20
         // the cloud hang-up (CloudGameRepository)
         routes.put("/cloud_volcengine/getlist", request -> asUser(request, store.cloud::machines));

@@ -8,8 +8,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Stand-in for the app's backend: per user the games played (recent ones: the last 30 days) and
- * the new games reserved, from user_centre.json, under the store's lock.
+ * Stand-in for the app's backend: per user the games played (recent ones: the last 30 days), the
+ * new games reserved, and the messages with their red tips, from user_centre.json, under the
+ * store's lock.
  */
 final class UserCentre {
 
@@ -83,6 +84,91 @@ final class UserCentre {
             }
             return done;
         }
+    }
+
+    /** 系统消息: ten a page, newest first. */
+    JsonArray messages(int page) {
+        synchronized (store) {
+            JsonArray all = new JsonArray();
+            for (JsonElement element : data.getAsJsonArray("messages")) {
+                JsonObject message = element.getAsJsonObject().deepCopy();
+                message.addProperty("create_time", daysAgo(message.remove("days_ago").getAsInt()));
+                all.add(message);
+            }
+            return page(all, page, 10);
+        }
+    }
+
+    /** 互动消息 (InteractiveMessageListVo) of the user, newest first. */
+    JsonArray interactions(JsonObject account, int page, int pageCount) {
+        synchronized (store) {
+            JsonArray all = new JsonArray();
+            for (JsonElement element : own("interactions", account)) {
+                JsonObject interaction = element.getAsJsonObject().deepCopy();
+                JsonObject from = new JsonObject();
+                from.addProperty("user_nickname", interaction.remove("nickname").getAsString());
+                interaction.add("community_info", from);
+                long time = daysAgo(interaction.remove("days_ago").getAsInt());
+                interaction.addProperty("add_time", time);
+                interaction.addProperty("create_time", time);
+                all.add(interaction);
+            }
+            return page(all, page, pageCount);
+        }
+    }
+
+    /**
+     * 红点 (RedTipVo): the system messages and the user's interactions newer than the newest ones
+     * the app has shown (message_max, interaction_max).
+     */
+    JsonObject redTips(JsonObject account, int messageMax, int interactionMax) {
+        synchronized (store) {
+            JsonObject tips = new JsonObject();
+            tips.addProperty("message_tip", newer(data.getAsJsonArray("messages"), messageMax));
+            tips.addProperty("interaction_tip", newer(own("interactions", account), interactionMax));
+            tips.addProperty("overall_tip", tips.get("message_tip").getAsInt() + tips.get("interaction_tip").getAsInt());
+            return tips;
+        }
+    }
+
+    /** 查看原文: the text of the comment (cid) or question (qid) of an interaction. */
+    String original(String key, String id) {
+        synchronized (store) {
+            JsonObject originals = data.getAsJsonObject("originals");
+            if (!originals.has(key + id)) {
+                throw new Store.Refused("内容不存在或已删除");
+            }
+            return originals.get(key + id).getAsString();
+        }
+    }
+
+    /** 首页配置: the user centre's cloud entry. */
+    JsonObject indexConfig() {
+        synchronized (store) {
+            JsonObject config = new JsonObject();
+            config.add("cloud", data.get("cloud").deepCopy());
+            return config;
+        }
+    }
+
+    private static int newer(JsonArray entries, int max) {
+        int count = 0;
+        for (JsonElement entry : entries) {
+            count += id(entry.getAsJsonObject()) > max ? 1 : 0;
+        }
+        return count;
+    }
+
+    private static long daysAgo(int days) {
+        return System.currentTimeMillis() / 1000 - days * 86400L;
+    }
+
+    private static JsonArray page(JsonArray all, int page, int pageCount) {
+        JsonArray rows = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * pageCount); i < Math.min(all.size(), page * pageCount); i++) {
+            rows.add(all.get(i));
+        }
+        return rows;
     }
 
     /** The user's list under key (played, reserved ...), made empty on first use. */

@@ -271,8 +271,9 @@ public class MessageFragment extends BaseFragment<MessageViewModel> {
                                     } else {
                                         InteractiveMessageListVo.DataBean interactiveMessageBean = data.getData().get(0);
                                         // Interactive messages store their first id under
-                                        // "interaction_tip", separate from the system key.
-                                        new PreferenceStore("SP_COMMON_NAME").put("interaction_tip", interactiveMessageBean.getId());
+                                        // "interaction_max", which the user centre's red tips
+                                        // send, separate from the system key.
+                                        new PreferenceStore("SP_COMMON_NAME").put("interaction_max", interactiveMessageBean.getId());
                                         List<InteractMessageBean> messageItems = convertToMessageItems(data.getData());
                                         adapter.addAllData(messageItems);
                                     }
@@ -309,7 +310,7 @@ public class MessageFragment extends BaseFragment<MessageViewModel> {
     /**
      * 将互动消息转换为列表项
      */
-    private List<InteractMessageBean> convertToMessageItems(List<InteractiveMessageListVo.DataBean> interactiveMessageList) {
+    static List<InteractMessageBean> convertToMessageItems(List<InteractiveMessageListVo.DataBean> interactiveMessageList) {
         // Builds one bean per input item in the same order; an empty input gives an empty list.
         List<InteractMessageBean> interactMessageBeanList = new ArrayList<>();
         for (InteractiveMessageListVo.DataBean interactiveMessage : interactiveMessageList) {

@@ -25,7 +25,7 @@ import callback.HttpCallback;
 
 import app.util.ToastUtils;
 
-import xd.MessageViewModel;
+import viewmodel.MessageViewModel;
 
 /**
  * Paged list of messages. `page` counts up from 1, and -1 marks that no further page exists.

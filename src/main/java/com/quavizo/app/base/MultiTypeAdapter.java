@@ -96,9 +96,11 @@ public class MultiTypeAdapter<T> extends RecyclerView.Adapter<CachedViewHolder> 
         datas.add(index, data);
     }
 
+    /** Adds the items and shows them (the message lists add a page with no other notice). */
     public void addAllData(List list) {
         if (list != null) {
             datas.addAll(list);
+            notifyDataSetChanged();
         }
     }
 

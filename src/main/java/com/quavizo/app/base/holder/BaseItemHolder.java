@@ -37,12 +37,12 @@ public abstract class BaseItemHolder<T, VH extends CachedViewHolder> {
      * R.id.tag_fragment; the search screen tags it R.id.mTag1, the game lists R.id.game_a, the
      * game centre R.id.holder_view, a game's coupon list R.id.holder_id_coupon_get_card, the main
      * home page R.id.btn_refresh and its sections' lists R.id.iv_download, R.id.tv_recharge,
-     * R.id.tv_register or R.id.tv_date_1.
+     * R.id.tv_register or R.id.tv_date_1, the message page R.id.linear_message_item.
      */
     protected void initView(View view) {
         for (int key : new int[]{R.id.tag_fragment, R.id.mTag1, R.id.game_a, R.id.holder_view,
                 R.id.holder_id_coupon_get_card, R.id.btn_refresh, R.id.iv_download, R.id.tv_recharge,
-                R.id.tv_register, R.id.tv_date_1}) {
+                R.id.tv_register, R.id.tv_date_1, R.id.linear_message_item}) {
             Object fragment = view.getTag(key);
             if (fragment instanceof BaseFragment) {
                 _mFragment = (BaseFragment) fragment;

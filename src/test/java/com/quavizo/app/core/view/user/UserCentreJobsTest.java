@@ -31,6 +31,8 @@ import com.quavizo.app.core.view.main.MainActivity;
 import com.quavizo.app.core.view.main.MainFragment;
 import com.quavizo.app.core.view.splash.SplashActivity;
 
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +44,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import app.message.InteractMessageFragment;
+import app.message.MessageFragment;
+import app.message.MessageListFragment;
+import app.message.OriginalFragment;
+import app.message2.InteractMessageBean;
+import app.message2.MessageVoAdapter;
 import app.reserve.AllGamesFragment;
 import app.reserve.FavoriteGamesFragment;
 import app.reserve.MyReserveFragment;
@@ -49,6 +57,7 @@ import app.reserve.RecentGamesFragment;
 import constants.StateEventKeys;
 import http.HttpClient;
 import me.yokeyword.fragmentation.ISupportFragment;
+import prefs.PreferenceStore;
 import reserve.ReserveFragment;
 import standin.ApiServer;
 import user.UserManager;
@@ -57,7 +66,7 @@ import userdetail.UserDetailFragment;
 
 /**
  * The main interface's user centre (issue 19): M3 the user's details and their edits, against
- * the stand-in server whose template says status "1"; M4 my games; M5 my reservations.
+ * the stand-in server whose template says status "1"; M4 my games; M5 my reservations; N1 messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreJobsTest {
@@ -144,6 +153,29 @@ public class UserCentreJobsTest {
         RecyclerView reservations = find(main, MyReserveFragment.class).getView().findViewById(R.id.recycler_view);
         List<String> texts = waitForList(reservations, shown -> shown.contains("方舟守望"));
         assertTrue(texts.toString(), texts.indexOf("三国策") < texts.indexOf("灵符物语"));
+    }
+
+    @Test
+    public void messagesShowTheSystemAndInteractionTabsAndAnOriginal() throws Exception {
+        View messages = openAs("player01", "pass1001", new MessageFragment());
+        RecyclerView system = find(main, MessageListFragment.class).getView().findViewById(R.id.recycler_view);
+        assertTrue(waitForList(system, texts -> texts.contains("新游预约开启")).contains("请勿向他人透露验证码。"));
+
+        messages.findViewById(R.id.ll_interactive_message_btn).performClick();
+        RecyclerView interactions = find(main, InteractMessageFragment.class).getView().findViewById(R.id.recycler_view);
+        waitForList(interactions, texts -> texts.contains("方块达人 回复了我") && texts.contains("实名玩家 赞了我的回答"));
+        PreferenceStore prefs = new PreferenceStore("SP_COMMON_NAME");
+        assertEquals(3, prefs.getInt("message_max", 0));
+        assertEquals(12, prefs.getInt("interaction_max", 0));
+        // each interaction shown is kept on the device as read
+        assertEquals(2, SQLite.select().from(InteractMessageBean.class)
+                .where(MessageVoAdapter.messageIsReadColumn.eq(1)).queryList().size());
+
+        interactions.scrollToPosition(0);
+        idle(2);
+        tapText(interactions, "查看原文 >>>");
+        assertEquals("云端骑士的骑士职业前期最好用。", ((android.widget.TextView) page(OriginalFragment.class)
+                .findViewById(R.id.tv_content)).getText().toString());
     }
 
     /** Logs in at the login screen, starts the main interface and opens a screen as the user centre does. */
