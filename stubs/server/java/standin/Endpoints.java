@@ -174,6 +174,17 @@ final class Endpoints {
         routes.put("/comment/info", request -> said(request, account -> request.fields.containsKey("cid")
                 ? store.userCentre.original("cid", request.get("cid")) : store.userCentre.original("qid", request.get("qid"))));
         routes.put("/index/config", request -> ok(store.userCentre.indexConfig()));
+        routes.put("/transfer/submit", request -> asUser(request, account -> store.userCentre.transfer(account,
+                request.get("from_account"), request.get("to_account"), request.get("trans_amount"), request.get("trans_pwd"),
+                request.get("trans_desc"))));
+        routes.put("/transfer/page", request -> asUser(request, account -> store.userCentre.transfers(account, false,
+                request.getInt("page", 1), request.getInt("pagecount", 10))));
+        routes.put("/transfer/records", request -> asUser(request, account -> store.userCentre.transfers(account, true,
+                request.getInt("page", 1), request.getInt("pagecount", 10))));
+        routes.put("/transfer/detail", request -> asUser(request, account -> store.userCentre.transfer(account,
+                request.getInt("order_id", 0))));
+        routes.put("/transfer/by_code", request -> asUser(request, account -> store.userCentre.receiverInfo(request.get("transfer_code"))));
+        routes.put("/transfer/by_name", request -> asUser(request, account -> store.userCentre.receiverInfo(request.get("to_username"))));
         store.membership.addRoutes(routes); // issue 20
         // the cloud hang-up (CloudGameRepository)
         routes.put("/cloud_volcengine/getlist", request -> asUser(request, store.cloud::machines));

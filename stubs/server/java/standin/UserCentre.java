@@ -9,17 +9,24 @@ import com.google.gson.JsonObject;
 
 /**
  * Stand-in for the app's backend: per user the games played (recent ones: the last 30 days), the
- * new games reserved, and the messages with their red tips, from user_centre.json, under the
- * store's lock.
+ * new games reserved, the messages with their red tips, and transfers of platform coins between
+ * users (balance, transfer password, the receiver by user name or transfer code), from
+ * user_centre.json, under the store's lock.
  */
 final class UserCentre {
 
     private final Store store;
     private final JsonObject data;
 
+    /** The transfers made, oldest first. */
+    private final java.util.List<JsonObject> transfers = new java.util.ArrayList<>();
+
     UserCentre(Store store, JsonObject data) {
         this.store = store;
         this.data = data;
+        for (java.util.Map.Entry<String, JsonElement> balance : data.getAsJsonObject("balances").entrySet()) {
+            store.accounts.get(Integer.parseInt(balance.getKey())).add("pingtaibi", balance.getValue());
+        }
     }
 
     /** The games the user played, most recent first; within the last 30 days only when recent. */
@@ -149,6 +156,107 @@ final class UserCentre {
             config.add("cloud", data.get("cloud").deepCopy());
             return config;
         }
+    }
+
+    /**
+     * 转账: platform coins from the logged-in user (fromAccount, its user name) to the user of a
+     * name or transfer code, with the sender's transfer password, within its balance.
+     */
+    JsonObject transfer(JsonObject account, String from, String to, String amount, String password, String desc) {
+        synchronized (store) {
+            if (!Store.str(account, "username").equals(from)) {
+                throw new Store.Refused("转出账号不是当前用户");
+            }
+            JsonObject receiver = receiver(to);
+            if (receiver == account) {
+                throw new Store.Refused("不能转账给自己");
+            }
+            java.math.BigDecimal sum;
+            try {
+                sum = new java.math.BigDecimal(amount).setScale(2, java.math.RoundingMode.DOWN);
+            } catch (RuntimeException e) {
+                sum = java.math.BigDecimal.ZERO;
+            }
+            if (sum.signum() <= 0) {
+                throw new Store.Refused("请输入正确的转账金额");
+            }
+            JsonObject passwords = data.getAsJsonObject("transfer_passwords");
+            String uid = String.valueOf(id(account, "uid"));
+            if (!passwords.has(uid) || !passwords.get(uid).getAsString().equals(password)) {
+                throw new Store.Refused("交易密码错误");
+            }
+            if (account.get("pingtaibi").getAsBigDecimal().compareTo(sum) < 0) {
+                throw new Store.Refused("余额不足");
+            }
+            account.addProperty("pingtaibi", account.get("pingtaibi").getAsBigDecimal().subtract(sum));
+            receiver.addProperty("pingtaibi", receiver.get("pingtaibi").getAsBigDecimal().add(sum));
+            JsonObject order = new JsonObject();
+            order.addProperty("order_id", transfers.size() + 1);
+            order.addProperty("from_uid", id(account, "uid"));
+            order.addProperty("from_username", Store.str(account, "username"));
+            order.addProperty("to_uid", id(receiver, "uid"));
+            order.addProperty("to_username", Store.str(receiver, "username"));
+            order.addProperty("trans_amount", sum);
+            order.addProperty("trans_desc", desc == null ? "" : desc);
+            order.addProperty("create_time", System.currentTimeMillis() / 1000);
+            transfers.add(order);
+            return order;
+        }
+    }
+
+    /** The user's transfers (sent ones; with received ones too when all), newest first. */
+    JsonArray transfers(JsonObject account, boolean all, int page, int pageCount) {
+        synchronized (store) {
+            JsonArray mine = new JsonArray();
+            for (int i = transfers.size() - 1; i >= 0; i--) {
+                JsonObject order = transfers.get(i);
+                boolean sent = id(order, "from_uid") == id(account, "uid");
+                if (sent || all && id(order, "to_uid") == id(account, "uid")) {
+                    JsonObject row = order.deepCopy();
+                    if (all) {
+                        row.addProperty("change", (sent ? "-" : "+") + order.get("trans_amount").getAsString());
+                    }
+                    mine.add(row);
+                }
+            }
+            return page(mine, page, pageCount);
+        }
+    }
+
+    /** One transfer the user sent or received. */
+    JsonObject transfer(JsonObject account, int orderId) {
+        synchronized (store) {
+            for (JsonObject order : transfers) {
+                if (id(order, "order_id") == orderId && (id(order, "from_uid") == id(account, "uid")
+                        || id(order, "to_uid") == id(account, "uid"))) {
+                    return order.deepCopy();
+                }
+            }
+            throw new Store.Refused("转账记录不存在");
+        }
+    }
+
+    /** The receiving user of a user name or transfer code: uid, user name and nickname. */
+    JsonObject receiverInfo(String nameOrCode) {
+        synchronized (store) {
+            JsonObject receiver = receiver(nameOrCode);
+            JsonObject info = new JsonObject();
+            for (String key : new String[]{"uid", "username", "nickname"}) {
+                info.add(key, receiver.get(key));
+            }
+            return info;
+        }
+    }
+
+    private JsonObject receiver(String nameOrCode) {
+        for (JsonObject account : store.accounts.values()) {
+            String code = data.getAsJsonObject("transfer_codes").has(String.valueOf(id(account, "uid")))
+                    ? data.getAsJsonObject("transfer_codes").get(String.valueOf(id(account, "uid"))).getAsString() : null;
+            if (Store.str(account, "username").equals(nameOrCode) || nameOrCode != null && nameOrCode.equals(code)) {
+                return account;
+            }
+        }
+        throw new Store.Refused("收款用户不存在");
     }
 
     private static int newer(JsonArray entries, int max) {

@@ -882,4 +882,28 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/activity/record?api_version=20241113")
     Flowable<BaseResponseVo> activityRecord(@Field("data") String str);
+
+    @FormUrlEncoded
+    @POST("/transfer/submit?api_version=20241113")
+    Flowable<BaseResponseVo> transferSubmit(@Field("data") String str);
+
+    @FormUrlEncoded
+    @POST("/transfer/page?api_version=20241113")
+    Flowable<BaseResponseVo> transferPage(@Field("data") String str);
+
+    @FormUrlEncoded
+    @POST("/transfer/detail?api_version=20241113")
+    Flowable<BaseResponseVo> transferDetail(@Field("data") String str);
+
+    @FormUrlEncoded
+    @POST("/transfer/records?api_version=20241113")
+    Flowable<BaseResponseVo> transferRecords(@Field("data") String str);
+
+    @FormUrlEncoded
+    @POST("/transfer/by_code?api_version=20241113")
+    Flowable<BaseResponseVo> transferByCode(@Field("data") String str);
+
+    @FormUrlEncoded
+    @POST("/transfer/by_name?api_version=20241113")
+    Flowable<BaseResponseVo> transferByName(@Field("data") String str);
 }

@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavizo.app.R;
@@ -32,6 +33,12 @@ import com.quavizo.app.core.view.main.MainFragment;
 import com.quavizo.app.core.view.splash.SplashActivity;
 
 import com.raizlabs.android.dbflow.sql.language.SQLite;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.quavizo.app.core.data.model.BaseResponseVo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,9 +58,12 @@ import app.message.OriginalFragment;
 import app.message2.InteractMessageBean;
 import app.message2.MessageVoAdapter;
 import app.reserve.AllGamesFragment;
+import app.transfer.viewmodel.TransferViewModel;
 import app.reserve.FavoriteGamesFragment;
 import app.reserve.MyReserveFragment;
 import app.reserve.RecentGamesFragment;
+import callback.HttpCallback;
+import callback.HttpCallback2;
 import constants.StateEventKeys;
 import http.HttpClient;
 import me.yokeyword.fragmentation.ISupportFragment;
@@ -66,7 +76,7 @@ import userdetail.UserDetailFragment;
 
 /**
  * The main interface's user centre (issue 19): M3 the user's details and their edits, against
- * the stand-in server whose template says status "1"; M4 my games; M5 my reservations; N1 messages.
+ * the stand-in server whose template says status "1"; M4 my games; M5 my reservations; N1 messages; M7 transfers, through TransferViewModel's calls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreJobsTest {
@@ -176,6 +186,46 @@ public class UserCentreJobsTest {
         tapText(interactions, "查看原文 >>>");
         assertEquals("云端骑士的骑士职业前期最好用。", ((android.widget.TextView) page(OriginalFragment.class)
                 .findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void aTransferFindsTheReceiverAndMovesTheCoins() throws Exception {
+        openAs("player01", "pass1001", new MessageFragment());
+        TransferViewModel transfers = new ViewModelProvider(main, ViewModelProvider.AndroidViewModelFactory
+                .getInstance(main.getApplication())).get(TransferViewModel.class);
+        assertEquals("player02", answer(callback -> transfers.fetchByCode("TC5M7W", callback)).get("username").getAsString());
+        assertEquals("方块达人", answer(callback -> transfers.fetchByName("player02", callback)).get("nickname").getAsString());
+
+        JsonObject order = answer(callback -> transfers.submitTransfer("player01", "TC5M7W", "30", "246810", "生日礼物", "", callback));
+        assertEquals(70, server.store().account(1001).get("pingtaibi").getAsInt());
+        assertEquals(50, server.store().account(1002).get("pingtaibi").getAsInt());
+        int orderId = order.get("order_id").getAsInt();
+        assertEquals("生日礼物", answer(callback -> transfers.fetchDetail(orderId, callback)).get("trans_desc").getAsString());
+        assertEquals(1, list(callback -> transfers.fetchPage(1, 10, callback)).size());
+        assertEquals("-30.00", list(callback -> transfers.fetchRecords(1, 10, callback)).get(0).getAsJsonObject()
+                .get("change").getAsString());
+    }
+
+    /** The server's answer to a TransferViewModel call, waited for; its data as JSON. */
+    private static JsonElement data(java.util.function.Consumer<HttpCallback2> call) throws InterruptedException {
+        BaseResponseVo[] answer = new BaseResponseVo[1];
+        call.accept(new HttpCallback<BaseResponseVo>() {
+            @Override
+            public void onSuccess(BaseResponseVo data) {
+                answer[0] = data;
+            }
+        });
+        waitUntil("the answer", () -> answer[0] != null);
+        assertTrue(answer[0].getMsg(), answer[0].isStateOK());
+        return new Gson().toJsonTree(answer[0].getData());
+    }
+
+    private static JsonObject answer(java.util.function.Consumer<HttpCallback2> call) throws InterruptedException {
+        return data(call).getAsJsonObject();
+    }
+
+    private static JsonArray list(java.util.function.Consumer<HttpCallback2> call) throws InterruptedException {
+        return data(call).getAsJsonArray();
     }
 
     /** Logs in at the login screen, starts the main interface and opens a screen as the user centre does. */
