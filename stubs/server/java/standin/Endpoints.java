@@ -193,6 +193,7 @@ final class Endpoints {
         routes.put("/cloud_volcengine/cloud_start", request -> said(request, account ->
                 store.cloud.start(account, request.get("gid"), request.get("gameid"), request.get("reserved_id"))));
         routes.put("/cloud_volcengine/outof", request -> said(request, account -> store.cloud.offline(account, request.get("gid"))));
+        store.gameDetails.addRoutes(routes);
     }
 
     JsonObject answer(AppRequest request) {
@@ -341,7 +342,7 @@ final class Endpoints {
         return user == null ? noLogin() : ok(user);
     }
 
-    private static JsonObject noLogin() {
+    static JsonObject noLogin() {
         JsonObject answer = new JsonObject();
         answer.addProperty("state", "no_login");
         answer.addProperty("msg", "登录已失效，请重新登录");

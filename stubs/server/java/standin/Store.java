@@ -95,6 +95,8 @@ public class Store {
     /** The game packages served for download and the download records (downloads.json). */
     final Downloads downloads;
     final Cloud cloud;
+    /** The main interface's game detail and its tabs (game_details.json). */
+    final GameDetails gameDetails;
 
     /** A request the server turns down: answered as state "error" with this message. */
     static final class Refused extends RuntimeException {
@@ -138,6 +140,7 @@ public class Store {
         downloads = new Downloads(this, read(dataDir, "downloads.json"));
         membership = new Membership(this, read(dataDir, "membership.json"));
         cloud = new Cloud(this, read(dataDir, "cloud.json"));
+        gameDetails = new GameDetails(this, read(dataDir, "game_details.json"));
     }
 
     /**
@@ -712,6 +715,9 @@ public class Store {
             }
         }
         user.addProperty("token", token);
+        String idCard = str(account, "id_card"); // adult: 18 or older by the ID number's birth date
+        user.addProperty("adult", idCard.length() == 18 && !java.time.LocalDate.parse(idCard.substring(6, 14),
+                java.time.format.DateTimeFormatter.BASIC_ISO_DATE).plusYears(18).isAfter(java.time.LocalDate.now()) ? "yes" : "no");
         return user;
     }
 
