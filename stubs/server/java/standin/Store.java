@@ -709,7 +709,7 @@ public class Store {
     private JsonObject user(JsonObject account, String token) {
         JsonObject user = new JsonObject();
         for (String key : new String[]{"uid", "username", "nickname", "mobile", "icon", "auth", "is_special",
-                "real_name", "id_card", "user_level", "recall_pop", "pingtaibi"}) {
+                "real_name", "id_card", "user_level", "recall_pop", "ptb_rmb"}) {
             if (account.has(key)) {
                 user.add(key, resolve(account.get(key)));
             }

@@ -25,7 +25,7 @@ final class UserCentre {
         this.store = store;
         this.data = data;
         for (java.util.Map.Entry<String, JsonElement> balance : data.getAsJsonObject("balances").entrySet()) {
-            store.accounts.get(Integer.parseInt(balance.getKey())).add("pingtaibi", balance.getValue());
+            store.accounts.get(Integer.parseInt(balance.getKey())).add("ptb_rmb", balance.getValue());
         }
     }
 
@@ -185,11 +185,11 @@ final class UserCentre {
             if (!passwords.has(uid) || !passwords.get(uid).getAsString().equals(password)) {
                 throw new Store.Refused("交易密码错误");
             }
-            if (account.get("pingtaibi").getAsBigDecimal().compareTo(sum) < 0) {
+            if (account.get("ptb_rmb").getAsBigDecimal().compareTo(sum) < 0) {
                 throw new Store.Refused("余额不足");
             }
-            account.addProperty("pingtaibi", account.get("pingtaibi").getAsBigDecimal().subtract(sum));
-            receiver.addProperty("pingtaibi", receiver.get("pingtaibi").getAsBigDecimal().add(sum));
+            account.addProperty("ptb_rmb", account.get("ptb_rmb").getAsBigDecimal().subtract(sum));
+            receiver.addProperty("ptb_rmb", receiver.get("ptb_rmb").getAsBigDecimal().add(sum));
             JsonObject order = new JsonObject();
             order.addProperty("order_id", transfers.size() + 1);
             order.addProperty("from_uid", id(account, "uid"));

@@ -31,6 +31,7 @@ import com.quavizo.app.core.Screens;
 import com.quavizo.app.core.data.StateEvents;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.view.browser.BrowserActivity;
+import com.quavizo.app.AppConfig;
 import com.quavizo.app.core.view.game.GameDetailInfoActivity;
 import com.quavizo.app.widget.LoadingDialog;
 
@@ -38,6 +39,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import androidx.appcompat.app.AlertDialog;
+import app.util.AppUtils;
+import filecache.StorageManager;
 import java.io.File;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -461,6 +465,21 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends SupportFrag
 
     public void setFileAvatar(File file) {
         fileUri = Uri.fromFile(file);
+    }
+
+    /** Offers to install the dual-open plugin from the package cached for it. */
+    protected void showBipartitonInstallDialog() {
+        File file = new File(StorageManager.getInstance().getCacheDir(), "折上折双开插件_v1_" + AppConfig.doubleEnvVo.package_name);
+        bipartitonInstallDialog = new AlertDialog.Builder(_mActivity).setTitle("双开插件").setMessage("双开插件已下载，是否安装？")
+                .setPositiveButton("安装", (dialog, which) -> AppUtils.installApk(_mActivity, file))
+                .setNegativeButton("取消", null).show();
+    }
+
+    /** Offers to download the dual-open plugin (its address, in the browser). */
+    protected void showBipartitonDownloadDialog() {
+        new AlertDialog.Builder(_mActivity).setTitle("双开插件").setMessage("使用双开功能需要先下载双开插件")
+                .setPositiveButton("下载", (dialog, which) -> BrowserActivity.newInstance(_mActivity, AppConfig.doubleEnvVo.url))
+                .setNegativeButton("取消", null).show();
     }
 
     /** An APK is a zip holding AndroidManifest.xml. */

@@ -37,6 +37,14 @@ public class CoreViewModel<R extends BaseRepository> extends BaseViewModel<R> {
         }
     }
 
+    /** Reloads the logged-in user into UserManager, telling no other screen; then the callback. */
+    public void refreshUserDataWithoutNotification(HttpCallback2 callback) {
+        LhhUserInfoVo.DataBean userData = UserManager.getInstance().getUserData();
+        if (mRepository != null && userData != null) {
+            mRepository.getUserInfo(userData.getUid(), userData.getToken(), userData.getUsername(), callback);
+        }
+    }
+
     /**
      * Reloads the logged-in user into UserManager, then tells the other screens (event 20000)
      * that the user changed.

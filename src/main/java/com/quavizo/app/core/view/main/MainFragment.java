@@ -16,6 +16,8 @@ import com.quavizo.app.core.data.model.InitDataVo;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.quavizo.app.core.view.user.UserCenterFragment;
+
 import app.homepage.HomePageFragment;
 import prefs.PreferenceStore;
 
@@ -45,9 +47,8 @@ public class MainFragment extends BaseFragment {
 
     /**
      * The tabs, each one screen and its title in the same order: the entries of the menu the
-     * splash cached (APP_MAIN_PAGE_APP_MENU_JSON_KEY), "home" the home page of its page_id. The game
-     * library (GameLibraryFragment) and the user centre (UserCenterFragment) are added here once
-     * they compile.
+     * splash cached (APP_MAIN_PAGE_APP_MENU_JSON_KEY), "home" the home page of its page_id, "mine"
+     * the user centre. The game library (GameLibraryFragment) is added here once it compiles.
      */
     private void initTabs() {
         InitDataVo menu = new Gson().fromJson(new PreferenceStore("SP_COMMON_NAME")
@@ -56,6 +57,9 @@ public class MainFragment extends BaseFragment {
             for (InitDataVo.DataBean item : menu.getData()) {
                 if ("home".equals(item.getApi())) {
                     fragmentList.add(HomePageFragment.newInstance(item.getParams().getPage_id()));
+                    title.add(item.getName());
+                } else if ("mine".equals(item.getApi())) {
+                    fragmentList.add(new UserCenterFragment());
                     title.add(item.getName());
                 }
             }

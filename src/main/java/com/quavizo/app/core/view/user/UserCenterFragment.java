@@ -62,6 +62,7 @@ import app.storage.PackageCacheStore;
 import app.util.AppUtils;
 import app.util.DensityUtils;
 import app.util.ToastUtils;
+import transaction.ServiceFragment;
 
 import filecache.StorageManager;
 
@@ -177,7 +178,7 @@ public class UserCenterFragment extends BaseFragment<KefuViewModel> {
         if (DeviceUtils.isDoubleOpenSupported(_mActivity)) {
             InitMoreVo.DoubleEnvVo doubleEnvVo = AppConfig.doubleEnvVo;
             if (doubleEnvVo != null && !TextUtils.isEmpty(doubleEnvVo.package_name)) {
-               if(AppUtils.isAppInstalled(_mActivity,AppConfig.doubleEnvVo.package_name)){
+               if(AppUtils.isPackageInstalled(_mActivity,AppConfig.doubleEnvVo.package_name)){
                    File cachePath = new File(StorageManager.getInstance().getCacheDir().getPath());
                    if (!cachePath.exists()) {
                        cachePath.mkdirs();
@@ -804,7 +805,7 @@ public class UserCenterFragment extends BaseFragment<KefuViewModel> {
         // argument also delivers changes to URIs below /strings.
         if (!observerRegistered) {
             if (AppConfig.doubleEnvVo != null && !TextUtils.isEmpty(AppConfig.doubleEnvVo.package_name)) {
-                if (AppUtils.isAppInstalled(_mActivity, AppConfig.doubleEnvVo.package_name)) {
+                if (AppUtils.isPackageInstalled(_mActivity, AppConfig.doubleEnvVo.package_name)) {
                     observerRegistered = true;
                     Uri uri = Uri.parse("content://" + AppConfig.doubleEnvVo.package_name + ".StringListProvider/strings");
                     _mActivity.getContentResolver().registerContentObserver(uri, true, stringObserver);
@@ -814,7 +815,7 @@ public class UserCenterFragment extends BaseFragment<KefuViewModel> {
         // On returning to the page with the plugin now installed, the install prompt is no longer
         // needed, so it is closed.
         if (AppConfig.doubleEnvVo != null && !TextUtils.isEmpty(AppConfig.doubleEnvVo.package_name)) {
-            if (AppUtils.isAppInstalled(_mActivity, AppConfig.doubleEnvVo.package_name)) {
+            if (AppUtils.isPackageInstalled(_mActivity, AppConfig.doubleEnvVo.package_name)) {
                 if (bipartitonInstallDialog != null && bipartitonInstallDialog.isShowing()) {
                     bipartitonInstallDialog.dismiss();
                 }

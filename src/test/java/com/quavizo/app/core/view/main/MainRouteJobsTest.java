@@ -191,7 +191,7 @@ public class MainRouteJobsTest {
     @Test
     public void theHomePageShowsTheServersSectionsAndTapsJump() throws Exception {
         MainActivity main = open(MainActivity.class, agreeAndWait());
-        assertEquals(List.of("首页"), titles(find(main, MainFragment.class)));
+        assertEquals(List.of("首页", "我的"), titles(find(main, MainFragment.class)));
         HomePageFragment home = find(main, HomePageFragment.class);
         RecyclerView list = home.getView().findViewById(R.id.recyclerView);
         List<String> shown = waitForList(list, texts -> texts.contains("精品游戏"));

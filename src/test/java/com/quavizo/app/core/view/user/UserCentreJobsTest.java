@@ -27,6 +27,8 @@ import com.quavizo.app.base.BaseFragment;
 import com.quavizo.app.core.data.StateEvents;
 import com.quavizo.app.core.data.model.splash.SplashVo;
 import com.quavizo.app.core.view.game.GameFragment;
+import com.quavizo.app.core.view.kefu.KefuChatFragment;
+import com.quavizo.app.core.view.kefu.KefuFragment;
 import com.quavizo.app.core.view.login.LoginActivity;
 import com.quavizo.app.core.view.main.MainActivity;
 import com.quavizo.app.core.view.main.MainFragment;
@@ -57,16 +59,18 @@ import app.message.MessageListFragment;
 import app.message.OriginalFragment;
 import app.message2.InteractMessageBean;
 import app.message2.MessageVoAdapter;
+import app.notice.WelfareActivityFragment;
 import app.reserve.AllGamesFragment;
+import app.reserve.CouponListFragment;
 import app.transfer.viewmodel.TransferViewModel;
 import app.reserve.FavoriteGamesFragment;
+import app.reserve.MyGamesFragment;
 import app.reserve.MyReserveFragment;
 import app.reserve.RecentGamesFragment;
 import callback.HttpCallback;
 import callback.HttpCallback2;
 import constants.StateEventKeys;
 import http.HttpClient;
-import me.yokeyword.fragmentation.ISupportFragment;
 import prefs.PreferenceStore;
 import reserve.ReserveFragment;
 import standin.ApiServer;
@@ -75,7 +79,7 @@ import userdetail.PasswordFragment;
 import userdetail.UserDetailFragment;
 
 /**
- * The main interface's user centre (issue 19): M3 the user's details and their edits, against
+ * The main interface's user centre (issue 19), its "我的" tab: M1 the user centre; M3 the user's details and their edits, against
  * the stand-in server whose template says status "1"; M4 my games; M5 my reservations; N1 messages; M7 transfers, through TransferViewModel's calls.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,8 +106,32 @@ public class UserCentreJobsTest {
     }
 
     @Test
+    public void theUserCentreShowsTheUserAndOpensEachEntry() throws Exception {
+        View centre = openAs("player01", "pass1001");
+        waitUntil("the user card", () -> texts(centre).containsAll(List.of("星海旅人", "用户名：player01",
+                "手机：138*****001", "请尽快实名 >", "100.00")));
+        // three system messages newer than any shown
+        waitUntil("the red dot", () -> centre.findViewById(R.id.ic_notification_new_dot).getVisibility() == View.VISIBLE);
+
+        tap(centre, R.id.ll_game, GameFragment.class);
+        main.onBackPressed();
+        tap(centre, R.id.ll_message, KefuChatFragment.class);
+        main.onBackPressed();
+        tap(centre, R.id.layout_order, CouponListFragment.class);
+        main.onBackPressed();
+        tap(centre, R.id.ll_welfare, WelfareActivityFragment.class);
+        main.onBackPressed();
+        tap(centre, R.id.ll_customer_service, KefuFragment.class);
+        main.onBackPressed();
+        tap(centre, R.id.layout_user_login, ProfileFragment.class);
+        main.onBackPressed();
+        tap(centre, R.id.cl_vip, MessageFragment.class);
+        assertEquals(View.GONE, centre.findViewById(R.id.ic_notification_new_dot).getVisibility());
+    }
+
+    @Test
     public void theUserChangesPasswordRealNameAndPhoneFromTheDetailPage() throws Exception {
-        View detail = openAs("player01", "pass1001", UserDetailFragment.newInstance(1001));
+        View detail = tap(openAs("player01", "pass1001"), R.id.iv_avatar, UserDetailFragment.class);
         waitUntil("the user's details", () -> texts(detail).containsAll(List.of("player01", "星海旅人", "138*****001", "未实名")));
 
         tapText(detail, "登录密码");
@@ -136,7 +164,7 @@ public class UserCentreJobsTest {
 
     @Test
     public void myGamesListRecentFavouriteAndAllGamesAndALongPressDropsAFavourite() throws Exception {
-        View games = openAs("player01", "pass1001", new GameFragment());
+        View games = tap(openAs("player01", "pass1001"), R.id.ll_settings, MyGamesFragment.class);
         List<String> recent = waitForList(list(RecentGamesFragment.class), texts -> texts.contains("深海迷城"));
         assertTrue(recent.toString(), recent.contains("龙脊传说") && !recent.contains("星轨卡牌"));
 
@@ -159,7 +187,7 @@ public class UserCentreJobsTest {
 
     @Test
     public void myReservationsListTheReservedAndTheOpenNewGames() throws Exception {
-        openAs("player01", "pass1001", ReserveFragment.newInstance());
+        tap(openAs("player01", "pass1001"), R.id.ll_invite, ReserveFragment.class);
         RecyclerView reservations = find(main, MyReserveFragment.class).getView().findViewById(R.id.recycler_view);
         List<String> texts = waitForList(reservations, shown -> shown.contains("方舟守望"));
         assertTrue(texts.toString(), texts.indexOf("三国策") < texts.indexOf("灵符物语"));
@@ -167,7 +195,7 @@ public class UserCentreJobsTest {
 
     @Test
     public void messagesShowTheSystemAndInteractionTabsAndAnOriginal() throws Exception {
-        View messages = openAs("player01", "pass1001", new MessageFragment());
+        View messages = tap(openAs("player01", "pass1001"), R.id.cl_vip, MessageFragment.class);
         RecyclerView system = find(main, MessageListFragment.class).getView().findViewById(R.id.recycler_view);
         assertTrue(waitForList(system, texts -> texts.contains("新游预约开启")).contains("请勿向他人透露验证码。"));
 
@@ -190,15 +218,15 @@ public class UserCentreJobsTest {
 
     @Test
     public void aTransferFindsTheReceiverAndMovesTheCoins() throws Exception {
-        openAs("player01", "pass1001", new MessageFragment());
+        openAs("player01", "pass1001");
         TransferViewModel transfers = new ViewModelProvider(main, ViewModelProvider.AndroidViewModelFactory
                 .getInstance(main.getApplication())).get(TransferViewModel.class);
         assertEquals("player02", answer(callback -> transfers.fetchByCode("TC5M7W", callback)).get("username").getAsString());
         assertEquals("方块达人", answer(callback -> transfers.fetchByName("player02", callback)).get("nickname").getAsString());
 
         JsonObject order = answer(callback -> transfers.submitTransfer("player01", "TC5M7W", "30", "246810", "生日礼物", "", callback));
-        assertEquals(70, server.store().account(1001).get("pingtaibi").getAsInt());
-        assertEquals(50, server.store().account(1002).get("pingtaibi").getAsInt());
+        assertEquals(70, server.store().account(1001).get("ptb_rmb").getAsInt());
+        assertEquals(50, server.store().account(1002).get("ptb_rmb").getAsInt());
         int orderId = order.get("order_id").getAsInt();
         assertEquals("生日礼物", answer(callback -> transfers.fetchDetail(orderId, callback)).get("trans_desc").getAsString());
         assertEquals(1, list(callback -> transfers.fetchPage(1, 10, callback)).size());
@@ -228,8 +256,8 @@ public class UserCentreJobsTest {
         return data(call).getAsJsonArray();
     }
 
-    /** Logs in at the login screen, starts the main interface and opens a screen as the user centre does. */
-    private View openAs(String username, String password, ISupportFragment screen) throws Exception {
+    /** Logs in at the login screen, starts the main interface and opens its "我的" tab, the user centre. */
+    private View openAs(String username, String password) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         View form = login.findViewById(android.R.id.content);
         type(form, R.id.et_username, username);
@@ -247,8 +275,14 @@ public class UserCentreJobsTest {
         }
         main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         idle(5);
-        find(main, MainFragment.class).startFragment(screen);
-        return page(((Fragment) screen).getClass());
+        tapText(find(main, MainFragment.class).getView().findViewById(R.id.sliding_tab_layout), "我的");
+        return page(UserCenterFragment.class);
+    }
+
+    /** Taps an entry of the user centre and gives the screen it opened. */
+    private View tap(View centre, int entry, Class<? extends Fragment> screen) throws InterruptedException {
+        centre.findViewById(entry).performClick();
+        return page(screen);
     }
 
     /** The list of the tab screen of exactly this class. */

@@ -1,5 +1,7 @@
 package com.quavizo.app.core.data.model.user;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The signed-in user; DataBean is what the app keeps of the account.
  */
@@ -14,8 +16,10 @@ public class UserInfoVo {
         private String user_icon;
         private String nickname;
         private String mobile;
-        private String pingtaibi;
-        private String ptb_dc;
+        /** The platform coins, kept with the login as ptb_rmb. */
+        @SerializedName("ptb_rmb")
+        private float pingtaibi;
+        private float ptb_dc;
         private SuperUser super_user;
         private String integral;
         private int recall_pop;
@@ -57,11 +61,11 @@ public class UserInfoVo {
             return mobile;
         }
 
-        public String getPingtaibi() {
+        public float getPingtaibi() {
             return pingtaibi;
         }
 
-        public String getPtb_dc() {
+        public float getPtb_dc() {
             return ptb_dc;
         }
 
