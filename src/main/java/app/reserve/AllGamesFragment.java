@@ -75,6 +75,7 @@ public class AllGamesFragment extends LazyFragment<GameViewModel> {
                 if (data.getData() == null || data.getData().isEmpty()) {
                     EmptyDataVo empty = new EmptyDataVo(R.mipmap.img_empty_data_2);
                     empty.setEmptyWord("暂无游戏");
+                    empty.setEmptyWordColor(R.color.text_gray);
                     adapter.addData(empty);
                 } else {
                     adapter.addAllData(data.getData());

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavizo.app.R;
 import com.quavizo.app.base.BaseFragment;
+import com.quavizo.app.core.Screens;
 import com.quavizo.app.core.data.StateEvents;
 import com.quavizo.app.core.data.model.splash.SplashVo;
 import com.quavizo.app.core.view.game.GameFragment;
@@ -80,7 +81,8 @@ import userdetail.UserDetailFragment;
 
 /**
  * The main interface's user centre (issue 19), its "我的" tab: M1 the user centre; M3 the user's details and their edits, against
- * the stand-in server whose template says status "1"; M4 my games; M5 my reservations; N1 messages; M7 transfers, through TransferViewModel's calls.
+ * the stand-in server whose template says status "1"; M4 my games; M5 my reservations; N1 messages; M7 transfers, through TransferViewModel's calls; then
+ * their refusals, login gates and empty lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreJobsTest {
@@ -234,8 +236,56 @@ public class UserCentreJobsTest {
                 .get("change").getAsString());
     }
 
-    /** The server's answer to a TransferViewModel call, waited for; its data as JSON. */
-    private static JsonElement data(java.util.function.Consumer<HttpCallback2> call) throws InterruptedException {
+    @Test
+    public void refusalsLoginGatesAndEmptyLists() throws Exception {
+        View centre = openAs("player02", "pass1002");
+        // a wrong code changes no password
+        View password = tap(tap(centre, R.id.iv_avatar, UserDetailFragment.class), R.id.ll_password, PasswordFragment.class);
+        type(password, R.id.et_old_password, "pass1002");
+        type(password, R.id.et_new_password, "newpass2");
+        type(password, R.id.et_verification_code, "000000");
+        password.findViewById(R.id.btn_confirm).performClick();
+        waitUntil("refused", () -> "验证码错误".equals(lastToast()));
+        assertEquals("pass1002", server.store().account(1002).get("password").getAsString());
+        main.onBackPressed();
+        main.onBackPressed();
+
+        // no game played, no interaction
+        tap(centre, R.id.ll_settings, MyGamesFragment.class);
+        assertTrue(waitForList(list(RecentGamesFragment.class), texts -> !texts.isEmpty()).contains("暂无游戏"));
+        main.onBackPressed();
+        tap(centre, R.id.cl_vip, MessageFragment.class).findViewById(R.id.ll_interactive_message_btn).performClick();
+        View interactions = find(main, InteractMessageFragment.class).getView().findViewById(R.id.recycler_view);
+        waitUntil("the empty list's picture", () -> interactions.findViewById(R.id.iv_empty) != null);
+
+        // transfers: a wrong password, more than the balance, an unknown receiver, another's account
+        TransferViewModel transfers = new ViewModelProvider(main, ViewModelProvider.AndroidViewModelFactory
+                .getInstance(main.getApplication())).get(TransferViewModel.class);
+        assertEquals("交易密码错误", call(callback -> transfers.submitTransfer("player02", "player01", "5", "000000", "", "", callback)).getMsg());
+        assertEquals("余额不足", call(callback -> transfers.submitTransfer("player02", "player01", "25", "135790", "", "", callback)).getMsg());
+        assertEquals("收款用户不存在", call(callback -> transfers.fetchByCode("TC0000", callback)).getMsg());
+        assertEquals("收款用户不存在", call(callback -> transfers.submitTransfer("player02", "nobody", "5", "135790", "", "", callback)).getMsg());
+        assertEquals("转出账号不是当前用户", call(callback -> transfers.submitTransfer("player01", "player03", "5", "246810", "", "", callback)).getMsg());
+        assertEquals(20, server.store().account(1002).get("ptb_rmb").getAsInt());
+    }
+
+    @Test
+    public void loggedOutTheUserCentreSendsGatedEntriesToTheLoginScreen() throws Exception {
+        View centre = openAs(null, null);
+        assertTrue(texts(centre).contains("登录/注册"));
+        for (int entry : new int[]{R.id.iv_avatar, R.id.ll_settings, R.id.ll_invite, R.id.cl_vip, R.id.layout_order}) {
+            centre.findViewById(entry).performClick();
+            idle(2);
+            assertEquals(Screens.AUDIT_LOGIN, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                    .getComponent().getClassName());
+        }
+        TransferViewModel transfers = new ViewModelProvider(main, ViewModelProvider.AndroidViewModelFactory
+                .getInstance(main.getApplication())).get(TransferViewModel.class);
+        assertEquals("no_login", call(callback -> transfers.fetchPage(1, 10, callback)).getState());
+    }
+
+    /** The server's answer to a TransferViewModel call, waited for. */
+    private static BaseResponseVo call(java.util.function.Consumer<HttpCallback2> call) throws InterruptedException {
         BaseResponseVo[] answer = new BaseResponseVo[1];
         call.accept(new HttpCallback<BaseResponseVo>() {
             @Override
@@ -244,8 +294,14 @@ public class UserCentreJobsTest {
             }
         });
         waitUntil("the answer", () -> answer[0] != null);
-        assertTrue(answer[0].getMsg(), answer[0].isStateOK());
-        return new Gson().toJsonTree(answer[0].getData());
+        return answer[0];
+    }
+
+    /** The data of a TransferViewModel call's answer, which is OK, as JSON. */
+    private static JsonElement data(java.util.function.Consumer<HttpCallback2> call) throws InterruptedException {
+        BaseResponseVo answer = call(call);
+        assertTrue(answer.getMsg(), answer.isStateOK());
+        return new Gson().toJsonTree(answer.getData());
     }
 
     private static JsonObject answer(java.util.function.Consumer<HttpCallback2> call) throws InterruptedException {
@@ -256,15 +312,17 @@ public class UserCentreJobsTest {
         return data(call).getAsJsonArray();
     }
 
-    /** Logs in at the login screen, starts the main interface and opens its "我的" tab, the user centre. */
+    /** Logs in at the login screen (no name: stays logged out), starts the main interface and opens its "我的" tab, the user centre. */
     private View openAs(String username, String password) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        View form = login.findViewById(android.R.id.content);
-        type(form, R.id.et_username, username);
-        type(form, R.id.et_password, password);
-        form.findViewById(R.id.cbAgreement).performClick();
-        form.findViewById(R.id.btn_login).performClick();
-        waitUntil("logged in", () -> UserManager.getInstance().isLogin());
+        if (username != null) {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            View form = login.findViewById(android.R.id.content);
+            type(form, R.id.et_username, username);
+            type(form, R.id.et_password, password);
+            form.findViewById(R.id.cbAgreement).performClick();
+            form.findViewById(R.id.btn_login).performClick();
+            waitUntil("logged in", () -> UserManager.getInstance().isLogin());
+        }
         Robolectric.buildActivity(SplashActivity.class).setup();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_continue).performClick();
