@@ -32,7 +32,7 @@ import user.UserManager;
  * and the page types the home feeds name (coupon, card and welfare halls, game hall and genre
  * param.game_genre_id, news, search, trade hall, trade goods param.gid, overseas game param.gameid,
  * my orders after login) on the screens the home feeds open for them. "no_jump" and unknown types
- * (among them "user_center", whose main-interface screen is not built) open nothing.
+ * (among them "user_center": the main interface's user centre is its "我的" tab) open nothing.
  */
 public class AppJumpHelper {
     private final FragmentActivity activity;

@@ -39,13 +39,15 @@ public abstract class BaseItemHolder<T, VH extends CachedViewHolder> {
      * home page R.id.btn_refresh and its sections' lists R.id.iv_download, R.id.tv_recharge,
      * R.id.tv_register or R.id.tv_date_1, the new games' ranking and a game's servers R.id.tag_first,
      * its activities R.id.rl_root_view_game_info_item, its gift packs R.id.state_adapter_empty, the
-     * VIP centre's lists R.id.ll_activity_container, the message page R.id.linear_message_item.
+     * VIP centre's lists R.id.ll_activity_container, the message page R.id.linear_message_item, the
+     * reservations R.id.view_item.
      */
     protected void initView(View view) {
         for (int key : new int[]{R.id.tag_fragment, R.id.mTag1, R.id.game_a, R.id.holder_view,
                 R.id.holder_id_coupon_get_card, R.id.btn_refresh, R.id.iv_download, R.id.tv_recharge,
                 R.id.tv_register, R.id.tv_date_1, R.id.tag_first, R.id.rl_root_view_game_info_item,
-                R.id.state_adapter_empty, R.id.ll_activity_container, R.id.linear_message_item}) {
+                R.id.state_adapter_empty, R.id.ll_activity_container, R.id.linear_message_item,
+                R.id.view_item}) {
             Object fragment = view.getTag(key);
             if (fragment instanceof BaseFragment) {
                 _mFragment = (BaseFragment) fragment;

@@ -4,6 +4,7 @@ import static com.quavizo.app.AppSteps.find;
 import static com.quavizo.app.AppSteps.findText;
 import static com.quavizo.app.AppSteps.idle;
 import static com.quavizo.app.AppSteps.lastToast;
+import static com.quavizo.app.AppSteps.tapInList;
 import static com.quavizo.app.AppSteps.tapText;
 import static com.quavizo.app.AppSteps.texts;
 import static com.quavizo.app.AppSteps.type;
@@ -23,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavizo.app.R;
-import com.quavizo.app.base.BaseFragment;
+import com.quavizo.app.audit_xiaoguo.view.XGGameDetailsFragment1;
 import com.quavizo.app.core.Screens;
 import com.quavizo.app.core.data.StateEvents;
 import com.quavizo.app.core.data.model.splash.SplashVo;
@@ -188,11 +189,14 @@ public class UserCentreJobsTest {
     }
 
     @Test
-    public void myReservationsListTheReservedAndTheOpenNewGames() throws Exception {
+    public void myReservationsListTheReservedAndTheOpenNewGamesAndOpenOne() throws Exception {
         tap(openAs("player01", "pass1001"), R.id.ll_invite, ReserveFragment.class);
         RecyclerView reservations = find(main, MyReserveFragment.class).getView().findViewById(R.id.recycler_view);
         List<String> texts = waitForList(reservations, shown -> shown.contains("方舟守望"));
         assertTrue(texts.toString(), texts.indexOf("三国策") < texts.indexOf("灵符物语"));
+        tapInList(reservations, "方舟守望");
+        idle(5);
+        assertEquals(23, find(main, XGGameDetailsFragment1.class).getArguments().getInt("gameid"));
     }
 
     @Test
