@@ -109,12 +109,18 @@ public class UserCentreJobsTest {
     }
 
     @Test
-    public void theUserCentreShowsTheUserAndOpensEachEntry() throws Exception {
+    public void theUserCentreShowsTheUserItsBannerAndOpensEachEntry() throws Exception {
         View centre = openAs("player01", "pass1001");
         waitUntil("the user card", () -> texts(centre).containsAll(List.of("星海旅人", "用户名：player01",
                 "手机：138*****001", "请尽快实名 >", "100.00")));
         // three system messages newer than any shown
         waitUntil("the red dot", () -> centre.findViewById(R.id.ic_notification_new_dot).getVisibility() == View.VISIBLE);
+
+        // the ad banner performs its jump
+        waitUntil("the banner", () -> centre.findViewById(R.id.banner).getVisibility() == View.VISIBLE);
+        assertTrue(tapPage(centre.findViewById(R.id.banner)));
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://example.com/vip", browser.getStringExtra("url"));
 
         tap(centre, R.id.ll_game, GameFragment.class);
         main.onBackPressed();
@@ -339,6 +345,21 @@ public class UserCentreJobsTest {
         idle(5);
         tapText(find(main, MainFragment.class).getView().findViewById(R.id.sliding_tab_layout), "我的");
         return page(UserCenterFragment.class);
+    }
+
+    /** Taps the first view of the banner that takes taps (its page). */
+    private static boolean tapPage(View view) {
+        if (view.hasOnClickListeners()) {
+            return view.performClick();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (tapPage(((android.view.ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Taps an entry of the user centre and gives the screen it opened. */
