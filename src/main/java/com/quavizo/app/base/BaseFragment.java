@@ -19,19 +19,20 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.donkingliang.imageselector.PreviewActivity;
 import com.donkingliang.imageselector.entry.Image;
 import com.mvvm.base.BaseViewModel;
+import com.quavizo.app.AppConfig;
 import com.quavizo.app.audit_xiaoguo.OYMainActivity;
 import com.quavizo.app.core.AppJumpHelper;
 import com.quavizo.app.core.Screens;
 import com.quavizo.app.core.data.StateEvents;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.view.browser.BrowserActivity;
-import com.quavizo.app.AppConfig;
 import com.quavizo.app.core.view.game.GameDetailInfoActivity;
 import com.quavizo.app.widget.LoadingDialog;
 
@@ -39,9 +40,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import androidx.appcompat.app.AlertDialog;
 import app.util.AppUtils;
 import filecache.StorageManager;
+
 import java.io.File;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;

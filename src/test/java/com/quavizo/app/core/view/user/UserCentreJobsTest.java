@@ -103,6 +103,7 @@ public class UserCentreJobsTest {
 
     @After
     public void stopServer() {
+        StateEvents.get(StateEventKeys.SPLASH_DATA, SplashVo.class).setValue(null);
         UserManager.getInstance().logout();
         System.clearProperty(HttpClient.API_SERVER);
         server.stop();

@@ -17,6 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.quavizo.app.R;
 import com.quavizo.app.base.BaseFragment;
 import com.quavizo.app.audit_xiaoguo.view.login.AuditLoginActivity;
+import com.quavizo.app.core.data.StateEvents;
+import com.quavizo.app.core.data.model.splash.SplashVo;
 import com.quavizo.app.core.view.main.MainActivity;
 import com.quavizo.app.core.view.main.MainFragment;
 import com.quavizo.app.core.view.splash.SplashActivity;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import constants.StateEventKeys;
 import http.HttpClient;
 import standin.ApiServer;
 import user.UserManager;
@@ -52,6 +55,8 @@ public abstract class UserCentreSteps {
 
     @After
     public void stopServer() {
+        // the next start of the app holds no splash data (status "1") from this one
+        StateEvents.get(StateEventKeys.SPLASH_DATA, SplashVo.class).setValue(null);
         UserManager.getInstance().logout();
         System.clearProperty(HttpClient.API_SERVER);
         server.stop();
