@@ -136,8 +136,14 @@ final class Endpoints {
                 store.bindMobile(account, request.get("mobile"), request.get("code"))));
         routes.put("/user/unbind_mobile", request -> change(request, account ->
                 store.unbindMobile(account, request.get("mobile"), request.get("code"))));
-        routes.put("/user/modify_password", request -> change(request, account -> store.modifyPassword(account,
-                request.get("old_password"), request.get("new_password"), request.get("confirm_password"))));
+        routes.put("/user/modify_password", request -> change(request, account -> {
+            if (request.fields.containsKey("code")) { // the main interface: the code sent to the bound phone
+                store.checkPassword(account, request.get("old_password"));
+                store.useAccountCode(account, request.get("code"));
+            }
+            store.modifyPassword(account, request.get("old_password"), request.get("new_password"),
+                    request.fields.containsKey("code") ? request.get("new_password") : request.get("confirm_password"));
+        }));
         routes.put("/user/cert_add", request -> change(request, account ->
                 store.certify(account, request.get("real_name"), request.get("id_card"))));
         routes.put("/user/can_destory", request -> change(request, account -> { }));
@@ -153,6 +159,32 @@ final class Endpoints {
             return sections == null ? error("页面不存在 (no home page " + request.get("page_id") + ")") : ok(sections);
         });
         routes.put("/pop/init", request -> ok(store.mainSetting("pops")));
+        // the user centre (issue 19)
+        routes.put("/user/game_track", request -> asUser(request, account -> store.userCentre.played(account, true)));
+        routes.put("/game/launched_list", request -> asUser(request, account -> store.userCentre.played(account, false)));
+        routes.put("/user/game_reserve", request -> asUser(request, account -> store.userCentre.reservations(account,
+                request.getInt("page", 1))));
+        routes.put("/game/reserve", request -> asUser(request, account -> store.userCentre.reserve(account,
+                request.getInt("gameid", 0))));
+        routes.put("/message/list", request -> asUser(request, account -> store.userCentre.messages(request.getInt("page", 1))));
+        routes.put("/message/interaction", request -> asUser(request, account -> store.userCentre.interactions(account,
+                request.getInt("page", 1), request.getInt("pagecount", 12))));
+        routes.put("/message/red_tip", request -> asUser(request, account -> store.userCentre.redTips(account,
+                request.getInt("message_max", 0), request.getInt("interaction_max", 0))));
+        routes.put("/comment/info", request -> said(request, account -> request.fields.containsKey("cid")
+                ? store.userCentre.original("cid", request.get("cid")) : store.userCentre.original("qid", request.get("qid"))));
+        routes.put("/index/config", request -> ok(store.userCentre.indexConfig()));
+        routes.put("/transfer/submit", request -> asUser(request, account -> store.userCentre.transfer(account,
+                request.get("from_account"), request.get("to_account"), request.get("trans_amount"), request.get("trans_pwd"),
+                request.get("trans_desc"))));
+        routes.put("/transfer/page", request -> asUser(request, account -> store.userCentre.transfers(account, false,
+                request.getInt("page", 1), request.getInt("pagecount", 10))));
+        routes.put("/transfer/records", request -> asUser(request, account -> store.userCentre.transfers(account, true,
+                request.getInt("page", 1), request.getInt("pagecount", 10))));
+        routes.put("/transfer/detail", request -> asUser(request, account -> store.userCentre.transfer(account,
+                request.getInt("order_id", 0))));
+        routes.put("/transfer/by_code", request -> asUser(request, account -> store.userCentre.receiverInfo(request.get("transfer_code"))));
+        routes.put("/transfer/by_name", request -> asUser(request, account -> store.userCentre.receiverInfo(request.get("to_username"))));
         store.membership.addRoutes(routes);
         Function<AppRequest, JsonObject> memberCoupon = routes.get("/user_assets/receive_coupon");
         store.gameDetails.addRoutes(routes);

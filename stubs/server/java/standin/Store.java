@@ -86,6 +86,8 @@ public class Store {
     /** The trade items and the player market's goods: lists, offers, purchases, seller changes. */
     final Trading trading;
 
+    final UserCentre userCentre;
+
     /** The main interface's answers (main.json). */
     public final MainSite mainSite;
     final Cloud cloud;
@@ -93,6 +95,9 @@ public class Store {
     /** Membership, money card, coupons, activities, tasks and points of the main interface (issue 20). */
     public final Membership membership;
 
+    /** The game packages served for download and the download records (downloads.json). */
+    final Downloads downloads;
+    final Cloud cloud;
     /** The main interface's game detail and its tabs (game_details.json). */
     final GameDetails gameDetails;
     /** The game packages served for download and the download records (downloads.json). */
@@ -142,6 +147,7 @@ public class Store {
         recycle = new Recycle(this, read(dataDir, "recycle.json"));
         downloads = new Downloads(this, read(dataDir, "downloads.json"));
         membership = new Membership(this, read(dataDir, "membership.json"));
+        userCentre = new UserCentre(this, read(dataDir, "user_centre.json"));
     }
 
     /**
@@ -448,13 +454,17 @@ public class Store {
     }
 
     synchronized void modifyPassword(JsonObject account, String oldPassword, String newPassword, String confirm) {
-        if (!str(account, "password").equals(oldPassword)) {
-            throw new Refused("原密码错误");
-        }
+        checkPassword(account, oldPassword);
         if (newPassword == null || newPassword.isEmpty() || !newPassword.equals(confirm)) {
             throw new Refused("两次密码不一致");
         }
         account.addProperty("password", newPassword);
+    }
+
+    synchronized void checkPassword(JsonObject account, String password) {
+        if (!str(account, "password").equals(password)) {
+            throw new Refused("原密码错误");
+        }
     }
 
     /** Real-name certification: a name and a valid ID number (IdCardUtils' rule). */
@@ -706,7 +716,7 @@ public class Store {
     private JsonObject user(JsonObject account, String token) {
         JsonObject user = new JsonObject();
         for (String key : new String[]{"uid", "username", "nickname", "mobile", "icon", "auth", "is_special",
-                "real_name", "id_card", "user_level", "recall_pop"}) {
+                "real_name", "id_card", "user_level", "recall_pop", "ptb_rmb"}) {
             if (account.has(key)) {
                 user.add(key, resolve(account.get(key)));
             }

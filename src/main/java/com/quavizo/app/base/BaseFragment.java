@@ -19,12 +19,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.donkingliang.imageselector.PreviewActivity;
 import com.donkingliang.imageselector.entry.Image;
 import com.mvvm.base.BaseViewModel;
+import com.quavizo.app.AppConfig;
 import com.quavizo.app.audit_xiaoguo.OYMainActivity;
 import com.quavizo.app.core.AppJumpHelper;
 import com.quavizo.app.audit_xiaoguo.view.XGGameDetailsFragment;
@@ -40,6 +42,9 @@ import com.quavizo.app.widget.LoadingDialog;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import app.util.AppUtils;
+import filecache.StorageManager;
 
 import java.io.File;
 import java.lang.reflect.ParameterizedType;
@@ -468,6 +473,21 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends SupportFrag
 
     public void setFileAvatar(File file) {
         fileUri = Uri.fromFile(file);
+    }
+
+    /** Offers to install the dual-open plugin from the package cached for it. */
+    protected void showBipartitonInstallDialog() {
+        File file = new File(StorageManager.getInstance().getCacheDir(), "折上折双开插件_v1_" + AppConfig.doubleEnvVo.package_name);
+        bipartitonInstallDialog = new AlertDialog.Builder(_mActivity).setTitle("双开插件").setMessage("双开插件已下载，是否安装？")
+                .setPositiveButton("安装", (dialog, which) -> AppUtils.installApk(_mActivity, file))
+                .setNegativeButton("取消", null).show();
+    }
+
+    /** Offers to download the dual-open plugin (its address, in the browser). */
+    protected void showBipartitonDownloadDialog() {
+        new AlertDialog.Builder(_mActivity).setTitle("双开插件").setMessage("使用双开功能需要先下载双开插件")
+                .setPositiveButton("下载", (dialog, which) -> BrowserActivity.newInstance(_mActivity, AppConfig.doubleEnvVo.url))
+                .setNegativeButton("取消", null).show();
     }
 
     /** An APK is a zip holding AndroidManifest.xml. */

@@ -25,6 +25,7 @@ import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.browser.BrowserActivity;
 import com.quavizo.app.core.view.kefu.KefuFragment;
 import com.quavizo.app.core.view.login.LoginActivity;
+import com.quavizo.app.core.view.user.UserCenterFragment;
 
 import user.UserManager;
 
@@ -33,8 +34,8 @@ import user.UserManager;
  * page at param.target_url, "gameinfo" the game param.gameid, "kefu" the customer service centre,
  * and the page types the home feeds name (coupon, card and welfare halls, game hall and genre
  * param.game_genre_id, news, search, trade hall, trade goods param.gid, overseas game param.gameid,
- * my orders after login) on the screens the home feeds open for them. "no_jump" and unknown types
- * (among them "user_center", whose main-interface screen is not built) open nothing.
+ * my orders after login) on the screens the home feeds open for them, "user_center" the main
+ * interface's user centre. "no_jump" and unknown types open nothing.
  */
 public class AppJumpHelper {
     private final FragmentActivity activity;
@@ -82,6 +83,9 @@ public class AppJumpHelper {
                 break;
             case "news":
                 FragmentHolderActivity.startFragment(activity, XGNew2Fragment.newInstance(1, "资讯"));
+                break;
+            case "user_center":
+                FragmentHolderActivity.startFragment(activity, new UserCenterFragment());
                 break;
             case "select":
                 FragmentHolderActivity.startFragment(activity, new XGGameSearchFragment());

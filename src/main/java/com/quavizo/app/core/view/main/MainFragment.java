@@ -16,6 +16,8 @@ import com.quavizo.app.core.data.model.InitDataVo;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.quavizo.app.core.view.user.UserCenterFragment;
+
 import app.homepage.HomePageFragment;
 import prefs.PreferenceStore;
 
@@ -46,8 +48,8 @@ public class MainFragment extends BaseFragment {
     /**
      * The tabs, each one screen and its title in the same order: the entries of the menu the
      * splash cached (APP_MAIN_PAGE_APP_MENU_JSON_KEY), "home" the home page of its page_id,
-     * "main_page" the main page (MainPageFragment), "game" the game library (GameLibraryFragment).
-     * The user centre (UserCenterFragment) is added here once it compiles.
+     * "main_page" the main page (MainPageFragment), "game" the game library (GameLibraryFragment),
+     * "mine" the user centre (UserCenterFragment).
      */
     private void initTabs() {
         InitDataVo menu = new Gson().fromJson(new PreferenceStore("SP_COMMON_NAME")
@@ -62,6 +64,9 @@ public class MainFragment extends BaseFragment {
                     title.add(item.getName());
                 } else if ("game".equals(item.getApi())) {
                     fragmentList.add(GameLibraryFragment.newInstanceByPageIndex(0));
+                    title.add(item.getName());
+                } else if ("mine".equals(item.getApi())) {
+                    fragmentList.add(new UserCenterFragment());
                     title.add(item.getName());
                 }
             }

@@ -19,6 +19,8 @@ import com.quavizo.app.base.BaseFragment;
 import com.quavizo.app.core.data.StateEvents;
 import com.quavizo.app.core.data.model.splash.SplashVo;
 import com.quavizo.app.audit_xiaoguo.view.login.AuditLoginActivity;
+import com.quavizo.app.core.data.StateEvents;
+import com.quavizo.app.core.data.model.splash.SplashVo;
 import com.quavizo.app.core.view.main.MainActivity;
 import com.quavizo.app.core.view.main.MainFragment;
 import com.quavizo.app.core.view.splash.SplashActivity;
