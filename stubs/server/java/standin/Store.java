@@ -92,12 +92,9 @@ public class Store {
     public final MainSite mainSite;
     final Cloud cloud;
     final Recycle recycle;
-    /** Membership, money card, coupons, activities, tasks and points of the main interface (issue 20). */
+    /** Membership, money card, coupons, activities, tasks and points of the main interface. */
     public final Membership membership;
 
-    /** The game packages served for download and the download records (downloads.json). */
-    final Downloads downloads;
-    final Cloud cloud;
     /** The main interface's game detail and its tabs (game_details.json). */
     final GameDetails gameDetails;
     /** The game packages served for download and the download records (downloads.json). */

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavizo.app.R;
 import com.quavizo.app.audit_xiaoguo.view.XGGameDetailsFragment1;
-import com.quavizo.app.core.Screens;
+import com.quavizo.app.audit_xiaoguo.view.login.AuditLoginActivity;
 import com.quavizo.app.core.data.StateEvents;
 import com.quavizo.app.core.data.model.splash.SplashVo;
 import com.quavizo.app.core.view.game.GameFragment;
@@ -287,7 +287,7 @@ public class UserCentreJobsTest {
         for (int entry : new int[]{R.id.iv_avatar, R.id.ll_settings, R.id.ll_invite, R.id.cl_vip, R.id.layout_order}) {
             centre.findViewById(entry).performClick();
             idle(2);
-            assertEquals(Screens.AUDIT_LOGIN, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+            assertEquals(AuditLoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
                     .getComponent().getClassName());
         }
         TransferViewModel transfers = new ViewModelProvider(main, ViewModelProvider.AndroidViewModelFactory
