@@ -4,8 +4,8 @@ import static com.quavizo.app.AppSteps.find;
 import static com.quavizo.app.AppSteps.findText;
 import static com.quavizo.app.AppSteps.idle;
 import static com.quavizo.app.AppSteps.lastToast;
-import static com.quavizo.app.AppSteps.openMain;
 import static com.quavizo.app.AppSteps.openStarted;
+import static com.quavizo.app.AppSteps.tapText;
 import static com.quavizo.app.AppSteps.texts;
 import static com.quavizo.app.AppSteps.type;
 import static com.quavizo.app.AppSteps.waitForList;
@@ -14,57 +14,47 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavizo.app.R;
 import com.quavizo.app.audit_xiaoguo.view.login.AuditLoginActivity;
-import com.quavizo.app.core.view.FragmentHolderActivity;
+import com.quavizo.app.core.view.browser.BrowserActivity;
+import com.quavizo.app.core.view.user.UserCentreSteps;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.List;
 
-import http.HttpClient;
-import standin.ApiServer;
 import user.UserManager;
 
 /**
- * M6: the dual-open page (opened here as UserCenterFragment opens it, on the app's fragment
- * holder: the user centre does not build yet) lists the games, downloads one for the plugin
- * behind the login gate, and hands it to the plugin, which is not installed.
+ * M6: the dual-open page, opened with the user centre's dual-open entry once the plugin app the
+ * start names (main.json's double_env) is on the device, lists the games, downloads one for the
+ * plugin behind the login gate, and hands it to the plugin; without the plugin the entry offers
+ * its download.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BipartitionJobsTest {
+public class BipartitionJobsTest extends UserCentreSteps {
 
-    private ApiServer server;
+    private static final ComponentName PLUGIN = new ComponentName("com.quavizo.bipartition", "com.tsyule.bipartition.SplashActivity");
 
-    @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty(HttpClient.API_SERVER, server.baseUrl());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        UserManager.getInstance().logout();
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(HttpClient.API_SERVER);
-        server.stop();
-    }
-
-    /** The dual-open page, opened in the started app. */
-    public static FragmentHolderActivity openDualOpen() throws Exception {
-        FragmentHolderActivity.startFragment(RuntimeEnvironment.getApplication(), BipartitionFragment.newInstance());
-        return openStarted(FragmentHolderActivity.class);
+    /** Puts the dual-open plugin app on the device, its splash screen the launcher's entry. */
+    private static void installPlugin() {
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(PLUGIN);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(PLUGIN, launcher);
     }
 
     /** The row of the listed game, scrolled to. */
@@ -94,22 +84,22 @@ public class BipartitionJobsTest {
     }
 
     @Test
-    public void theDualOpenPageDownloadsAGameForThePluginWhichIsNotInstalled() throws Exception {
-        openMain();
-        FragmentHolderActivity holder = openDualOpen();
-        RecyclerView list = find(holder, BipartitionFragment.class).getView().findViewById(R.id.recycler_view);
+    public void theDualOpenPageDownloadsAGameAndHandsItToThePlugin() throws Exception {
+        installPlugin();
+        start(null, null);
+        RecyclerView list = show(R.id.ll_delete_double, BipartitionFragment.class).findViewById(R.id.recycler_view);
         assertTrue(waitForList(list, texts -> texts.contains("云端骑士")).containsAll(List.of("像素农场", "龙脊传说")));
 
         rowOf(list, "云端骑士").findViewById(R.id.tv_action).performClick();
         logIn();
         rowOf(list, "云端骑士").findViewById(R.id.tv_action).performClick();
         idle(3);
-        View page = find(holder, BipartitionGameFragment.class).getView();
+        View page = find(main, BipartitionGameFragment.class).getView();
         waitUntil("the download's progress", () -> texts(page).stream().anyMatch(t -> t.matches("下载中 \\d+%")));
 
         // Back on the list while it runs: the game's row follows the download and, at its end,
         // reports the time it took.
-        holder.onBackPressed();
+        main.onBackPressed();
         idle(2);
         waitUntil("the row's progress", () -> shownRow(list, "云端骑士").get(1).matches("[\\d.]+%"));
         waitUntil("the download's end", () -> shownRow(list, "云端骑士").equals(List.of("云端骑士", "安装")));
@@ -118,16 +108,19 @@ public class BipartitionJobsTest {
 
         rowOf(list, "云端骑士").findViewById(R.id.tv_action).performClick();
         idle(3);
-        View done = find(holder, BipartitionGameFragment.class).getView();
+        View done = find(main, BipartitionGameFragment.class).getView();
         assertTrue(texts(done).toString(), texts(done).containsAll(List.of("云端骑士", "下载完成", "安装到双开")));
         done.findViewById(R.id.tv_action).performClick();
-        assertEquals("双开插件未安装", lastToast());
-        holder.onBackPressed();
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PLUGIN, install.getComponent());
+        assertEquals("install", install.getStringExtra("action_type"));
+        assertEquals("3", install.getStringExtra("game_id"));
+        main.onBackPressed();
         idle(3);
         list.scrollToPosition(0);
         idle(2);
         list.findViewById(R.id.iv_timely_open_game).performClick();
-        assertEquals("双开插件未安装", lastToast());
+        assertEquals(PLUGIN, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent());
     }
 
     /** The texts of the shown row of the game, not scrolled to (a scroll would take its view away). */
@@ -142,24 +135,31 @@ public class BipartitionJobsTest {
     }
 
     @Test
-    public void aFailedDownloadIsDroppedAndItsGameAskedForAgain() throws Exception {
-        openMain();
-        FragmentHolderActivity holder = openDualOpen();
-        RecyclerView list = find(holder, BipartitionFragment.class).getView().findViewById(R.id.recycler_view);
+    public void withoutThePluginItsDownloadIsOfferedAndAFailedDownloadIsAskedForAgain() throws Exception {
+        start(null, null);
+        centre().findViewById(R.id.ll_delete_double).performClick();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下载");
+        idle(2);
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), download.getComponent().getClassName());
+        assertEquals("https://example.com/bipartition.apk", download.getStringExtra("url"));
+
+        installPlugin();
+        RecyclerView list = show(R.id.ll_delete_double, BipartitionFragment.class).findViewById(R.id.recycler_view);
         rowOf(list, "龙脊传说").findViewById(R.id.iv_divide_screen_game_icon).performLongClick();
         logIn();
         rowOf(list, "龙脊传说").findViewById(R.id.iv_divide_screen_game_icon).performLongClick();
         idle(3);
-        View stored = find(holder, BipartitionGameFragment.class).getView();
+        View stored = find(main, BipartitionGameFragment.class).getView();
         waitUntil("the download stored", () -> texts(stored).contains("未下载"));
-        holder.onBackPressed();
+        main.onBackPressed();
         idle(3);
 
         server.store().downloads.withdraw(7);
         assertEquals(List.of("龙脊传说", "继续"), shownRow(list, "龙脊传说"));
         findText(list, "继续").performClick();
         idle(3);
-        View page = find(holder, BipartitionGameFragment.class).getView();
+        View page = find(main, BipartitionGameFragment.class).getView();
         waitUntil("the download fails", () -> texts(page).contains("下载失败"));
         assertEquals("下载失败，请稍后重试", lastToast());
         page.findViewById(R.id.tv_action).performClick();

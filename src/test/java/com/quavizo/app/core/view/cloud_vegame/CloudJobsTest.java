@@ -1,6 +1,5 @@
 package com.quavizo.app.core.view.cloud_vegame;
 
-import static com.quavizo.app.AppSteps.find;
 import static com.quavizo.app.AppSteps.findText;
 import static com.quavizo.app.AppSteps.idle;
 import static com.quavizo.app.AppSteps.lastToast;
@@ -8,14 +7,12 @@ import static com.quavizo.app.AppSteps.openStarted;
 import static com.quavizo.app.AppSteps.tapInList;
 import static com.quavizo.app.AppSteps.tapText;
 import static com.quavizo.app.AppSteps.texts;
-import static com.quavizo.app.AppSteps.type;
 import static com.quavizo.app.AppSteps.waitForList;
 import static com.quavizo.app.AppSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -24,53 +21,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavizo.app.R;
 import com.quavizo.app.core.view.FragmentHolderActivity;
-import com.quavizo.app.core.view.login.LoginActivity;
+import com.quavizo.app.core.view.user.UserCentreSteps;
 import com.volcengine.cloudcore.common.mode.QueueInfo;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.List;
 
 import cloud.CloudMachineFragment;
-import http.HttpClient;
-import standin.ApiServer;
-import user.UserManager;
 
 /**
- * V3 and V2: the cloud machines page (CloudMachineFragment, which the user centre opens; that
- * screen does not build yet, so the test opens the page in the app's fragment holder) and a
- * machine's hang-up, against the stand-in server. The Volcengine stand-in has no stream: where
+ * V3 and V2: the cloud machines page (CloudMachineFragment, opened with the user centre's cloud
+ * hang-up entry, which the index config's cloud status 1 turns on) and a machine's hang-up, against the stand-in server. The Volcengine stand-in has no stream: where
  * the cloud service would report the queue, the game playing or the pod gone offline, the test
  * delivers that event to the hang-up screen as the SDK would.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CloudJobsTest {
-
-    private ApiServer server;
-    private ActivityController<FragmentHolderActivity> holder;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty(HttpClient.API_SERVER, server.baseUrl());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void stopServer() {
-        UserManager.getInstance().logout();
-        System.clearProperty(HttpClient.API_SERVER);
-        server.stop();
-    }
+public class CloudJobsTest extends UserCentreSteps {
 
     @Test
     public void theMachinesPageListsTheMachinesAndFoldsOpenTheTutorial() throws Exception {
@@ -136,21 +107,10 @@ public class CloudJobsTest {
         waitUntil("refused", () -> loading(second).equals("开启挂机失败,请退出后重试! msg:该云设备正在挂机中"));
     }
 
-    /** Logs player03 in and opens the cloud machines page: its view, the machines listed. */
+    /** Logs player03 in and opens the cloud machines page from the user centre: its view, the machines listed. */
     private View openMachines() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        View form = login.findViewById(android.R.id.content);
-        type(form, R.id.et_username, "player03");
-        type(form, R.id.et_password, "pass1003");
-        form.findViewById(R.id.cbAgreement).performClick();
-        form.findViewById(R.id.btn_login).performClick();
-        waitUntil("logged in", () -> UserManager.getInstance().isLogin());
-
-        FragmentHolderActivity.startFragment(RuntimeEnvironment.getApplication(), CloudMachineFragment.newInstance());
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        holder = Robolectric.buildActivity(FragmentHolderActivity.class, intent).setup();
-        idle(3);
-        View page = find(holder.get(), CloudMachineFragment.class).getView();
+        start("player03", "pass1003");
+        View page = show(R.id.ll_task, CloudMachineFragment.class);
         List<String> machines = waitForList(page.findViewById(R.id.recycler_machine),
                 texts -> texts.contains("星穹列车长") && texts.contains("幻境旅人"));
         assertTrue(machines.toString(), machines.contains("到期时间：2099-12-31"));
@@ -169,7 +129,7 @@ public class CloudJobsTest {
 
     /** The machines page shown again after a screen above it closed. */
     private RecyclerView showAgain(View page) throws Exception {
-        holder.pause().resume();
+        mainScreen.pause().resume();
         idle(2);
         return page.findViewById(R.id.recycler_machine);
     }

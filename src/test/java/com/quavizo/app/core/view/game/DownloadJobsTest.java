@@ -3,11 +3,11 @@ package com.quavizo.app.core.view.game;
 import static com.quavizo.app.AppSteps.find;
 import static com.quavizo.app.AppSteps.idle;
 import static com.quavizo.app.AppSteps.openMain;
+import static com.quavizo.app.AppSteps.openStarted;
 import static com.quavizo.app.AppSteps.texts;
 import static com.quavizo.app.AppSteps.waitForList;
 import static com.quavizo.app.AppSteps.waitUntil;
 import static com.quavizo.app.core.view.bipartition.BipartitionJobsTest.logIn;
-import static com.quavizo.app.core.view.bipartition.BipartitionJobsTest.openDualOpen;
 import static com.quavizo.app.core.view.bipartition.BipartitionJobsTest.rowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -80,6 +80,12 @@ public class DownloadJobsTest {
         icon.performClick();
         idle(3);
         return find(main, DownloadFragment.class).getView().findViewById(R.id.recycler_view);
+    }
+
+    /** The dual-open page (only the main interface's user centre opens it), in the app's fragment holder. */
+    private static FragmentHolderActivity openDualOpen() throws Exception {
+        FragmentHolderActivity.startFragment(RuntimeEnvironment.getApplication(), BipartitionFragment.newInstance());
+        return openStarted(FragmentHolderActivity.class);
     }
 
     /** Opens the game's download page from the dual-open list (a long press: it does not start). */

@@ -41,7 +41,7 @@ public class MoneyCardJobsTest extends UserCentreSteps {
     @Test
     public void aHolderTakesTheDailyRewardAndSeesTheCardsChanges() throws Exception {
         start("player03", "pass1003");
-        View page = show(new MoneyCardFragment());
+        View page = show(R.id.ll_money_card, MoneyCardFragment.class);
         TextView claim = page.findViewById(R.id.btn_claim);
         waitUntil("the card", () -> "领取".equals(claim.getText().toString()));
         claim.performClick();
@@ -57,7 +57,7 @@ public class MoneyCardJobsTest extends UserCentreSteps {
     @Test
     public void theCardsGamesOpenAndBuyingOneLeavesTheOrderUnpaid() throws Exception {
         start("player03", "pass1003");
-        View page = show(new MoneyCardFragment());
+        View page = show(R.id.ll_money_card, MoneyCardFragment.class);
         // the user's games the card applies to, once a day: a game opens its detail
         waitUntil("my games", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         tapInList(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), "幻境旅人");

@@ -2,6 +2,7 @@ package com.quavizo.app.core.view.user;
 
 import static com.quavizo.app.AppSteps.find;
 import static com.quavizo.app.AppSteps.idle;
+import static com.quavizo.app.AppSteps.tapText;
 import static com.quavizo.app.AppSteps.type;
 import static com.quavizo.app.AppSteps.waitUntil;
 import static org.junit.Assert.assertFalse;
@@ -12,12 +13,10 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.quavizo.app.R;
-import com.quavizo.app.base.BaseFragment;
-import com.quavizo.app.core.data.StateEvents;
-import com.quavizo.app.core.data.model.splash.SplashVo;
 import com.quavizo.app.audit_xiaoguo.view.login.AuditLoginActivity;
 import com.quavizo.app.core.data.StateEvents;
 import com.quavizo.app.core.data.model.splash.SplashVo;
@@ -38,13 +37,14 @@ import standin.ApiServer;
 import user.UserManager;
 
 /**
- * The user centre's welfare screens on the main interface (the stand-in server's template says
- * status "1"). The user centre (UserCenterFragment) does not build yet, so a test opens a screen
- * as its entry does: startFragment from the main interface's fragment, behind the same login gate.
+ * The user centre's screens on the main interface (the stand-in server's template says status
+ * "1"): a test logs in through the login gate and opens a screen with the user centre's entry, in
+ * its "我的" tab (UserCenterFragment).
  */
 public abstract class UserCentreSteps {
 
     protected ApiServer server;
+    protected ActivityController<MainActivity> mainScreen;
     protected MainActivity main;
 
     @Before
@@ -69,7 +69,8 @@ public abstract class UserCentreSteps {
     protected void start(String username, String password) throws Exception {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue).performClick();
-        main = open(MainActivity.class);
+        mainScreen = started(MainActivity.class);
+        main = mainScreen.get();
         splash.pause().stop().destroy(); // the splash's countdown would start the main interface again
         if (username != null) {
             assertFalse(mainFragment().checkLogin());
@@ -87,22 +88,34 @@ public abstract class UserCentreSteps {
         return find(main, MainFragment.class);
     }
 
-    /** Opens the screen from the main interface, as the user centre's entry does; its view once loaded. */
-    protected View show(BaseFragment<?> screen) throws InterruptedException {
-        mainFragment().startFragment(screen);
+    /** Opens the main interface's "我的" tab: the user centre's view. */
+    protected View centre() throws InterruptedException {
+        tapText(mainFragment().getView().findViewById(R.id.sliding_tab_layout), "我的");
+        idle(5);
+        return find(main, UserCenterFragment.class).getView();
+    }
+
+    /** Taps the user centre's entry: the view of the screen it opened, once loaded. */
+    protected View show(int entry, Class<? extends Fragment> screen) throws InterruptedException {
+        centre().findViewById(entry).performClick();
         idle(10);
-        return screen.getView();
+        return find(main, screen).getView();
     }
 
     /** The next screen of this type the app started, waited for and opened. */
     protected static <A extends FragmentActivity> A open(Class<A> type) throws InterruptedException {
+        return started(type).get();
+    }
+
+    /** The next screen of this type the app started, waited for and opened: its controller. */
+    protected static <A extends FragmentActivity> ActivityController<A> started(Class<A> type) throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 500 && (next == null || !type.getName().equals(next.getComponent().getClassName())); i++) {
             idle(1);
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertNotNull("nothing was started", next);
-        A activity = Robolectric.buildActivity(type, next).setup().get();
+        ActivityController<A> activity = Robolectric.buildActivity(type, next).setup();
         idle(5);
         return activity;
     }

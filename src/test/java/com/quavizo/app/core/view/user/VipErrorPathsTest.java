@@ -41,9 +41,9 @@ public class VipErrorPathsTest extends UserCentreSteps {
     @Test
     public void aLoggedOutUserIsSentToLogIn() throws Exception {
         start(null, null);
-        tapText(show(new VipFragment()), "抽现金卡");
+        tapText(show(R.id.tv_new_vip, VipFragment.class), "抽现金卡");
         assertNotNull(open(AuditLoginActivity.class));
-        show(new MoneyCardFragment()).findViewById(R.id.tv_recharge).performClick();
+        show(R.id.ll_money_card, MoneyCardFragment.class).findViewById(R.id.tv_recharge).performClick();
         assertNotNull(open(AuditLoginActivity.class));
     }
 
@@ -52,7 +52,7 @@ public class VipErrorPathsTest extends UserCentreSteps {
         server.store().membership.user(1003).addProperty("lottery_day", LocalDate.now().toString());
         server.store().membership.user(1003).addProperty("birthday_year", String.valueOf(LocalDate.now().getYear()));
         start("player03", "pass1003");
-        View vip = show(new VipFragment());
+        View vip = show(R.id.tv_new_vip, VipFragment.class);
         waitUntil("the membership", () -> texts(vip).toString().contains("会员有效至："));
         tapText(vip, "抽现金卡");
         assertEquals("明天再来", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm)).getText().toString());
@@ -72,7 +72,7 @@ public class VipErrorPathsTest extends UserCentreSteps {
     @Test
     public void aUserWhoIsNoMemberGetsNoMembersWelfare() throws Exception {
         start("player01", "pass1001");
-        View vip = show(new VipFragment());
+        View vip = show(R.id.tv_new_vip, VipFragment.class);
         waitUntil("no membership", () -> texts(vip).contains("会员有效期：暂未开通"));
         tapText(vip, "抽现金卡");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
@@ -100,7 +100,7 @@ public class VipErrorPathsTest extends UserCentreSteps {
     public void anExpiredMoneyCardIsNotOpen() throws Exception {
         server.store().membership.user(1003).addProperty("money_card_expiry", System.currentTimeMillis() / 1000 - 60);
         start("player03", "pass1003");
-        View page = show(new MoneyCardFragment());
+        View page = show(R.id.ll_money_card, MoneyCardFragment.class);
         waitUntil("the card's state", () -> texts(page).contains("有效至：当前未开通"));
         assertEquals(View.GONE, page.findViewById(R.id.layout_card_info).getVisibility());
     }

@@ -52,7 +52,7 @@ public class VipJobsTest extends UserCentreSteps {
     @Test
     public void myCouponsByStatusAndWhereOneWasSpent() throws Exception {
         start("player01", "pass1001");
-        View page = show(new CouponListFragment());
+        View page = show(R.id.layout_order, CouponListFragment.class);
         RecyclerView list = page.findViewById(R.id.recycler_view);
         List<String> usable = waitForList(list, texts -> texts.contains("全平台 满30减3"));
         assertTrue(usable.toString(), usable.contains("幻境旅人 满100减10"));
@@ -72,7 +72,7 @@ public class VipJobsTest extends UserCentreSteps {
     @Test
     public void theRunningWelfareActivities() throws Exception {
         start(null, null);
-        View page = show(WelfareActivityFragment.newInstance("福利活动"));
+        View page = show(R.id.ll_welfare, WelfareActivityFragment.class);
         assertTrue(texts(page).contains("福利活动"));
         List<String> shown = waitForList(page.findViewById(R.id.recycler_view), texts -> texts.contains("充值返利周"));
         assertTrue(shown.toString(), shown.contains("冬日登录送好礼"));
@@ -85,7 +85,7 @@ public class VipJobsTest extends UserCentreSteps {
         server.store().account(1003).addProperty("id_card",
                 String.format("1101051990%02d15002X", LocalDate.now().getMonthValue()));
         start("player03", "pass1003");
-        View page = show(new VipFragment());
+        View page = show(R.id.tv_new_vip, VipFragment.class);
         waitUntil("the membership", () -> texts(page).toString().contains("会员有效至："));
 
         tapText(page, "抽现金卡");
@@ -112,7 +112,7 @@ public class VipJobsTest extends UserCentreSteps {
     @Test
     public void aMemberSeesTheActiveCardAndTakesTheMonthsCouponOnce() throws Exception {
         start("player03", "pass1003");
-        View vip = show(new VipFragment());
+        View vip = show(R.id.tv_new_vip, VipFragment.class);
         idle(5);
         vip.findViewById(R.id.tv_member_card).performClick();
         idle(10);
@@ -130,7 +130,7 @@ public class VipJobsTest extends UserCentreSteps {
         server.store().account(1001).addProperty("real_name", "张三");
         server.store().account(1001).addProperty("id_card", "110105199001150018");
         start("player01", "pass1001");
-        show(new VipFragment()).findViewById(R.id.tv_member_card).performClick();
+        show(R.id.tv_new_vip, VipFragment.class).findViewById(R.id.tv_member_card).performClick();
         idle(10);
         View page = find(main, MemberCardFragment.class).getView();
         waitForList(page.findViewById(R.id.recycler_view), texts -> texts.contains("月卡"));
@@ -146,7 +146,7 @@ public class VipJobsTest extends UserCentreSteps {
     @Test
     public void theVipWelfareGames() throws Exception {
         start(null, null);
-        tapText(show(new VipFragment()), "游戏福利");
+        tapText(show(R.id.tv_new_vip, VipFragment.class), "游戏福利");
         idle(10);
         RecyclerView games = find(main, GameWelfareFragment.class).getView().findViewById(R.id.recycler_view);
         assertTrue(waitForList(games, texts -> texts.contains("幻境旅人")).contains("星穹列车长"));
@@ -155,7 +155,7 @@ public class VipJobsTest extends UserCentreSteps {
     @Test
     public void signingInOnceADayEarnsPointsShownInTheirHistory() throws Exception {
         start("player01", "pass1001");
-        View vip = show(new VipFragment());
+        View vip = show(R.id.tv_new_vip, VipFragment.class);
         waitUntil("the points", () -> texts(vip).contains("积分余额：120"));
         vip.findViewById(R.id.ll_vip_task).performClick();
         idle(10);
