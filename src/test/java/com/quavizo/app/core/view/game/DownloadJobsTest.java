@@ -7,6 +7,7 @@ import static com.quavizo.app.AppSteps.openStarted;
 import static com.quavizo.app.AppSteps.texts;
 import static com.quavizo.app.AppSteps.waitForList;
 import static com.quavizo.app.AppSteps.waitUntil;
+import static com.quavizo.app.core.view.bipartition.BipartitionJobsTest.forgetFileRoots;
 import static com.quavizo.app.core.view.bipartition.BipartitionJobsTest.logIn;
 import static com.quavizo.app.core.view.bipartition.BipartitionJobsTest.rowOf;
 import static org.junit.Assert.assertEquals;
@@ -59,6 +60,7 @@ public class DownloadJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UserManager.getInstance().logout();
+        forgetFileRoots();
         server.store().template().add("page_list", JsonParser.parseString("[{\"id\": 50, \"title\": \"游戏大厅\"}]"));
         main = openMain();
     }
