@@ -3,11 +3,12 @@ package com.quavizo.app.core.view.game;
 import static com.quavizo.app.AppSteps.find;
 import static com.quavizo.app.AppSteps.idle;
 import static com.quavizo.app.AppSteps.openMain;
+import static com.quavizo.app.AppSteps.openStarted;
 import static com.quavizo.app.AppSteps.texts;
 import static com.quavizo.app.AppSteps.waitForList;
 import static com.quavizo.app.AppSteps.waitUntil;
+import static com.quavizo.app.core.view.bipartition.BipartitionJobsTest.forgetFileRoots;
 import static com.quavizo.app.core.view.bipartition.BipartitionJobsTest.logIn;
-import static com.quavizo.app.core.view.bipartition.BipartitionJobsTest.openDualOpen;
 import static com.quavizo.app.core.view.bipartition.BipartitionJobsTest.rowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,6 +60,7 @@ public class DownloadJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UserManager.getInstance().logout();
+        forgetFileRoots();
         server.store().template().add("page_list", JsonParser.parseString("[{\"id\": 50, \"title\": \"游戏大厅\"}]"));
         main = openMain();
     }
@@ -80,6 +82,12 @@ public class DownloadJobsTest {
         icon.performClick();
         idle(3);
         return find(main, DownloadFragment.class).getView().findViewById(R.id.recycler_view);
+    }
+
+    /** The dual-open page (only the main interface's user centre opens it), in the app's fragment holder. */
+    private static FragmentHolderActivity openDualOpen() throws Exception {
+        FragmentHolderActivity.startFragment(RuntimeEnvironment.getApplication(), BipartitionFragment.newInstance());
+        return openStarted(FragmentHolderActivity.class);
     }
 
     /** Opens the game's download page from the dual-open list (a long press: it does not start). */
