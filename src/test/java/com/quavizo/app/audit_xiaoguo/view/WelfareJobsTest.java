@@ -78,7 +78,9 @@ public class WelfareJobsTest extends GameSteps {
     public void aGiftPacksCodeIsHandedOnceAndKept() throws Exception {
         View detail = openDetail("[{\"id\": 50, \"title\": \"游戏大厅\"}, {\"id\": 48, \"title\": \"我的\"}]",
                 "player01", "幻境旅人");
-        waitUntil("gifts", () -> "领取礼包".equals(text(detail, R.id.tv_lbtj)));
+        // the gift button can be ready before the game info it opens with: wait for both
+        waitUntil("gifts", () -> "领取礼包".equals(text(detail, R.id.tv_lbtj))
+                && text(detail, R.id.tv_game_name).contains("幻境旅人"));
         detail.findViewById(R.id.tv_lbtj).performClick();
         idle(3);
         RecyclerView gifts = ((Fragment) main.getTopFragment()).getView().findViewById(R.id.recyclerView);
