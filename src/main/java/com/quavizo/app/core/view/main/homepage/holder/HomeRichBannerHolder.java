@@ -1,17 +1,7 @@
 package com.quavizo.app.core.view.main.homepage.holder;
 
 import android.content.Context;
-import android.text.TextUtils;
-import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.dalnonor.shenqi.R;
-import com.quavizo.app.base.MultiTypeAdapter;
-import com.quavizo.app.base.holder.AppJumpAdapter;
-import com.quavizo.app.base.holder.CachedViewHolder;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 
 import model.BannerRichVo;
@@ -19,48 +9,14 @@ import model.BannerRichVo;
 /**
  * A home-page section of render type banner_rich: its title, description and image entries (a tap performs the entry's jump), one under another.
  */
-public class HomeRichBannerHolder extends AppJumpAdapter<BannerRichVo, HomeRichBannerHolder.ViewHolder> {
+public class HomeRichBannerHolder extends DateBeanSectionHolder<BannerRichVo> {
 
     public HomeRichBannerHolder(Context context) {
-        super(context);
+        super(context, false);
     }
 
     @Override
-    public int getLayoutResId() {
-        return R.layout.layout_main_home_page_list_holder;
-    }
-
-    @Override
-    public ViewHolder createViewHolder(View view) {
-        return new ViewHolder(view);
-    }
-
-    @Override
-    protected void onBindViewHolder(ViewHolder holder, BannerRichVo vo) {
-        MainHomePageDataVo.DateBean dateBean = vo.getDateBean();
-        holder.title.setText(dateBean.getTitle());
-        holder.title.setVisibility(TextUtils.isEmpty(dateBean.getTitle()) ? View.GONE : View.VISIBLE);
-        holder.description.setText(dateBean.getDescription());
-        holder.description.setVisibility(TextUtils.isEmpty(dateBean.getDescription()) ? View.GONE : View.VISIBLE);
-        holder.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        MultiTypeAdapter adapter = new MultiTypeAdapter.Builder<>()
-                .bind(MainHomePageDataVo.ImageDataBean.class, new ImageDataItemBinder(mContext))
-                .build()
-                .setTag(R.id.tag_fragment, _mFragment);
-        holder.recyclerView.setAdapter(adapter);
-        adapter.addAllData(dateBean.getData());
-    }
-
-    public class ViewHolder extends CachedViewHolder {
-        private final TextView title;
-        private final TextView description;
-        private final RecyclerView recyclerView;
-
-        public ViewHolder(View view) {
-            super(view);
-            title = view.findViewById(R.id.tv_title);
-            description = view.findViewById(R.id.tv_description);
-            recyclerView = view.findViewById(R.id.recycler_view);
-        }
+    protected MainHomePageDataVo.DateBean dateBean(BannerRichVo vo) {
+        return vo.getDateBean();
     }
 }
