@@ -535,6 +535,7 @@ public class XGGameSearchFragment extends BaseFragment<OYSearchViewModel> {
         mAdapter = new MultiTypeAdapter.Builder<>()
                 .register(GameInfoVo.class, new SearchItemHolder(_mActivity))
                 .build().setTag(R.id.mTag1, this);
+        mRecyclerView.setAdapter(mAdapter);
 
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);

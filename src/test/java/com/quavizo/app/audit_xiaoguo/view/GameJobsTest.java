@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavizo.app.AppConfig;
 import com.quavizo.app.R;
+import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.browser.BrowserActivity;
 import com.quavizo.app.core.view.game.GameListFragment2;
 
@@ -213,6 +214,11 @@ public class GameJobsTest extends GameSteps {
     public void searchByKeywordAndByAHotWord() throws Exception {
         View search = openSearch();
         assertEquals("大家都在搜：幻境旅人", ((TextView) search.findViewById(R.id.et_search)).getHint().toString());
+        // the server's hot games, most played first; a tap opens one
+        RecyclerView hot = search.findViewById(R.id.recycler_view);
+        assertTrue(waitForList(hot, texts -> texts.contains("方舟守望")).containsAll(List.of("幻境旅人", "星穹列车长", "龙脊传说")));
+        tapInList(hot, "星穹列车长");
+        assertEquals(19, find(openStarted(FragmentHolderActivity.class), XGGameDetailsFragment.class).getArguments().getInt("gameid"));
         type(search, R.id.et_search, "方舟");
         RecyclerView results = search.findViewById(R.id.xrecyclerview);
         assertEquals("方舟守望", waitForList(results, texts -> texts.contains("方舟守望")).get(0));
