@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
+import com.quavizo.app.audit_xiaoguo.OYMainActivity;
 import com.quavizo.app.audit_xiaoguo.view.OYCardFragment;
 import com.quavizo.app.audit_xiaoguo.view.OYWelfareFragment;
 import com.quavizo.app.audit_xiaoguo.view.XGCouponFragment;
@@ -23,6 +24,7 @@ import com.quavizo.app.audit_xiaoguo.view.XWTransactionGoodDetailFragment;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.browser.BrowserActivity;
+import com.quavizo.app.core.view.game.GameDetailInfoActivity;
 import com.quavizo.app.core.view.kefu.KefuFragment;
 import com.quavizo.app.core.view.login.LoginActivity;
 import com.quavizo.app.core.view.user.UserCenterFragment;
@@ -31,7 +33,8 @@ import user.UserManager;
 
 /**
  * Opens the screen a server jump names by its page_type, from the given activity: "url" the web
- * page at param.target_url, "gameinfo" the game param.gameid, "kefu" the customer service centre,
+ * page at param.target_url, "gameinfo" the game param.gameid (as BaseFragment.goGameDetail: its audit
+ * detail in the audit interface, GameDetailInfoActivity elsewhere), "kefu" the customer service centre,
  * and the page types the home feeds name (coupon, card and welfare halls, game hall and genre
  * param.game_genre_id, news, search, trade hall, trade goods param.gid, overseas game param.gameid,
  * my orders after login) on the screens the home feeds open for them, "user_center" the main
@@ -54,7 +57,11 @@ public class AppJumpHelper {
                 BrowserActivity.newInstance(activity, param.getTarget_url());
                 break;
             case "gameinfo":
-                FragmentHolderActivity.startFragment(activity, XGGameDetailsFragment.newInstance(param.getGameid()));
+                if (activity instanceof OYMainActivity) {
+                    FragmentHolderActivity.startFragment(activity, XGGameDetailsFragment.newInstance(param.getGameid()));
+                } else {
+                    activity.startActivity(new Intent(activity, GameDetailInfoActivity.class).putExtra("gameid", param.getGameid()));
+                }
                 break;
             case "kefu":
                 FragmentHolderActivity.startFragment(activity, KefuFragment.newInstance(0));

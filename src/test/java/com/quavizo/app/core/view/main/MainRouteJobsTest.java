@@ -208,6 +208,10 @@ public class MainRouteJobsTest {
         Intent detail = nextStarted();
         assertEquals(GameDetailInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(12, detail.getIntExtra("gameid", 0));
+        tapText(list, "云端骑士专区");
+        Intent zone = nextStarted();
+        assertEquals(GameDetailInfoActivity.class.getName(), zone.getComponent().getClassName());
+        assertEquals(3, zone.getIntExtra("gameid", 0));
     }
 
     @Test
