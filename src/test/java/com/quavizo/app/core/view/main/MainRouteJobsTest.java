@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -255,7 +256,7 @@ public class MainRouteJobsTest {
     }
 
     @Test
-    public void aReturningUserIsGreetedByTheRecallDialogOnce() throws Exception {
+    public void aReturningUserIsGreetedByTheRecallDialogOnEveryStart() throws Exception {
         // player02 logs in at a login gate; the server marks the account as one to recall
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         View form = login.findViewById(android.R.id.content);
@@ -265,13 +266,22 @@ public class MainRouteJobsTest {
         form.findViewById(R.id.btn_login).performClick();
         waitUntil("logged in", () -> UserManager.getInstance().isLogin());
 
-        open(MainActivity.class, agreeAndWait());
+        MainActivity main = open(MainActivity.class, agreeAndWait());
         waitUntil("the recall dialog shows", () -> recallDialog() != null);
         Dialog recall = recallDialog();
         recall.findViewById(R.id.image).performClick();
         assertFalse(recall.isShowing());
         assertEquals(BrowserActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertTrue(prefs("SP_COMMON_NAME501").getBoolean("SP_APP_POP_SHOW_USER_RECALL", false));
+
+        // the next starts greet the user again, closed each time, the last with no pop-ups to show
+        for (int start = 2; start <= 4; start++) {
+            if (start == 4) {
+                server.store().mainSite.settings().add("pops", new JsonArray());
+            }
+            open(MainActivity.class, new Intent(main, MainActivity.class));
+            waitUntil("the recall dialog shows on start " + start, () -> recallDialog() != null);
+            recallDialog().findViewById(R.id.iv_pop_close).performClick();
+        }
     }
 
     /** The recall dialog (its picture, no "不再提醒" box) if one shows. */
