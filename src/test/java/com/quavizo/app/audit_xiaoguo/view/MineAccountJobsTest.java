@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -249,6 +250,7 @@ public class MineAccountJobsTest extends MineSteps {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start runs: the picked photo is decoded for real
     public void changeTheAvatarWithAPickedImage() throws Exception {
         View mine = logIn("player01", "pass1001");
         mine.findViewById(R.id.polaris_iv_avatar).performClick();
