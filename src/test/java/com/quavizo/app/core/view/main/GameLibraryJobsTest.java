@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quavizo.app.R;
-import com.quavizo.app.audit_xiaoguo.view.XGGameDetailsFragment;
 import com.quavizo.app.core.view.game.GameDetailInfoActivity;
 import com.quavizo.app.audit_xiaoguo.view.login.AuditLoginActivity;
 import com.quavizo.app.core.data.StateEvents;
@@ -191,8 +190,8 @@ public class GameLibraryJobsTest {
         View cover = selection.findViewById(R.id.image_view);
         waitUntil("the cover shows", cover::hasOnClickListeners);
         cover.performClick();
-        FragmentHolderActivity detail = open(FragmentHolderActivity.class, nextStarted());
-        assertEquals(19, find(detail, XGGameDetailsFragment.class).getArguments().getInt("gameid"));
+        // a main-interface screen: the main detail
+        assertEquals(19, open(GameDetailInfoActivity.class, nextStarted()).getIntent().getIntExtra("gameid", 0));
     }
 
     @Test
