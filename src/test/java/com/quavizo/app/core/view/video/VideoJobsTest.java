@@ -4,7 +4,6 @@ import static com.quavizo.app.AppSteps.find;
 import static com.quavizo.app.AppSteps.findText;
 import static com.quavizo.app.AppSteps.idle;
 import static com.quavizo.app.AppSteps.openMain;
-import static com.quavizo.app.AppSteps.openStarted;
 import static com.quavizo.app.AppSteps.waitForList;
 import static com.quavizo.app.AppSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -26,8 +25,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -41,7 +42,7 @@ import standin.ApiServer;
 
 /**
  * V1: a video of the home feed (page 46) plays in VideoPlayActivity, from the clip the stand-in
- * server serves.
+ * server serves; leaving the screen releases the player, and the video plays again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
@@ -84,22 +85,30 @@ public class VideoJobsTest {
         String url = server.baseUrl() + "/video/501.wav";
         // the device's player: Robolectric's media player is told the clip's length
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        // the video card is a banner page: its picture takes the tap
-        feed.scrollToPosition(0);
-        idle(2);
-        View card = findText(feed, "2.3万");
-        while (clickableImage(card) == null) {
-            card = (View) card.getParent();
-        }
-        clickableImage(card).performClick();
+        // the clip plays, the user goes back (the screen stops, releasing the player), then opens it again
+        for (int round = 0; round < 2; round++) {
+            // the video card is a banner page: its picture takes the tap
+            feed.scrollToPosition(0);
+            idle(2);
+            View card = findText(feed, "2.3万");
+            while (clickableImage(card) == null) {
+                card = (View) card.getParent();
+            }
+            clickableImage(card).performClick();
 
-        VideoPlayActivity player = openStarted(VideoPlayActivity.class);
-        assertEquals(url, player.getIntent().getStringExtra("video_url"));
-        JzvdStd video = player.findViewById(R.id.jz_video);
-        assertEquals(url, video.getCurrentUrl().toString());
-        // the player left its normal state for the clip (preparing it, then playing)
-        waitUntil("the clip taken up", () -> video.currentState == Jzvd.CURRENT_STATE_PREPARING
-                || video.currentState == Jzvd.CURRENT_STATE_PLAYING);
+            ActivityController<VideoPlayActivity> screen = Robolectric.buildActivity(VideoPlayActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+            VideoPlayActivity player = screen.get();
+            assertEquals(url, player.getIntent().getStringExtra("video_url"));
+            JzvdStd video = player.findViewById(R.id.jz_video);
+            assertEquals(url, video.getCurrentUrl().toString());
+            // the player left its normal state for the clip (preparing it, then playing)
+            waitUntil("the clip taken up", () -> video.currentState == Jzvd.CURRENT_STATE_PREPARING
+                    || video.currentState == Jzvd.CURRENT_STATE_PLAYING);
+            player.onBackPressed();
+            screen.pause().stop().destroy();
+            idle(2);
+        }
 
         HttpURLConnection clip = (HttpURLConnection) new URL(url).openConnection();
         assertEquals("audio/wav", clip.getContentType());
