@@ -1611,12 +1611,13 @@ public class XGHomeFragment extends BaseFragment< OYMainViewModel> implements Oy
             startFragment(XGTransactionMainDetailsFragment.newInstance(getTradeMainGoodInfoVo1(dataBean)));
         } else {
 
-            // ToMe and more do not return. The jump_type, bean-style and page_type handling below
-            // still runs for the same dataBean.
+            // ToMe ends the click (it comes with no dataBean). more does not return: the jump_type,
+            // bean-style and page_type handling below still runs for the same dataBean.
             if ("ToMe".equals(type)) {
                 if (toMeClick != null) {
                     toMeClick.onClickCall("ToMe", null);
                 }
+                return;
             } else if ("more".equals(type)) {
                 // beanStyle 2 opens the trade screen. Any other value opens the more-games list.
                 if (dataBean.getBeanStyle() == 2){

@@ -16,7 +16,9 @@ import android.content.Context;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -80,6 +82,13 @@ public class SplashJobsTest {
         List<String> feed = waitFor(home, texts -> texts.contains("游戏资讯"));
         assertTrue(feed.toString(), feed.containsAll(List.of("实用工具", "热门游戏", "精选账号", "游戏资讯")));
         assertTrue(feed.toString(), feed.containsAll(List.of("幻境旅人", "星穹列车长", "龙脊传说")));
+
+        // the top bar's Mine icon shows the Mine tab
+        ((RecyclerView) home.getView().findViewById(R.id.recyclerView)).scrollToPosition(0);
+        idle(2);
+        home.getView().findViewById(R.id.iv_me_avatar).performClick();
+        idle(2);
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
     }
 
     @Test
