@@ -52,6 +52,11 @@ public class BaseRepository {
         compositeDisposable.add(disposable);
     }
 
+    /** Disposes of the requests still running, so none answers a screen that has closed. */
+    public void unDisposable() {
+        compositeDisposable.clear();
+    }
+
     /**
      * Adds the common fields (and the login fields unless the "api" value is exempt), signs the
      * raw values, URL-encodes each value, then encrypts the query string and URL-encodes it once

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -114,6 +115,19 @@ public class GameJobsTest extends GameSteps {
         detail.findViewById(R.id.tv_kefu).performClick();
         idle(2);
         assertTrue(main.getTopFragment() instanceof AopKefuCenterFragment);
+        main.onBackPressed();
+        idle(2);
+
+        // the favourite tapped and the screen left at once: its answer finds the screen closed (an
+        // error the main thread does not catch would close the app on a device)
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> uncaught.add(error));
+        detail.findViewById(R.id.tv_game_detail_favorite).performClick();
+        main.onBackPressed();
+        waitUntil("taken out", () -> "[19]".equals(server.store().account(1001).get("favourites").toString()));
+        idle(5);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals(List.of(), uncaught);
     }
 
     @Test
