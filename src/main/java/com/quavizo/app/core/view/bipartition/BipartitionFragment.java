@@ -194,9 +194,12 @@ public class BipartitionFragment extends BaseListFragment<GameListViewModel> {
         }
     }
 
-    /** Tells the server how long the record's download took. */
+    /**
+     * Tells the server how long the record's download took, through the activity's view model: the
+     * download may end after this page has closed.
+     */
     public void reportDownloadTime(int id, int type, long downloadTime, int gameId) {
-        new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(_mActivity.getApplication()))
+        new ViewModelProvider(_mActivity, ViewModelProvider.AndroidViewModelFactory.getInstance(_mActivity.getApplication()))
                 .get(GameViewModel.class).reportDownloadTime(id, type, downloadTime, gameId, null);
     }
 }

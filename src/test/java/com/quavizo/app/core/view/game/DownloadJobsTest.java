@@ -3,7 +3,6 @@ package com.quavizo.app.core.view.game;
 import static com.quavizo.app.AppSteps.find;
 import static com.quavizo.app.AppSteps.idle;
 import static com.quavizo.app.AppSteps.openMain;
-import static com.quavizo.app.AppSteps.openStarted;
 import static com.quavizo.app.AppSteps.texts;
 import static com.quavizo.app.AppSteps.waitForList;
 import static com.quavizo.app.AppSteps.waitUntil;
@@ -32,8 +31,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -43,9 +44,9 @@ import user.UserManager;
 
 /**
  * M8: the download list that the game hall's download icon opens (behind the login gate), with a
- * download the dual-open page stored: it runs from the stand-in server's link with its progress
- * shown, and the finished package is offered for install through the FileProvider; then its error
- * paths.
+ * download the dual-open page stored before it closed: it runs from the stand-in server's link
+ * with its progress shown, and the finished package is offered for install through the
+ * FileProvider; then its error paths.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadJobsTest {
@@ -85,20 +86,29 @@ public class DownloadJobsTest {
     }
 
     /** The dual-open page (only the main interface's user centre opens it), in the app's fragment holder. */
-    private static FragmentHolderActivity openDualOpen() throws Exception {
+    private static ActivityController<FragmentHolderActivity> openDualOpen() throws Exception {
         FragmentHolderActivity.startFragment(RuntimeEnvironment.getApplication(), BipartitionFragment.newInstance());
-        return openStarted(FragmentHolderActivity.class);
+        ActivityController<FragmentHolderActivity> holder = Robolectric.buildActivity(FragmentHolderActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        idle(5);
+        return holder;
     }
 
-    /** Opens the game's download page from the dual-open list (a long press: it does not start). */
+    /**
+     * Opens the game's download page from the dual-open list (a long press: it does not start),
+     * goes back to the list (its row now follows the download) and closes the page.
+     */
     private void openDualOpenDownload(String game, String shown) throws Exception {
-        FragmentHolderActivity holder = openDualOpen();
-        RecyclerView games = find(holder, BipartitionFragment.class).getView().findViewById(R.id.recycler_view);
+        ActivityController<FragmentHolderActivity> holder = openDualOpen();
+        RecyclerView games = find(holder.get(), BipartitionFragment.class).getView().findViewById(R.id.recycler_view);
         rowOf(games, game).findViewById(R.id.iv_divide_screen_game_icon).performLongClick();
         idle(3);
-        View page = find(holder, BipartitionGameFragment.class).getView();
+        View page = find(holder.get(), BipartitionGameFragment.class).getView();
         waitUntil(shown, () -> texts(page).contains(shown));
-        holder.finish();
+        holder.get().onBackPressed();
+        idle(3);
+        holder.get().onBackPressed();
+        holder.pause().stop().destroy();
         idle(2);
     }
 
@@ -113,6 +123,8 @@ public class DownloadJobsTest {
         rowOf(list, "像素农场").findViewById(R.id.tv_action).performClick();
         waitUntil("the download's progress", () -> texts(list).stream().anyMatch(t -> t.matches("下载中 \\d+%")));
         waitUntil("the download's end", () -> texts(list).containsAll(List.of("下载完成", "安装")));
+        // the closed dual-open page's row still reports the time it took
+        waitUntil("the time reported", () -> server.store().downloads.downloadTime(5) != null);
 
         rowOf(list, "像素农场").findViewById(R.id.tv_action).performClick();
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
