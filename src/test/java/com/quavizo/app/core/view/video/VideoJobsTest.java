@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.SurfaceTexture;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import cn.jzvd.JZMediaManager;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 import http.HttpClient;
@@ -55,6 +57,8 @@ public class VideoJobsTest {
         System.setProperty(HttpClient.API_SERVER, server.baseUrl());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // a new process: the player's media thread that an earlier test made has been quit with it
+        JZMediaManager.jzMediaManager = null;
     }
 
     @After
@@ -102,9 +106,10 @@ public class VideoJobsTest {
             assertEquals(url, player.getIntent().getStringExtra("video_url"));
             JzvdStd video = player.findViewById(R.id.jz_video);
             assertEquals(url, video.getCurrentUrl().toString());
-            // the player left its normal state for the clip (preparing it, then playing)
-            waitUntil("the clip taken up", () -> video.currentState == Jzvd.CURRENT_STATE_PREPARING
-                    || video.currentState == Jzvd.CURRENT_STATE_PLAYING);
+            // the device's display gives the player's view its surface: the clip is prepared and plays
+            JZMediaManager.textureView.getSurfaceTextureListener()
+                    .onSurfaceTextureAvailable(new SurfaceTexture(false), 320, 470);
+            waitUntil("the clip playing", () -> video.currentState == Jzvd.CURRENT_STATE_PLAYING);
             player.onBackPressed();
             screen.pause().stop().destroy();
             idle(2);
