@@ -4,13 +4,13 @@ import static com.quavizo.app.AppSteps.find;
 import static com.quavizo.app.AppSteps.findText;
 import static com.quavizo.app.AppSteps.idle;
 import static com.quavizo.app.AppSteps.openMain;
-import static com.quavizo.app.AppSteps.openStarted;
 import static com.quavizo.app.AppSteps.waitForList;
 import static com.quavizo.app.AppSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.SurfaceTexture;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -26,14 +26,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import cn.jzvd.JZMediaManager;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 import http.HttpClient;
@@ -41,7 +44,7 @@ import standin.ApiServer;
 
 /**
  * V1: a video of the home feed (page 46) plays in VideoPlayActivity, from the clip the stand-in
- * server serves.
+ * server serves; leaving the screen releases the player, and the video plays again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
@@ -54,6 +57,8 @@ public class VideoJobsTest {
         System.setProperty(HttpClient.API_SERVER, server.baseUrl());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // a new process: the player's media thread that an earlier test made has been quit with it
+        JZMediaManager.jzMediaManager = null;
     }
 
     @After
@@ -84,22 +89,31 @@ public class VideoJobsTest {
         String url = server.baseUrl() + "/video/501.wav";
         // the device's player: Robolectric's media player is told the clip's length
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        // the video card is a banner page: its picture takes the tap
-        feed.scrollToPosition(0);
-        idle(2);
-        View card = findText(feed, "2.3万");
-        while (clickableImage(card) == null) {
-            card = (View) card.getParent();
-        }
-        clickableImage(card).performClick();
+        // the clip plays, the user goes back (the screen stops, releasing the player), then opens it again
+        for (int round = 0; round < 2; round++) {
+            // the video card is a banner page: its picture takes the tap
+            feed.scrollToPosition(0);
+            idle(2);
+            View card = findText(feed, "2.3万");
+            while (clickableImage(card) == null) {
+                card = (View) card.getParent();
+            }
+            clickableImage(card).performClick();
 
-        VideoPlayActivity player = openStarted(VideoPlayActivity.class);
-        assertEquals(url, player.getIntent().getStringExtra("video_url"));
-        JzvdStd video = player.findViewById(R.id.jz_video);
-        assertEquals(url, video.getCurrentUrl().toString());
-        // the player left its normal state for the clip (preparing it, then playing)
-        waitUntil("the clip taken up", () -> video.currentState == Jzvd.CURRENT_STATE_PREPARING
-                || video.currentState == Jzvd.CURRENT_STATE_PLAYING);
+            ActivityController<VideoPlayActivity> screen = Robolectric.buildActivity(VideoPlayActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+            VideoPlayActivity player = screen.get();
+            assertEquals(url, player.getIntent().getStringExtra("video_url"));
+            JzvdStd video = player.findViewById(R.id.jz_video);
+            assertEquals(url, video.getCurrentUrl().toString());
+            // the device's display gives the player's view its surface: the clip is prepared and plays
+            JZMediaManager.textureView.getSurfaceTextureListener()
+                    .onSurfaceTextureAvailable(new SurfaceTexture(false), 320, 470);
+            waitUntil("the clip playing", () -> video.currentState == Jzvd.CURRENT_STATE_PLAYING);
+            player.onBackPressed();
+            screen.pause().stop().destroy();
+            idle(2);
+        }
 
         HttpURLConnection clip = (HttpURLConnection) new URL(url).openConnection();
         assertEquals("audio/wav", clip.getContentType());
