@@ -18,7 +18,8 @@ import prefs.PreferenceStore;
 /**
  * The logged-in user, kept as JSON in the "LHH_SP_USER_INFO_MODEL" preferences so it survives a
  * restart, and the history of accounts that logged in on this device (newest first). A login or
- * an update of the user posts EventMessage 30000, a logout 30001.
+ * a change of the user posts EventMessage 30000, a logout 30001. A reload that finds the user
+ * unchanged posts nothing: the user centre reloads the user on 30000, and would never stop.
  */
 public class UserManager {
     private static final String SP_NAME = "LHH_SP_USER_INFO_MODEL";
@@ -67,10 +68,13 @@ public class UserManager {
     }
 
     public void saveUserInfo(LhhUserInfoVo.DataBean data) {
+        boolean changed = !gson.toJson(data).equals(store().getString(KEY_USER_INFO));
         userData = data;
         store().putString(KEY_USER_INFO, gson.toJson(data));
         refreshNeeded = true;
-        EventBus.getDefault().post(new EventMessage<>(30000));
+        if (changed) {
+            EventBus.getDefault().post(new EventMessage<>(30000));
+        }
     }
 
     public void setUserInfo(LhhUserInfoVo.DataBean data) {

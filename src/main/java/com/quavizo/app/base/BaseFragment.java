@@ -122,9 +122,12 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends SupportFrag
     protected void onAuditUserReLogin() {
     }
 
-    /** The app's events, for the fragments that override this. */
+    /** The app's events: a login (30000) or a logout (30001) calls onUserReLogin. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
+        if (event.getCode() == 30000 || event.getCode() == 30001) {
+            onUserReLogin();
+        }
     }
 
     @Nullable
@@ -210,9 +213,11 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends SupportFrag
         return null;
     }
 
+    /** Fragments that override onEvent or onUserReLogin (which the login and logout events call) listen. */
     private boolean hasEventSubscriber() {
         try {
-            return getClass().getMethod("onEvent", EventMessage.class).getDeclaringClass() != BaseFragment.class;
+            return getClass().getMethod("onEvent", EventMessage.class).getDeclaringClass() != BaseFragment.class
+                    || getClass().getDeclaredMethod("onUserReLogin") != null;
         } catch (NoSuchMethodException e) {
             return false;
         }

@@ -293,6 +293,15 @@ public class UserCentreJobsTest {
         TransferViewModel transfers = new ViewModelProvider(main, ViewModelProvider.AndroidViewModelFactory
                 .getInstance(main.getApplication())).get(TransferViewModel.class);
         assertEquals("no_login", call(callback -> transfers.fetchPage(1, 10, callback)).getState());
+
+        // logging in from the card shows the user on it; logging out shows the login prompt again
+        centre.findViewById(R.id.layout_user_no_login).performClick();
+        UserCentreSteps.logIn("player01", "pass1001");
+        waitUntil("the user card", () -> texts(centre).contains("用户名：player01"));
+        idle(10); // the card's reloads of the user have come
+        UserManager.getInstance().logout();
+        idle(5);
+        assertTrue(texts(centre).contains("登录/注册"));
     }
 
     /** The server's answer to a TransferViewModel call, waited for. */

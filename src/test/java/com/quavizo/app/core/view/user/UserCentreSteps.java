@@ -74,14 +74,19 @@ public abstract class UserCentreSteps {
         splash.pause().stop().destroy(); // the splash's countdown would start the main interface again
         if (username != null) {
             assertFalse(mainFragment().checkLogin());
-            AuditLoginActivity login = open(AuditLoginActivity.class);
-            View form = login.findViewById(android.R.id.content);
-            type(form, R.id.et_username, username);
-            type(form, R.id.et_password, password);
-            form.findViewById(R.id.cbAgreement).performClick();
-            form.findViewById(R.id.btn_login).performClick();
-            waitUntil("logged in", () -> login.isFinishing() && UserManager.getInstance().isLogin());
+            logIn(username, password);
         }
+    }
+
+    /** Logs in at the login screen the app opened. */
+    static void logIn(String username, String password) throws InterruptedException {
+        AuditLoginActivity login = open(AuditLoginActivity.class);
+        View form = login.findViewById(android.R.id.content);
+        type(form, R.id.et_username, username);
+        type(form, R.id.et_password, password);
+        form.findViewById(R.id.cbAgreement).performClick();
+        form.findViewById(R.id.btn_login).performClick();
+        waitUntil("logged in", () -> login.isFinishing() && UserManager.getInstance().isLogin());
     }
 
     protected MainFragment mainFragment() {
