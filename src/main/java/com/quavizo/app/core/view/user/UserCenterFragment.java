@@ -641,7 +641,7 @@ public class UserCenterFragment extends BaseFragment<KefuViewModel> {
                     @Override
                     public void onSuccess(RedTipVo data) {
                         if (data != null && data.isStateOK() && data.getData() != null) {
-                            int affairTip = data.getData().getMessage_tip() + data.getData().getMessage_tip() + data.getData().getMessage_tip();
+                            int affairTip = data.getData().getMessage_tip() + data.getData().getInteraction_tip() + data.getData().getOverall_tip();
                             updateRedDot(affairTip > 0);
                         }
                     }

@@ -208,7 +208,12 @@ public class UserCentreJobsTest {
 
     @Test
     public void messagesShowTheSystemAndInteractionTabsAndAnOriginal() throws Exception {
-        View messages = tap(openAs("player01", "pass1001"), R.id.cl_vip, MessageFragment.class);
+        // every system message was shown before: a new interaction alone lights the red dot
+        new PreferenceStore("SP_COMMON_NAME").putInt("message_max", 3);
+        View centre = openAs("player01", "pass1001");
+        idle(10);
+        assertEquals(View.VISIBLE, centre.findViewById(R.id.ic_notification_new_dot).getVisibility());
+        View messages = tap(centre, R.id.cl_vip, MessageFragment.class);
         RecyclerView system = find(main, MessageListFragment.class).getView().findViewById(R.id.recycler_view);
         assertTrue(waitForList(system, texts -> texts.contains("新游预约开启")).contains("请勿向他人透露验证码。"));
 
