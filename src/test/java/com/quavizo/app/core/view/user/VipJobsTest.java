@@ -37,7 +37,9 @@ import com.quavizo.app.core.view.browser.BrowserActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneId;
 
 import app.notice.WelfareActivityFragment;
 import app.reserve.CouponDetailFragment;
@@ -86,7 +88,9 @@ public class VipJobsTest extends UserCentreSteps {
                 String.format("1101051990%02d15002X", LocalDate.now().getMonthValue()));
         start("player03", "pass1003");
         View page = show(R.id.tv_new_vip, VipFragment.class);
-        waitUntil("the membership", () -> texts(page).toString().contains("会员有效至："));
+        LocalDate expiry = LocalDate.ofInstant(Instant.ofEpochSecond(
+                server.store().membership.user(1003).get("member_expiry").getAsLong()), ZoneId.systemDefault());
+        waitUntil("the membership", () -> texts(page).contains("会员有效至：" + expiry));
 
         tapText(page, "抽现金卡");
         Dialog lottery = ShadowDialog.getLatestDialog();

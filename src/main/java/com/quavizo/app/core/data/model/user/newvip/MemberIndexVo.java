@@ -114,7 +114,7 @@ public class MemberIndexVo extends BaseVo {
     public static class DataBean {
         private String user_help_url;
         private int status;
-        private int expiry_time;
+        private long expiry_time;
         private int day_status;
         private List<AdInfo> ad_info;
         private List<AdInfo> hd_info;
@@ -133,7 +133,7 @@ public class MemberIndexVo extends BaseVo {
             return status;
         }
 
-        public int getExpiry_time() {
+        public long getExpiry_time() {
             return expiry_time;
         }
 
