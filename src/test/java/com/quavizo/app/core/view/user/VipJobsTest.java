@@ -1,6 +1,7 @@
 package com.quavizo.app.core.view.user;
 
 import static com.quavizo.app.AppSteps.find;
+import static com.quavizo.app.AppSteps.findText;
 import static com.quavizo.app.AppSteps.idle;
 import static com.quavizo.app.AppSteps.lastToast;
 import static com.quavizo.app.AppSteps.tapText;
@@ -166,9 +167,16 @@ public class VipJobsTest extends UserCentreSteps {
         View tasks = find(main, TaskListFragment.class).getView();
         RecyclerView list = tasks.findViewById(R.id.recycler_view_task);
         assertTrue(waitForList(list, texts -> texts.contains("每日签到")).contains("绑定手机"));
+        // a task not done says what it asks for (the second row)
+        list.scrollToPosition(1);
+        idle(2);
+        tapText(row(list, "实名认证"), "进行中");
+        assertEquals("完成实名认证", lastToast());
         waitUntil("the week", () -> texts(tasks.findViewById(R.id.recycler_view_sign)).contains("7天"));
         tasks.findViewById(R.id.btn_sign_in).performClick();
         waitUntil("signed in", () -> String.valueOf(lastToast()).startsWith("签到成功，积分+"));
+        list.scrollToPosition(2);
+        waitUntil("the sign-in task done", () -> texts(row(list, "每日签到")).contains("领取"));
         main.onBackPressed();
         idle(5);
 
@@ -183,5 +191,14 @@ public class VipJobsTest extends UserCentreSteps {
         View mall = find(main, IntegralMallFragment.class).getView();
         assertTrue(waitForList(mall.findViewById(R.id.recycler_view), texts -> texts.contains("5元无门槛券"))
                 .contains("500积分"));
+    }
+
+    /** The row of the list that shows this text (on screen). */
+    private static View row(RecyclerView list, String text) {
+        View view = findText(list, text);
+        while (view.getParent() != list) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 }

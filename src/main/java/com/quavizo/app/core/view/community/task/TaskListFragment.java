@@ -29,7 +29,7 @@ public class TaskListFragment extends BaseFragment<CommunityViewModel> {
     private BaseRecyclerAdapter mTaskAdapter;
 
     public static TaskListFragment newInstance() {
-        return new TaskListFragment();
+        return new TaskListFragment2();
     }
 
     @Override
@@ -85,6 +85,7 @@ public class TaskListFragment extends BaseFragment<CommunityViewModel> {
                 if (data.isStateOK()) {
                     ToastUtils.showToast(_mActivity, data.getMsg());
                     getSignInfo();
+                    getTaskList();
                 } else {
                     ToastUtils.showRedToast(_mActivity, data.getMsg());
                 }
