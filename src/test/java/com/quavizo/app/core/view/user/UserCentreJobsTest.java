@@ -125,9 +125,9 @@ public class UserCentreJobsTest {
 
         tap(centre, R.id.ll_game, GameFragment.class);
         main.onBackPressed();
-        tap(centre, R.id.ll_message, KefuChatFragment.class);
+        labelled(centre, R.id.ll_message, KefuChatFragment.class);
         main.onBackPressed();
-        tap(centre, R.id.layout_order, CouponListFragment.class);
+        labelled(centre, R.id.layout_order, CouponListFragment.class);
         main.onBackPressed();
         tap(centre, R.id.ll_welfare, WelfareActivityFragment.class);
         main.onBackPressed();
@@ -135,7 +135,9 @@ public class UserCentreJobsTest {
         main.onBackPressed();
         tap(centre, R.id.layout_user_login, ProfileFragment.class);
         main.onBackPressed();
-        tap(centre, R.id.cl_vip, MessageFragment.class);
+        labelled(centre, R.id.tv_about, ProfileFragment.class);
+        main.onBackPressed();
+        labelled(centre, R.id.cl_vip, MessageFragment.class);
         assertEquals(View.GONE, centre.findViewById(R.id.ic_notification_new_dot).getVisibility());
     }
 
@@ -174,7 +176,7 @@ public class UserCentreJobsTest {
 
     @Test
     public void myGamesListRecentFavouriteAndAllGamesAndALongPressDropsAFavourite() throws Exception {
-        View games = tap(openAs("player01", "pass1001"), R.id.ll_settings, MyGamesFragment.class);
+        View games = labelled(openAs("player01", "pass1001"), R.id.ll_settings, MyGamesFragment.class);
         List<String> recent = waitForList(list(RecentGamesFragment.class), texts -> texts.contains("深海迷城"));
         assertTrue(recent.toString(), recent.contains("龙脊传说") && !recent.contains("星轨卡牌"));
 
@@ -197,7 +199,7 @@ public class UserCentreJobsTest {
 
     @Test
     public void myReservationsListTheReservedAndTheOpenNewGamesAndOpenOne() throws Exception {
-        tap(openAs("player01", "pass1001"), R.id.ll_invite, ReserveFragment.class);
+        labelled(openAs("player01", "pass1001"), R.id.ll_invite, ReserveFragment.class);
         RecyclerView reservations = find(main, MyReserveFragment.class).getView().findViewById(R.id.recycler_view);
         List<String> texts = waitForList(reservations, shown -> shown.contains("方舟守望"));
         assertTrue(texts.toString(), texts.indexOf("三国策") < texts.indexOf("灵符物语"));
@@ -381,6 +383,14 @@ public class UserCentreJobsTest {
     private View tap(View centre, int entry, Class<? extends Fragment> screen) throws InterruptedException {
         centre.findViewById(entry).performClick();
         return page(screen);
+    }
+
+    /** Taps an entry of the user centre whose label is the title of the screen it opened. */
+    private View labelled(View centre, int entry, Class<? extends Fragment> screen) throws InterruptedException {
+        String label = texts(centre.findViewById(entry)).get(0);
+        View page = tap(centre, entry, screen);
+        assertTrue(label + " opened " + texts(page), texts(page).contains(label));
+        return page;
     }
 
     /** The list of the tab screen of exactly this class. */
