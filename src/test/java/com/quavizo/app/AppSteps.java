@@ -20,11 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quavizo.app.audit_xiaoguo.OYMainActivity;
 import com.quavizo.app.core.view.splash.SplashActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -67,6 +69,16 @@ public final class AppSteps {
         A activity = Robolectric.buildActivity(type, next).setup().get();
         idle(5);
         return activity;
+    }
+
+    /**
+     * The screens of earlier tests are never destroyed, so they stay on the app's EventBus and would
+     * answer this test's login and logout events: start from a new bus.
+     */
+    public static void forgetEarlierScreens() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     public static void idle(int times) throws InterruptedException {

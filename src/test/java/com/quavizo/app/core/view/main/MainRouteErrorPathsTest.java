@@ -1,5 +1,6 @@
 package com.quavizo.app.core.view.main;
 
+import static com.quavizo.app.AppSteps.forgetEarlierScreens;
 import static com.quavizo.app.AppSteps.idle;
 import static com.quavizo.app.AppSteps.lastToast;
 import static com.quavizo.app.AppSteps.type;
@@ -55,6 +56,7 @@ public class MainRouteErrorPathsTest {
 
     @Before
     public void startServer() throws Exception {
+        forgetEarlierScreens();
         server = ApiServer.start(0);
         System.setProperty(HttpClient.API_SERVER, server.baseUrl());
         server.store().template().addProperty("status", "1");

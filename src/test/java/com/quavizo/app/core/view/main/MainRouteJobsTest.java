@@ -1,6 +1,7 @@
 package com.quavizo.app.core.view.main;
 
 import static com.quavizo.app.AppSteps.find;
+import static com.quavizo.app.AppSteps.forgetEarlierScreens;
 import static com.quavizo.app.AppSteps.idle;
 import static com.quavizo.app.AppSteps.lastToast;
 import static com.quavizo.app.AppSteps.tapText;
@@ -74,6 +75,7 @@ public class MainRouteJobsTest {
 
     @Before
     public void startServer() throws Exception {
+        forgetEarlierScreens();
         server = ApiServer.start(0);
         System.setProperty(HttpClient.API_SERVER, server.baseUrl());
         server.store().template().addProperty("status", "1");
