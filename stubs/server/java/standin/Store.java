@@ -342,6 +342,7 @@ public class Store {
         account.addProperty("real_name", "");
         account.addProperty("id_card", "");
         account.addProperty("user_level", 1);
+        account.addProperty("ptb_rmb", 0);
         for (String list : new String[]{"favourites", "claims", "orders"}) {
             account.add(list, new JsonArray());
         }

@@ -185,11 +185,13 @@ final class UserCentre {
             if (!passwords.has(uid) || !passwords.get(uid).getAsString().equals(password)) {
                 throw new Store.Refused("交易密码错误");
             }
-            if (account.get("ptb_rmb").getAsBigDecimal().compareTo(sum) < 0) {
+            java.math.BigDecimal balance = account.get("ptb_rmb").getAsBigDecimal();
+            java.math.BigDecimal received = receiver.get("ptb_rmb").getAsBigDecimal();
+            if (balance.compareTo(sum) < 0) {
                 throw new Store.Refused("余额不足");
             }
-            account.addProperty("ptb_rmb", account.get("ptb_rmb").getAsBigDecimal().subtract(sum));
-            receiver.addProperty("ptb_rmb", receiver.get("ptb_rmb").getAsBigDecimal().add(sum));
+            account.addProperty("ptb_rmb", balance.subtract(sum));
+            receiver.addProperty("ptb_rmb", received.add(sum));
             JsonObject order = new JsonObject();
             order.addProperty("order_id", transfers.size() + 1);
             order.addProperty("from_uid", id(account, "uid"));

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quavizo.app.R;
 import com.quavizo.app.audit_xiaoguo.view.XGGameDetailsFragment1;
 import com.quavizo.app.audit_xiaoguo.view.login.AuditLoginActivity;
+import com.quavizo.app.audit_xiaoguo.view.login.AuditRegisterFragment;
 import com.quavizo.app.core.data.StateEvents;
 import com.quavizo.app.core.data.model.splash.SplashVo;
 import com.quavizo.app.core.view.game.GameFragment;
@@ -99,6 +100,7 @@ public class UserCentreJobsTest {
         StateEvents.get(StateEventKeys.SPLASH_DATA, SplashVo.class).setValue(null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UserManager.getInstance().logout();
     }
 
     @After
@@ -231,6 +233,18 @@ public class UserCentreJobsTest {
 
     @Test
     public void aTransferFindsTheReceiverAndMovesTheCoins() throws Exception {
+        // a user registered in this run, to receive a transfer later
+        AuditLoginActivity register = Robolectric.buildActivity(AuditLoginActivity.class).setup().get();
+        register.findViewById(R.id.btn_register).performClick();
+        idle(2);
+        View form = find(register, AuditRegisterFragment.class).getView();
+        type(form, R.id.et_register_account, "newplayer8");
+        type(form, R.id.et_register_account_password, "secret88");
+        type(form, R.id.et_register_account_password_confirm, "secret88");
+        form.findViewById(R.id.cb_agreement).performClick();
+        form.findViewById(R.id.btn_register).performClick();
+        waitUntil("registered", () -> register.isFinishing() && UserManager.getInstance().isLogin());
+        UserManager.getInstance().logout();
         openAs("player01", "pass1001");
         TransferViewModel transfers = new ViewModelProvider(main, ViewModelProvider.AndroidViewModelFactory
                 .getInstance(main.getApplication())).get(TransferViewModel.class);
@@ -244,6 +258,17 @@ public class UserCentreJobsTest {
         assertEquals("生日礼物", answer(callback -> transfers.fetchDetail(orderId, callback)).get("trans_desc").getAsString());
         assertEquals(1, list(callback -> transfers.fetchPage(1, 10, callback)).size());
         assertEquals("-30.00", list(callback -> transfers.fetchRecords(1, 10, callback)).get(0).getAsJsonObject()
+                .get("change").getAsString());
+
+        // to the new user, who had no coins
+        answer(callback -> transfers.submitTransfer("player01", "newplayer8", "12.50", "246810", "", "", callback));
+        assertEquals(57.5, server.store().account(1001).get("ptb_rmb").getAsDouble(), 0);
+        assertEquals(12.5, server.store().account(1004).get("ptb_rmb").getAsDouble(), 0);
+        assertEquals("-12.50", list(callback -> transfers.fetchRecords(1, 10, callback)).get(0).getAsJsonObject()
+                .get("change").getAsString());
+        UserManager.getInstance().logout();
+        logIn("newplayer8", "secret88");
+        assertEquals("+12.50", list(callback -> transfers.fetchRecords(1, 10, callback)).get(0).getAsJsonObject()
                 .get("change").getAsString());
     }
 
@@ -326,13 +351,7 @@ public class UserCentreJobsTest {
     /** Logs in at the login screen (no name: stays logged out), starts the main interface and opens its "我的" tab, the user centre. */
     private View openAs(String username, String password) throws Exception {
         if (username != null) {
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            View form = login.findViewById(android.R.id.content);
-            type(form, R.id.et_username, username);
-            type(form, R.id.et_password, password);
-            form.findViewById(R.id.cbAgreement).performClick();
-            form.findViewById(R.id.btn_login).performClick();
-            waitUntil("logged in", () -> UserManager.getInstance().isLogin());
+            logIn(username, password);
         }
         Robolectric.buildActivity(SplashActivity.class).setup();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -346,6 +365,17 @@ public class UserCentreJobsTest {
         idle(5);
         tapText(find(main, MainFragment.class).getView().findViewById(R.id.sliding_tab_layout), "我的");
         return page(UserCenterFragment.class);
+    }
+
+    /** Logs in at the login screen. */
+    private static void logIn(String username, String password) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View form = login.findViewById(android.R.id.content);
+        type(form, R.id.et_username, username);
+        type(form, R.id.et_password, password);
+        form.findViewById(R.id.cbAgreement).performClick();
+        form.findViewById(R.id.btn_login).performClick();
+        waitUntil("logged in", () -> login.isFinishing() && UserManager.getInstance().isLogin());
     }
 
     /** Taps the first view of the banner that takes taps (its page). */
