@@ -312,12 +312,12 @@ final class Trading {
         return null;
     }
 
-    /** The sell configuration (TradeSellConfigVo): the fee rates and the least fee. */
+    /** The sell configuration (TradeSellConfigVo): the fee rates (in percent) and the least fee. */
     JsonObject sellConfig() {
         JsonObject config = new JsonObject();
-        config.addProperty("rate", 0.05);
+        config.addProperty("rate", 5);
         config.addProperty("min_charge", 5);
-        config.addProperty("super_user_rate", 0.03);
+        config.addProperty("super_user_rate", 3);
         config.addProperty("super_user_min_charge", 3);
         config.addProperty("is_super_user", false);
         return config;

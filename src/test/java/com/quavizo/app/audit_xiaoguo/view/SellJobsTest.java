@@ -48,7 +48,10 @@ public class SellJobsTest extends GameSteps {
 
     @Test
     public void sellASubAccountAndFindItInTheMarket() throws Exception {
-        View rules = fillForm("300");
+        View rules = fillForm("450");
+        // the fee by the form's rule: 5% of the price, at least 5 yuan
+        assertEquals("5%手续费", text(page, R.id.tv_sell_goods_rate));
+        assertEquals("427.5元", text(page, R.id.tv_sell_goods_receive_amount));
         rules.findViewById(R.id.tv_note_get_code).performClick();
         waitUntil("code sent", () -> server.store().sentCode("13800001003") != null);
         type(rules, R.id.et_note_code, server.store().sentCode("13800001003"));
