@@ -113,17 +113,17 @@ final class Trading {
             JsonObject trade = trade(gid);
             JsonObject info = good(trade, viewer);
             info.addProperty("verify_time", trade.get("time").getAsLong());
-            info.addProperty("has_xh_passwd", 1);
+            info.addProperty("has_xh_passwd", str(trade, "xh_passwd").isEmpty() ? 0 : 1);
             boolean owner = viewer != null && (isSeller(trade, viewer) || statusFor(trade, viewer) == BOUGHT);
-            info.addProperty("xh_passwd", owner ? "pw" + gid : "");
+            info.addProperty("xh_passwd", owner ? str(trade, "xh_passwd") : "");
             info.addProperty("game_is_close", 0);
             info.addProperty("can_bargain", trade.has("bargain") && !trade.get("bargain").getAsBoolean() ? "1" : "2");
             info.addProperty("is_favorite", viewer != null && collected.getOrDefault(gid, Set.of()).contains(id(viewer, "uid")) ? 1 : 0);
             JsonArray pictures = new JsonArray();
-            for (String name : new String[]{"trade" + gid, "game" + id(trade, "game_id") + "_cover"}) {
+            for (JsonElement name : trade.getAsJsonArray("pics")) {
                 JsonObject picture = new JsonObject();
-                picture.addProperty("pic_path", store.imageUrl(name));
-                picture.addProperty("pid", name);
+                picture.addProperty("pic_path", store.imageUrl(name.getAsString()));
+                picture.addProperty("pid", name.getAsString());
                 pictures.add(picture);
             }
             info.add("pic_list", pictures);
@@ -296,8 +296,17 @@ final class Trading {
             trade.addProperty("seller", id(account, "uid"));
             trade.addProperty("pay_total", Integer.parseInt(str(sub, "pay_total")));
             trade.addProperty("xh_username", str(sub, "xh_username"));
+            trade.addProperty("xh_showname", str(sub, "xh_showname"));
+            trade.addProperty("xh_passwd", fields.getOrDefault("xh_passwd", ""));
+            trade.addProperty("reg_day", id(sub, "reg_day"));
             trade.addProperty("bargain", "2".equals(fields.get("can_bargain")));
-            store.addUpload("trade" + id, pictures.values().iterator().next());
+            JsonArray pics = new JsonArray();
+            for (byte[] picture : pictures.values()) {
+                String name = "trade" + id + (pics.isEmpty() ? "" : "_" + (pics.size() + 1));
+                store.addUpload(name, picture);
+                pics.add(name);
+            }
+            trade.add("pics", pics);
             store.trades.put(id, trade);
             return "提交成功";
         }
@@ -367,9 +376,9 @@ final class Trading {
         good.addProperty("goods_price", String.valueOf(price(trade)));
         good.addProperty("goods_description", str(trade, "info"));
         good.addProperty("server_info", str(trade, "server_info"));
-        good.addProperty("xh_username", "xh" + gameId + "0" + id(trade));
-        good.addProperty("xh_showname", "xh" + gameId + "0" + id(trade));
-        good.addProperty("cdays", String.valueOf(Math.max(1, (System.currentTimeMillis() / 1000 - trade.get("time").getAsLong()) / 86400 + 30)));
+        good.addProperty("xh_username", str(trade, "xh_username"));
+        good.addProperty("xh_showname", str(trade, "xh_showname"));
+        good.addProperty("cdays", String.valueOf(Math.max(1, (System.currentTimeMillis() / 1000 - trade.get("time").getAsLong()) / 86400 + id(trade, "reg_day"))));
         good.addProperty("xh_pay_game_total", String.valueOf(trade.has("pay_total") ? trade.get("pay_total").getAsInt() : price(trade) * 5));
         good.addProperty("genre_str", str(store.gameTypes.get(id(game, "type_id")), "name"));
         good.addProperty("play_count", String.valueOf(game.get("play_count").getAsInt()));
@@ -385,9 +394,11 @@ final class Trading {
         JsonObject order = pendingOrder(trade);
         good.addProperty("endTime", order == null ? 0 : order.get("createtime").getAsLong() * 1000 + PAY_TIME);
         JsonArray pictures = new JsonArray();
-        JsonObject picture = new JsonObject();
-        picture.addProperty("pic_path", store.imageUrl("trade" + id(trade)));
-        pictures.add(picture);
+        for (JsonElement name : trade.getAsJsonArray("pics")) {
+            JsonObject picture = new JsonObject();
+            picture.addProperty("pic_path", store.imageUrl(name.getAsString()));
+            pictures.add(picture);
+        }
         good.add("pic", pictures);
         return good;
     }

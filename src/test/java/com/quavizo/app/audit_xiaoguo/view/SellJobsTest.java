@@ -62,6 +62,16 @@ public class SellJobsTest extends GameSteps {
         RecyclerView goods = market.findViewById(R.id.xrecyclerview);
         List<String> listed = waitForList(goods, texts -> texts.contains("星穹列车长 列车长小号"));
         assertTrue(listed.toString(), listed.contains("游戏充值1280元"));
+
+        // its detail shows what the form sent
+        tapInList(goods, "星穹列车长 列车长小号");
+        idle(3);
+        View detail = ((Fragment) main.getTopFragment()).getView();
+        waitUntil("the good shown", () -> !text(detail, R.id.tv_good_price).isEmpty());
+        assertEquals("小号-xh1003a", text(detail, R.id.tv_xh_account));
+        assertEquals("此小号已创建200天，累计充值1280.0元", text(detail, R.id.tv_good_value));
+        assertEquals("cz2026", text(detail, R.id.tv_secondary_password));
+        assertEquals(3, ((RecyclerView) detail.findViewById(R.id.recyclerView_iv)).getAdapter().getItemCount());
     }
 
     @Test
@@ -84,8 +94,8 @@ public class SellJobsTest extends GameSteps {
     private View page;
 
     /**
-     * Opens 我要卖 as player03, picks the sub-account, fills the form at this price with three
-     * screenshots and submits it: the seller's rules, ticked (null when the form was refused).
+     * Opens 我要卖 as player03, picks the sub-account, fills the form at this price with its second
+     * password and three screenshots and submits it: the seller's rules, ticked (null when the form was refused).
      */
     private View fillForm(String price) throws Exception {
         tabs("[{\"id\": 49, \"title\": \"账号市场\"}, {\"id\": 48, \"title\": \"我的\"}]");
@@ -106,6 +116,7 @@ public class SellJobsTest extends GameSteps {
         assertEquals("星穹列车长", text(page, R.id.tv_sell_goods_game_name));
 
         type(page, R.id.et_sell_goods_server, "官服");
+        type(page, R.id.et_sell_goods_bank_password, "cz2026");
         type(page, R.id.et_sell_goods_price, price);
         page.findViewById(R.id.rl_sell_goods_description).performClick();
         View describe = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
