@@ -413,6 +413,11 @@ public final class Membership {
         return pay;
     }
 
+    /** What the pay page of a card order says: unpaid; null for an order never made. */
+    String payPage(int order) {
+        return order <= orders ? "订单 " + order + " 未支付：替身服务器不收款。" : null;
+    }
+
     // ---------------------------------------------------------------- money card
 
     private JsonObject moneyCardInfo(JsonObject account) {

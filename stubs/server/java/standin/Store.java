@@ -548,7 +548,7 @@ public class Store {
 
     /**
      * A small HTML page for a GET: a news article for /news/ID.html, an order's pay page for
-     * /pay/ID.html (it says the order is unpaid), else an agreement page.
+     * /pay/ID.html or a card order's /pay/KIND/N (it says the order is unpaid), else an agreement page.
      */
     synchronized String htmlPage(String path) {
         String title;
@@ -561,7 +561,9 @@ public class Store {
             }
         }
         String unpaid = path.startsWith("/pay/") && path.endsWith(".html")
-                ? market.payPage(path.substring("/pay/".length(), path.length() - ".html".length())) : null;
+                ? market.payPage(path.substring("/pay/".length(), path.length() - ".html".length()))
+                : path.matches("/pay/(member|money_card)/\\d+")
+                ? membership.payPage(Integer.parseInt(path.substring(path.lastIndexOf('/') + 1))) : null;
         if (article != null) {
             title = str(article, "title");
             body = "<p>" + escape(str(article, "content")) + "</p>";

@@ -71,6 +71,10 @@ public class MoneyCardJobsTest extends UserCentreSteps {
         buy.findViewById(R.id.tv_pay_now).performClick();
         BrowserActivity pay = open(BrowserActivity.class);
         assertTrue(pay.getIntent().getStringExtra("url").contains("/pay/money_card/"));
+        try (okhttp3.Response shown = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(pay.getIntent().getStringExtra("url")).build()).execute()) {
+            assertTrue(shown.body().string().contains("未支付"));
+        }
         pay.finish();
         idle(5);
         // unpaid: the card's expiry is unchanged, the buying page stays

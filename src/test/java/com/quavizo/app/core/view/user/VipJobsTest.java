@@ -137,6 +137,10 @@ public class VipJobsTest extends UserCentreSteps {
         page.findViewById(R.id.tv_buy).performClick();
         BrowserActivity pay = open(BrowserActivity.class);
         assertTrue(pay.getIntent().getStringExtra("url").contains("/pay/member/"));
+        try (okhttp3.Response shown = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(pay.getIntent().getStringExtra("url")).build()).execute()) {
+            assertTrue(shown.body().string().contains("未支付"));
+        }
         pay.finish();
         idle(5);
         // no payment is confirmed: the cards are still offered
