@@ -151,7 +151,7 @@ final class GameLists {
         return data;
     }
 
-    /** The new-game selection, its first game the cover that opens it. */
+    /** The new-game selection with each game's launch time, its first game the cover that opens it. */
     private synchronized JsonObject selection() {
         List<JsonObject> selected = games(lists.getAsJsonArray("selection"));
         JsonObject cover = new JsonObject();
@@ -160,9 +160,14 @@ final class GameLists {
         JsonObject param = new JsonObject();
         param.addProperty("gameid", id(selected.get(0)));
         cover.add("param", param);
+        JsonArray list = infos(selected);
+        for (JsonElement game : list) {
+            game.getAsJsonObject().addProperty("online_time", System.currentTimeMillis() / 1000 - lists.getAsJsonObject("launched")
+                    .get(str(game.getAsJsonObject(), "gameid")).getAsLong() * 86400);
+        }
         JsonObject data = new JsonObject();
         data.add("cover", cover);
-        data.add("list", infos(selected));
+        data.add("list", list);
         return data;
     }
 

@@ -186,6 +186,8 @@ public class GameLibraryJobsTest {
         List<String> games = waitForList(list, texts -> texts.contains("方舟守望"));
         assertTrue(games.containsAll(List.of("星穹列车长", "银翼战姬")));
         assertFalse(games.contains("幻境旅人"));
+        // each row shows the day its game came online
+        assertEquals(games.toString(), 3, games.stream().filter(text -> text.startsWith("20") && text.endsWith("上线")).count());
         list.scrollToPosition(0);
         idle(2);
         View cover = selection.findViewById(R.id.image_view);
