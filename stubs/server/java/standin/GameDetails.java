@@ -20,7 +20,7 @@ import java.util.function.Function;
  * (user_assets/gift_card_list, as user_assets/benefit answers them), a game's coupons and the
  * users' claims of the catalogue's coupons (game/coupon_list, user_assets/receive_coupon: once per
  * user, off the coupon's stock), and the user's refunds of the refundable games
- * (refund/detail, refund/refund: once per game paid for), from game_details.json.
+ * (refund/detail, refund/refund: once per game the user paid for), from game_details.json.
  */
 final class GameDetails {
 
@@ -118,7 +118,7 @@ final class GameDetails {
     /** The refundable games (catalogue "refund": true), what the user paid and the refund's state. */
     private JsonObject refunds(JsonObject account) {
         synchronized (store) {
-            JsonObject paid = data.getAsJsonObject("refund_paid");
+            JsonObject paid = paid(account);
             JsonArray list = new JsonArray();
             for (JsonElement gameId : store.refundGameIds()) {
                 JsonObject row = new JsonObject();
@@ -135,7 +135,7 @@ final class GameDetails {
     /** Applies for the refund of a game the user paid for: once per game. */
     private JsonObject refund(JsonObject account, int gameId) {
         synchronized (store) {
-            JsonObject paid = data.getAsJsonObject("refund_paid");
+            JsonObject paid = paid(account);
             if (!store.refundGameIds().contains(new com.google.gson.JsonPrimitive(gameId))) {
                 throw new Store.Refused("该游戏不支持退款");
             }
@@ -149,6 +149,13 @@ final class GameDetails {
             answer.addProperty("msg", "退款申请已提交");
             return answer;
         }
+    }
+
+    /** What the user paid for each refundable game (game id: yuan); nothing for a user the data does not name. */
+    private JsonObject paid(JsonObject account) {
+        JsonObject byUser = data.getAsJsonObject("refund_paid");
+        String uid = String.valueOf(id(account, "uid"));
+        return byUser.has(uid) ? byUser.getAsJsonObject(uid) : new JsonObject();
     }
 
     /** GameInfoVo, GameDesVo and GameLikeListVo in one: the market's detail of the game. */

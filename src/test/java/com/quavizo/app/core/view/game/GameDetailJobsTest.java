@@ -204,6 +204,20 @@ public class GameDetailJobsTest {
         GameDetailInfoActivity detail = openDetail("幻境旅人");
         waitForList(list(detail), texts -> texts.contains("在七座浮空城之间旅行，寻找失散的同伴。"));
         View refund = detail.findViewById(R.id.refund_game_icon);
+        // a user who paid nothing is offered no refund
+        refund.performClick();
+        logIn(openStarted(AuditLoginActivity.class), "player02", "pass1002");
+        refund.performClick();
+        idle(5);
+        View unpaid = find(detail, GameRefundFragment.class).getView();
+        waitUntil("the refundable games", () -> findText(unpaid, "幻境旅人") != null);
+        assertEquals(List.of("已充值：0元", "已充值：0元", "已充值：0元"), texts(unpaid).stream().filter(text -> text.startsWith("已充值")).toList());
+        tapText((View) findText(unpaid, "幻境旅人").getParent().getParent(), "申请退款");
+        waitUntil("refused", () -> "没有可退款的充值".equals(lastToast()));
+        UserManager.getInstance().logout();
+        detail.onBackPressed();
+        idle(3);
+
         refund.performClick();
         logIn(openStarted(AuditLoginActivity.class), "player01", "pass1001");
         refund.performClick();
