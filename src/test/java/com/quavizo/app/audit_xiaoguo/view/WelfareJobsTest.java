@@ -3,11 +3,15 @@ package com.quavizo.app.audit_xiaoguo.view;
 import static com.quavizo.app.AppSteps.find;
 import static com.quavizo.app.AppSteps.idle;
 import static com.quavizo.app.AppSteps.lastToast;
+import static com.quavizo.app.AppSteps.openStarted;
 import static com.quavizo.app.AppSteps.tapInList;
 import static com.quavizo.app.AppSteps.tapText;
 import static com.quavizo.app.AppSteps.texts;
 import static com.quavizo.app.AppSteps.waitForList;
 import static com.quavizo.app.AppSteps.waitUntil;
+import static com.quavizo.app.core.view.main.MainRouteJobsTest.agreeAndWait;
+import static com.quavizo.app.core.view.main.MainRouteJobsTest.nextStarted;
+import static com.quavizo.app.core.view.main.MainRouteJobsTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,8 +20,16 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.quavizo.app.R;
+import com.quavizo.app.audit_xiaoguo.view.login.AuditLoginActivity;
+import com.quavizo.app.core.data.StateEvents;
+import com.quavizo.app.core.data.model.splash.SplashVo;
+import com.quavizo.app.core.view.FragmentHolderActivity;
+import com.quavizo.app.core.view.main.MainActivity;
+import com.quavizo.app.core.view.main.MainFragment;
+import com.quavizo.app.core.view.main.MainPageFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +38,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import constants.StateEventKeys;
+import user.UserManager;
+
 /**
- * W1-W5 and K1: the coupon hall, a game's coupons, my coupons, gift packs, the gift and welfare
- * halls and the customer-service centre of the audit interface, against the stand-in server.
+ * W1-W5 and K1: the coupon hall, a game's coupons, my coupons, gift packs, the gift hall and the
+ * customer-service centre of the audit interface, and the welfare hall from the main interface's
+ * main page, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareJobsTest extends GameSteps {
@@ -102,9 +118,9 @@ public class WelfareJobsTest extends GameSteps {
     }
 
     @Test
-    public void theGiftAndWelfareHallsOpenAGamesGiftsAndCoupons() throws Exception {
-        // nothing in the tree opens the halls but the game centre, which nothing opens: the test
-        // starts them from the home feed as the game centre would
+    public void theGiftHallOpensAGamesGifts() throws Exception {
+        // the gift hall is opened by the game centre, which nothing opens, and by the page type
+        // card_hall, which no answer names: the test starts it from the home feed
         tabs("[{\"id\": 43, \"title\": \"首页\"}, {\"id\": 48, \"title\": \"我的\"}]");
         logIn("player01", "pass1001");
         find(main, XGHomeFragment.class).startFragment(OYCardFragment.newInstance(1));
@@ -114,14 +130,30 @@ public class WelfareJobsTest extends GameSteps {
         tapInList(cards, "幻境旅人");
         idle(3);
         find(main, OYGameGiftActivityFragment.class);
+    }
 
-        find(main, XGHomeFragment.class).startFragment(OYWelfareFragment.newInstance(1));
-        idle(3);
-        RecyclerView welfare = find(main, OYWelfareFragment.class).getView().findViewById(R.id.recyclerView);
+    @Test
+    public void theMainPagesWelfareEntryOpensTheWelfareHall() throws Exception {
+        StateEvents.get(StateEventKeys.SPLASH_DATA, SplashVo.class).setValue(null);
+        server.store().template().addProperty("status", "1");
+        MainActivity home = open(MainActivity.class, agreeAndWait());
+        ((ViewPager) find(home, MainFragment.class).getView().findViewById(R.id.view_pager)).setCurrentItem(1);
+        idle(5);
+        RecyclerView page = find(home, MainPageFragment.class).getView().findViewById(R.id.recycler_view);
+        waitForList(page, texts -> texts.contains("福利中心"));
+        tapInList(page, "福利中心");
+        FragmentHolderActivity hall = open(FragmentHolderActivity.class, nextStarted());
+        RecyclerView welfare = find(hall, OYWelfareFragment.class).getView().findViewById(R.id.recyclerView);
         assertTrue(waitForList(welfare, texts -> texts.contains("银翼战姬")).contains("送25福利"));
+        // a game's coupons need a login: the gate opens the login screen
+        tapInList(welfare, "银翼战姬");
+        AuditLoginActivity login = openStarted(AuditLoginActivity.class);
+        submitLogin(login, "player01", "pass1001");
+        waitUntil("logged in", () -> login.isFinishing() && UserManager.getInstance().isLogin());
         tapInList(welfare, "银翼战姬");
         idle(3);
-        assertEquals(14, find(main, OYGameDetailCouponListFragment.class).getArguments().getInt("gameid"));
+        assertEquals(14, find(hall, OYGameDetailCouponListFragment.class).getArguments().getInt("gameid"));
+        StateEvents.get(StateEventKeys.SPLASH_DATA, SplashVo.class).setValue(null);
     }
 
     @Test
