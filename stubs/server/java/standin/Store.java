@@ -319,7 +319,7 @@ public class Store {
     }
 
     /** A new account (by user name, or by phone with its user name the phone), logged in. */
-    synchronized JsonObject register(String username, String mobile, String password) {
+    public synchronized JsonObject register(String username, String mobile, String password) {
         if (username == null || username.isEmpty() || password == null || password.isEmpty()) {
             throw new Refused("请输入账号和密码");
         }

@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quavizo.app.R;
 import com.quavizo.app.audit_xiaoguo.view.XGGameDetailsFragment1;
 import com.quavizo.app.audit_xiaoguo.view.login.AuditLoginActivity;
-import com.quavizo.app.audit_xiaoguo.view.login.AuditRegisterFragment;
 import com.quavizo.app.core.data.StateEvents;
 import com.quavizo.app.core.data.model.splash.SplashVo;
 import com.quavizo.app.core.view.game.GameFragment;
@@ -233,18 +232,7 @@ public class UserCentreJobsTest {
 
     @Test
     public void aTransferFindsTheReceiverAndMovesTheCoins() throws Exception {
-        // a user registered in this run, to receive a transfer later
-        AuditLoginActivity register = Robolectric.buildActivity(AuditLoginActivity.class).setup().get();
-        register.findViewById(R.id.btn_register).performClick();
-        idle(2);
-        View form = find(register, AuditRegisterFragment.class).getView();
-        type(form, R.id.et_register_account, "newplayer8");
-        type(form, R.id.et_register_account_password, "secret88");
-        type(form, R.id.et_register_account_password_confirm, "secret88");
-        form.findViewById(R.id.cb_agreement).performClick();
-        form.findViewById(R.id.btn_register).performClick();
-        waitUntil("registered", () -> register.isFinishing() && UserManager.getInstance().isLogin());
-        UserManager.getInstance().logout();
+        server.store().register("newplayer8", null, "secret88"); // a user registered in this run
         openAs("player01", "pass1001");
         TransferViewModel transfers = new ViewModelProvider(main, ViewModelProvider.AndroidViewModelFactory
                 .getInstance(main.getApplication())).get(TransferViewModel.class);
