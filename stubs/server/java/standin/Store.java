@@ -319,7 +319,7 @@ public class Store {
     }
 
     /** A new account (by user name, or by phone with its user name the phone), logged in. */
-    synchronized JsonObject register(String username, String mobile, String password) {
+    public synchronized JsonObject register(String username, String mobile, String password) {
         if (username == null || username.isEmpty() || password == null || password.isEmpty()) {
             throw new Refused("请输入账号和密码");
         }
@@ -342,6 +342,7 @@ public class Store {
         account.addProperty("real_name", "");
         account.addProperty("id_card", "");
         account.addProperty("user_level", 1);
+        account.addProperty("ptb_rmb", 0);
         for (String list : new String[]{"favourites", "claims", "orders"}) {
             account.add(list, new JsonArray());
         }
@@ -547,7 +548,7 @@ public class Store {
 
     /**
      * A small HTML page for a GET: a news article for /news/ID.html, an order's pay page for
-     * /pay/ID.html (it says the order is unpaid), else an agreement page.
+     * /pay/ID.html or a card order's /pay/KIND/N (it says the order is unpaid), else an agreement page.
      */
     synchronized String htmlPage(String path) {
         String title;
@@ -560,7 +561,9 @@ public class Store {
             }
         }
         String unpaid = path.startsWith("/pay/") && path.endsWith(".html")
-                ? market.payPage(path.substring("/pay/".length(), path.length() - ".html".length())) : null;
+                ? market.payPage(path.substring("/pay/".length(), path.length() - ".html".length()))
+                : path.matches("/pay/(member|money_card)/\\d+")
+                ? membership.payPage(Integer.parseInt(path.substring(path.lastIndexOf('/') + 1))) : null;
         if (article != null) {
             title = str(article, "title");
             body = "<p>" + escape(str(article, "content")) + "</p>";
