@@ -45,6 +45,7 @@ public final class AppSteps {
 
     /** Starts the app, agrees to the privacy dialog and opens the main screen it goes to. */
     public static OYMainActivity openMain() throws InterruptedException {
+        forgetEarlierScreens();
         Robolectric.buildActivity(SplashActivity.class).setup();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
@@ -75,10 +76,14 @@ public final class AppSteps {
      * The screens of earlier tests are never destroyed, so they stay on the app's EventBus and would
      * answer this test's login and logout events: start from a new bus.
      */
-    public static void forgetEarlierScreens() throws ReflectiveOperationException {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+    public static void forgetEarlierScreens() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void idle(int times) throws InterruptedException {

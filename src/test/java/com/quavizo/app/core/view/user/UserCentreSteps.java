@@ -1,5 +1,6 @@
 package com.quavizo.app.core.view.user;
 
+import static com.quavizo.app.AppSteps.forgetEarlierScreens;
 import static com.quavizo.app.AppSteps.find;
 import static com.quavizo.app.AppSteps.idle;
 import static com.quavizo.app.AppSteps.tapText;
@@ -67,6 +68,7 @@ public abstract class UserCentreSteps {
 
     /** Starts the app on the main interface and logs in through the login gate (null: stays logged out). */
     protected void start(String username, String password) throws Exception {
+        forgetEarlierScreens();
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue).performClick();
         mainScreen = started(MainActivity.class);
