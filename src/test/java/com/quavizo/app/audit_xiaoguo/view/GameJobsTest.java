@@ -236,6 +236,7 @@ public class GameJobsTest extends GameSteps {
         type(search, R.id.et_search, "方舟");
         RecyclerView results = search.findViewById(R.id.xrecyclerview);
         assertEquals("方舟守望", waitForList(results, texts -> texts.contains("方舟守望")).get(0));
+        assertTrue(results.isShown() && !hot.isShown());
         tapInList(results, "方舟守望");
         idle(3);
         assertTrue(main.getTopFragment() instanceof XGGameDetailsFragment);
