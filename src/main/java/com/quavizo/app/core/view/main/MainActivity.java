@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity<MainViewModel> implements MainPop
                 public void onSuccess(List<AppPopDataVo.DataBean> pops) {
                     MainPopDialogManager popDialogManager = new MainPopDialogManager(MainActivity.this, MainActivity.this);
                     popDialogManager.showPopups(pops);
-                    if (UserManager.getInstance().isLogin()) {
+                    if (pops != null && !pops.isEmpty() && UserManager.getInstance().isLogin()) {
                         popDialogManager.showRecallDialog(UserManager.getInstance().getUserInfo());
                     }
                 }

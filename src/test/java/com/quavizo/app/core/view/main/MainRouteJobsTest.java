@@ -10,6 +10,7 @@ import static com.quavizo.app.AppSteps.waitForList;
 import static com.quavizo.app.AppSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -258,7 +258,7 @@ public class MainRouteJobsTest {
     }
 
     @Test
-    public void aReturningUserIsGreetedByTheRecallDialogOnEveryStart() throws Exception {
+    public void aReturningUserIsGreetedByTheRecallDialogOnce() throws Exception {
         // player02 logs in at a login gate; the server marks the account as one to recall
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         View form = login.findViewById(android.R.id.content);
@@ -274,16 +274,12 @@ public class MainRouteJobsTest {
         recall.findViewById(R.id.image).performClick();
         assertFalse(recall.isShowing());
         assertEquals(BrowserActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(prefs("SP_COMMON_NAME501").getBoolean("SP_APP_POP_SHOW_USER_RECALL", false));
 
-        // the next starts greet the user again, closed each time, the last with no pop-ups to show
-        for (int start = 2; start <= 4; start++) {
-            if (start == 4) {
-                server.store().mainSite.settings().add("pops", new JsonArray());
-            }
-            open(MainActivity.class, new Intent(main, MainActivity.class));
-            waitUntil("the recall dialog shows on start " + start, () -> recallDialog() != null);
-            recallDialog().findViewById(R.id.iv_pop_close).performClick();
-        }
+        // the next start, with the same pop-ups, greets the user no more
+        open(MainActivity.class, new Intent(main, MainActivity.class));
+        idle(30);
+        assertNull(recallDialog());
     }
 
     /** The recall dialog (its picture, no "不再提醒" box) if one shows. */

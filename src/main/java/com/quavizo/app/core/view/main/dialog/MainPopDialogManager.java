@@ -344,10 +344,15 @@ public class MainPopDialogManager {
     }
 
     /**
-     * Shows the dialog to a returning user (recall_pop 1) on every call, whatever the pops were.
+     * Relies on prefs already set by showPopups and keeps the recall flag in that same store. Once
+     * the flag is true the dialog never shows again.
      */
     public void showRecallDialog(UserInfoVo.DataBean userInfo) {
         if (userInfo != null && userInfo.isReCallUser()) {
+            if (prefs.getBoolean(recallKey)) {
+                return;
+            }
+
             CustomDialog mRecallDialog = new CustomDialog(context, LayoutInflater.from(context).inflate(2131493518, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
 
             ImageView image = mRecallDialog.findViewById(com.mobile.auth.R.id.image);
@@ -364,6 +369,9 @@ public class MainPopDialogManager {
                 onRecallClick(mRecallDialog, v);
             });
             mRecallDialog.show();
+            // The flag is written right after show, so the dialog counts as seen even if the user
+            // closes it at once.
+            prefs.putBoolean(recallKey, true);
 
         }
     }
