@@ -293,6 +293,7 @@ public class GameInfoAdapter extends AppJumpAdapter<GameInfoVo, GameInfoAdapter.
         // dimensions are known.
         if (showBgPic && !TextUtils.isEmpty(data.getBg_pic())) {
             holder.bgImage.setVisibility(View.VISIBLE);
+            holder.bgUrl = data.getBg_pic();
             Glide.with(mContext)
                     .asBitmap()
                     .load(data.getBg_pic())
@@ -301,7 +302,7 @@ public class GameInfoAdapter extends AppJumpAdapter<GameInfoVo, GameInfoAdapter.
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                            if (resource != null) {
+                            if (resource != null && data.getBg_pic().equals(holder.bgUrl)) {
                                 // This cast assumes the background image sits in a RelativeLayout;
                                 // any other parent throws ClassCastException.
                                 if (holder.bgImage.getLayoutParams() != null) {
@@ -335,6 +336,7 @@ public class GameInfoAdapter extends AppJumpAdapter<GameInfoVo, GameInfoAdapter.
                 }
             });
         } else {
+            holder.bgUrl = null;
             holder.bgImage.setVisibility(View.GONE);
         }
 
@@ -417,7 +419,7 @@ public class GameInfoAdapter extends AppJumpAdapter<GameInfoVo, GameInfoAdapter.
                     if (data.getFree() == 1) {
                         holder.freeTag.setVisibility(View.VISIBLE);
                         holder.freeDiscountText.setVisibility(View.VISIBLE);
-                        holder.freeDiscountText.setText(data.getDiscount() + "折");
+                        holder.freeDiscountText.setText(data.getFlash_discount() + "折");
                     } else if (data.getUnshared() == 1) {
                         holder.unsharedDiscountTag.setVisibility(View.VISIBLE);
                         holder.unsharedDiscountText.setText(String.valueOf(data.getFlash_discount()));
@@ -482,6 +484,7 @@ public class GameInfoAdapter extends AppJumpAdapter<GameInfoVo, GameInfoAdapter.
         public TextView discountText, selectedDiscountText, defaultTagText, freeDiscountText, unsharedDiscountText;
 
         private ImageView bgImage;
+        private String bgUrl;
 
         public GameInfoViewHolder(View itemView) {
             super(itemView);
