@@ -158,7 +158,9 @@ public class CouponHolder extends BaseItemHolder<GamePartCouponListVo.GamePartCo
                 }
 
         } else if (data.getCard_id() != 0) {
-            ((CloudPhoneHelper) _mFragment).receiveCardCoupon(data.getCard_id());
+            if (_mFragment != null) {
+                ((CloudPhoneHelper) _mFragment).receiveCardCoupon(data.getCard_id());
+            }
         } else {
             // Neither a game coupon nor a card, so open IntegralRecordFragment.
             if (_mFragment != null) {
