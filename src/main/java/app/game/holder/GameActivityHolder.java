@@ -185,6 +185,8 @@ public class GameActivityHolder extends BaseItemHolder<GameActivityListVo.ItemBe
             // Entries whose news_status is "strategy" hide the status label.
             if ("strategy".equals(itemBean.getNews_status())) {
                 holder.statusLabel.setVisibility(View.GONE);
+            } else {
+                holder.statusLabel.setVisibility(View.VISIBLE);
             }
 
         }
