@@ -62,6 +62,7 @@ public class GameDescHolder extends BaseItemHolder<GameDesVo, GameDescHolder.Vie
     protected void onBindViewHolder(final ViewHolder holder, final GameDesVo data) {
         if (!TextUtils.isEmpty(data.getGame_description())) {
             holder.descText.setText(data.getGame_description());
+            holder.descText.setVisibility(View.VISIBLE);
             // Posted so the line count is read after the TextView has laid out the new text.
             // Before layout getLineCount() returns 0, and the expand button would always stay
             // hidden.
@@ -100,6 +101,12 @@ public class GameDescHolder extends BaseItemHolder<GameDesVo, GameDescHolder.Vie
             holder.descText.setMaxLines(maxLines);
             holder.expandButton.setVisibility(View.GONE);
         }
+        holder.expandButton.setText("展开");
+        holder.expandButton.setCompoundDrawablesWithIntrinsicBounds(
+                null,
+                null,
+                mContext.getResources().getDrawable(R.mipmap.ic_game_detail_rebate_arrow_down),
+                null);
         holder.expandButton.setOnClickListener(v -> toggleExpand(holder, v));
     }
 
