@@ -106,6 +106,11 @@ public class GameVideoHolder extends GameInfoHolder {
     @Override
     public void onBindViewHolder(GameInfoViewHolder holder, GameInfoVo data) {
         super.onBindViewHolder(holder, data);
+        VideoViewHolder boundHolder = (VideoViewHolder) holder;
+        if (boundHolder.coverTarget != null) {
+            ImageLoader2.with(mContext).clear(boundHolder.coverTarget);
+            boundHolder.coverTarget = null;
+        }
         if (!TextUtils.isEmpty(data.getVideo_pic()) && !TextUtils.isEmpty(data.getVideo_url())) {//有视频图片和视频链接
             VideoViewHolder videoHolder = (VideoViewHolder) holder;
             videoHolder.videoContainer.setVisibility(View.VISIBLE);
@@ -128,7 +133,7 @@ public class GameVideoHolder extends GameInfoHolder {
                     .load(data.getVideo_pic())
                     .placeholder(R.mipmap.img_placeholder_v_2)
                     .transform(new RoundedCornerTransform(mContext,DensityUtils.dp2px(mContext,5f)))
-                    .into(new SimpleTarget<Bitmap>() {
+                    .into(videoHolder.coverTarget = new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
@@ -171,6 +176,7 @@ public class GameVideoHolder extends GameInfoHolder {
     public class VideoViewHolder extends GameInfoHolder.GameInfoViewHolder {
         private FrameLayout videoContainer;
         private ImageView coverImage;
+        private SimpleTarget<Bitmap> coverTarget;
 
         public VideoViewHolder(View itemView) {
             super(itemView);
