@@ -98,6 +98,7 @@ public class GameDownloadAdapter extends BaseItemHolder<BipartitionGameVo, GameD
 
     @Override
     protected void onBindViewHolder(GameViewHolder holder, final BipartitionGameVo game) {
+        holder.unbindTask();
         ImageLoader2.loadImage(mContext, game.getGameicon(), holder.icon);
         holder.name.setText(game.getGamename());
         holder.icon.setOnClickListener(v -> openGameDetail(game, v));
@@ -148,23 +149,24 @@ public class GameDownloadAdapter extends BaseItemHolder<BipartitionGameVo, GameD
                                 // recorded path.
                                 if (file1.exists()) {
                                     final GameDownloadTimeExtraVo downloadTimeExtraVo = (GameDownloadTimeExtraVo) p.extra2;
-                                    ((BipartitionFragment) _mFragment).reportDownloadTime(downloadTimeExtraVo.getId(), downloadTimeExtraVo.getType(), downloadTimeExtraVo.getDownload_time(), gameExtra.getGameid());
+                                    if (downloadTimeExtraVo != null) {
+                                        ((BipartitionFragment) _mFragment).reportDownloadTime(downloadTimeExtraVo.getId(), downloadTimeExtraVo.getType(), downloadTimeExtraVo.getDownload_time(), gameExtra.getGameid());
+                                    }
                                     if (App.canInstall()) {
                                         try {
-                                            // Only type 2 downloads get handleFile. Any exception
-                                            // from it is swallowed, and the finally block still
-                                            // launches the game.
-                                            if (downloadTimeExtraVo.getType() == 2) {
+                                            // Only type 2 downloads get handleFile. An exception
+                                            // from it skips the launch.
+                                            if (downloadTimeExtraVo != null && downloadTimeExtraVo.getType() == 2) {
                                                 GameFileUtils.handleFile(file1, (GameExtraVo) p.extra1);
                                             }
-                                        } catch (Exception e) {
-                                        } finally {
                                             // The game is launched only while the fragment is
                                             // still shown, so a download finishing on a hidden
                                             // screen does not open it.
                                             if (_mFragment != null && _mFragment.isVisible()) {
                                                 GameLauncher.startGameActivity(mContext, file1, gameExtra.getGameid(), gameExtra.getClient_package_name(), String.valueOf(gameExtra.getGame_type()), gameExtra.getGamename(), gameExtra.getGameicon(), new ArrayList<>(), "install");
                                             }
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
                                         }
                                     }
                                 }
