@@ -224,10 +224,6 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel> {
                             boolean have_data = false;
                             if (data.getData() != null && data.getData().size() > 0) {
                                 for (int i = 0; i < data.getData().size(); i++) {
-                                    // Set for every entry received, including entries the switch
-                                    // skips. The footer choice below follows the number of
-                                    // entries, not the number of rows added.
-                                    have_data = true;
                                     MainHomePageDataVo.DateBean dataBean = data.getData().get(i);
                                     // Each render type maps to its own list item model
                                     switch (dataBean.getRender_type()) {
@@ -356,6 +352,9 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel> {
                                             break;
                                     }
                                 }
+                                // The footer choice follows the number of rows added, not the
+                                // number of entries received.
+                                have_data = adapter.getItemCount() > 0;
                                 // The footer always comes last, after all sections.
                                 if (have_data) {
                                     adapter.addData(new NoMoreDataVo());
