@@ -87,15 +87,19 @@ public class MessageFragment extends BaseFragment<MessageViewModel> {
 
         // Both children are added to the same container once; the tab handlers only switch between
         // them.
-        MessageListFragment messageListFragment = MessageListFragment.newInstance();
-        InteractMessageFragment fragment1 = InteractMessageFragment.newInstance(2);
+        MessageListFragment restoredList = (MessageListFragment) getChildFragmentManager().findFragmentByTag("message_list");
+        InteractMessageFragment restoredInteract = (InteractMessageFragment) getChildFragmentManager().findFragmentByTag("interact_message");
+        MessageListFragment messageListFragment = restoredList != null ? restoredList : MessageListFragment.newInstance();
+        InteractMessageFragment fragment1 = restoredInteract != null ? restoredInteract : InteractMessageFragment.newInstance(2);
 
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.fl_child_container, messageListFragment)
-                .add(R.id.fl_child_container, fragment1)
-                .show(messageListFragment)
-                .hide(fragment1)
-                .commit();
+        if (restoredList == null && restoredInteract == null) {
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.fl_child_container, messageListFragment, "message_list")
+                    .add(R.id.fl_child_container, fragment1, "interact_message")
+                    .show(messageListFragment)
+                    .hide(fragment1)
+                    .commit();
+        }
 
         findViewById(R.id.ll_system_message_btn).setOnClickListener((v) -> {
             showSystemTab(messageListFragment, fragment1, v);
@@ -111,9 +115,9 @@ public class MessageFragment extends BaseFragment<MessageViewModel> {
         messageType = "system";
         TextView viewById = findViewById(R.id.tv_interactive_message_btn);//互动消息
         TextView systemMessageTxt = findViewById(R.id.tv_system_message_btn);//系统消息
-        viewById.setTextColor(Color.parseColor("#1B9DFE"));
+        systemMessageTxt.setTextColor(Color.parseColor("#1B9DFE"));
 
-        systemMessageTxt.setTextColor(Color.parseColor("#333333"));//文字颜色
+        viewById.setTextColor(Color.parseColor("#333333"));//文字颜色
         getChildFragmentManager().beginTransaction().
                 show(messageListFragment).hide(fragment1).commit();
     }
@@ -122,8 +126,8 @@ public class MessageFragment extends BaseFragment<MessageViewModel> {
         messageType = "interact";
         TextView viewById = findViewById(R.id.tv_interactive_message_btn);//互动消息
         TextView systemMessageTxt = findViewById(R.id.tv_system_message_btn);//系统消息
-        systemMessageTxt.setTextColor(Color.parseColor("#1B9DFE"));
-        viewById.setTextColor(Color.parseColor("#333333"));
+        viewById.setTextColor(Color.parseColor("#1B9DFE"));
+        systemMessageTxt.setTextColor(Color.parseColor("#333333"));
         //文字颜色
         getChildFragmentManager().beginTransaction().
                 show(interactMessageFragment).hide(messageListFragment).commit();
