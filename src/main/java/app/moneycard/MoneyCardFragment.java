@@ -120,6 +120,7 @@ public class MoneyCardFragment extends BaseFragment<MoneyCardViewModel> {
     private CustomDialog dialog;
     XRecyclerView gameRecyclerView;
     private int pageNum = 1;
+    private int gameListRequestId = 0;
 
     @Override
     public int getContentResId() {
@@ -222,6 +223,7 @@ public class MoneyCardFragment extends BaseFragment<MoneyCardViewModel> {
             if (!TextUtils.isEmpty(keyword)) {
                 params.put("kw", keyword);
             }
+            final int requestId = ++gameListRequestId;
             mViewModel.getGameList(params, new HttpCallback<GameListVo>() {
                 @Override
                 public void onAfter() {
@@ -234,6 +236,9 @@ public class MoneyCardFragment extends BaseFragment<MoneyCardViewModel> {
 
                 @Override
                 public void onSuccess(GameListVo vo) {
+                    if (requestId != gameListRequestId) {
+                        return;
+                    }
                     showSuccess();
                     if (vo != null) {
                         if (vo.isStateOK()) {
@@ -763,6 +768,10 @@ public class MoneyCardFragment extends BaseFragment<MoneyCardViewModel> {
 
                         @Override
                         public void onAfter() {
+                            // Also runs when the request fails (onFailure is not called then).
+                            if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
+                                swipeRefresh.setRefreshing(false);
+                            }
                         }
                     });
                 }
