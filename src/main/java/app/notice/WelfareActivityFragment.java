@@ -87,6 +87,8 @@ public class WelfareActivityFragment extends BaseFragment<ActivityViewModel> {
         }
         // every kind of activity (tag 0), the running ones (state 1)
         mViewModel.loadActivityPage(0, page, 1, new HttpCallback<ActivityInfoListVo>() {
+            private final int requested = page;
+
             @Override
             public void onSuccess(ActivityInfoListVo vo) {
                 if (vo == null) {
@@ -96,6 +98,8 @@ public class WelfareActivityFragment extends BaseFragment<ActivityViewModel> {
                     ToastUtils.show(_mActivity, vo.getMsg());
                     return;
                 }
+                // onAfter, which runs first, stepped back from the page asked for.
+                page = requested;
                 if (vo.getData() != null && !vo.getData().isEmpty()) {
                     if (page == 1) {
                         adapter.clear();
@@ -114,6 +118,11 @@ public class WelfareActivityFragment extends BaseFragment<ActivityViewModel> {
             @Override
             public void onAfter() {
                 super.onAfter();
+                // Runs before onSuccess, and alone when the request fails: a page that did not
+                // load is asked for again by the next load-more.
+                if (requested > 1 && page == requested) {
+                    page--;
+                }
                 showSuccess();
                 if (recyclerView != null) {
                     recyclerView.refreshComplete();
