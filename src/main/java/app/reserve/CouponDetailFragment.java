@@ -141,7 +141,7 @@ public class CouponDetailFragment extends BaseFragment<GameViewModel> {
                 public void onSuccess(MyCouponDetailVo data) {
                     if (data != null) {
                         if (data.isStateOK()) {
-                            if (data.getData() != null && data.getData() != null) {
+                            if (data.getData() != null && !data.getData().isEmpty()) {
                                 // Page 1 replaces the whole list. Later pages are appended.
                                 if (pageNo == 1) {
                                     adapter.clear();
