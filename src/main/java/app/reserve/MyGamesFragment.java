@@ -80,7 +80,7 @@ public class MyGamesFragment extends BaseFragment<GameViewModel> {
     private void switchFragment(LazyFragment target) {
         // Tapping the tab that is already current does nothing and commits no transaction.
         if (currentFragment == target) return;
-        FragmentTransaction ft = _mActivity.getSupportFragmentManager().beginTransaction();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         // The branch depends on whether the target is already in the fragment manager. In both
         // branches the previous fragment, when there is one, is handled first.
         if (!target.isAdded()) {

@@ -414,7 +414,7 @@ public class UserCentreJobsTest {
     /** The list of the tab screen of exactly this class. */
     private RecyclerView list(Class<? extends Fragment> type) throws InterruptedException {
         idle(5);
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : find(main, MyGamesFragment.class).getChildFragmentManager().getFragments()) {
             if (fragment.getClass() == type) {
                 return fragment.getView().findViewById(R.id.recycler_view);
             }
