@@ -384,7 +384,7 @@ public class SellGoodsFragment extends BaseFragment<TransactionViewModel> implem
                         rateText.setText((int) config.getRate() + "%手续费");
                         minChargeText.setText("，最低" + ((int) config.getMin_charge()) + "元");
                         if (config.isIs_super_user()) {
-                            isSuperUser = false;
+                            isSuperUser = true;
                             vipDiscountText.setVisibility(View.VISIBLE);
                             minCharge = config.getMin_charge();
                             rate = config.getRate() / 100;
@@ -920,7 +920,7 @@ public class SellGoodsFragment extends BaseFragment<TransactionViewModel> implem
                 if (bean.getType() == 1) continue;
                 if (bean.getImageType() == 1) continue;
                 File file = new File(bean.getLocalUrl());
-                int fileSize = (int) FileUtils.getFileSize(file, SizeUnit.MB);
+                double fileSize = FileUtils.getFileSize(file, SizeUnit.MB);
                 if (fileSize > 3) {
                     // i counts every grid item, so the number in the toast is the image's position
                     // in the grid.
@@ -964,6 +964,7 @@ public class SellGoodsFragment extends BaseFragment<TransactionViewModel> implem
                             // 图片压缩失败
                             Logger2.d("compress error");
                             e.printStackTrace();
+                            loadingComplete();
                             ToastUtils.showDarkToast(_mActivity, "图片压缩失败,请联系客服");
                         }
                     });
@@ -1205,8 +1206,8 @@ public class SellGoodsFragment extends BaseFragment<TransactionViewModel> implem
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // The sell config, and with it the fees and VIP texts, is reloaded only when the fragment
-        // becomes hidden while UserManager reports that a refresh is needed.
-        if (hidden && UserManager.getInstance().isRefreshNeeded()) {
+        // becomes visible while UserManager reports that a refresh is needed.
+        if (!hidden && UserManager.getInstance().isRefreshNeeded()) {
             loadSellConfig();
         }
     }
