@@ -150,7 +150,7 @@ public class AppUtils {
             // A '#' is only looked for after the '?'. Only the text between the first and second
             // '#' becomes the fragment, and a fragment before any '?' stays in path.
             String[] ip = sArray[1].split("#");
-            sArray[1] = ip[0];
+            sArray[1] = ip.length > 0 ? ip[0] : "";
             if (ip.length > 1) {
                 parsedUrl.fragment = "#" + ip[1];
             }
