@@ -313,8 +313,11 @@ public class AuditApiRepository extends BaseRepository {
                                 UserManager.getInstance().saveUserInfo(loginInfo);
                             }
                         }
+                        if (httpCallback != null) {
+                            httpCallback.onSuccess(userInfoVo);
+                        }
                     }
-                });
+                }.addListener(httpCallback));
     }
 
     /**
