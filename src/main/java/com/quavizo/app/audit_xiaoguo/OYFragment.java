@@ -118,7 +118,9 @@ public class OYFragment extends BaseFragment<OYMainViewModel>  implements OyHome
         title = new ArrayList<>();
          // An empty title falls back to a default label. For the page types that pass a title into
          // newInstance, the same default is passed there too.
+         List<TemplateInitBean.DataBean.PageBean> tabPages = new ArrayList<>();
          for(TemplateInitBean.DataBean.PageBean pageBean:pages){
+             int tabCount = fragmentList.size();
              switch (pageBean.getId()){
                  case 43:
                      // Ids 43 to 46 all build the home fragment with their own id as a string.
@@ -297,7 +299,11 @@ public class OYFragment extends BaseFragment<OYMainViewModel>  implements OyHome
                      }
                           break;
              }
+             if (fragmentList.size() > tabCount) {
+                 tabPages.add(pageBean);
+             }
          }
+         pages = tabPages;
         // The adapter takes the tab titles as an array, in the same order as fragmentList.
         String[] titleA =  new String[title.size()];
         for (int i=0;i<title.size();i++){
@@ -330,12 +336,13 @@ public class OYFragment extends BaseFragment<OYMainViewModel>  implements OyHome
             } else {
                 slidingTabCompat.setVisibility(View.VISIBLE);
             }
-        // Tab icons are taken from pages in order, one for each stored page.
+        // Tab icons are taken from pages in order, one for each created tab.
         List<String> icons = new ArrayList<>();
         for (TemplateInitBean.DataBean.PageBean pageBean:pages){
             icons.add(pageBean.getIcon());
         }
         slidingTabCompat.notifyDataSetChanged(icons);
+        slidingTabSelected(mViewPager.getCurrentItem());
     }
     /**
      * 选中状态
@@ -351,8 +358,7 @@ public class OYFragment extends BaseFragment<OYMainViewModel>  implements OyHome
         int size = fragmentList.size();
         for (int i = 0;i<size;i++){
           ImageView imageView = slidingTabCompat.getImageView(i);
-          // pages may be shorter than the tab count. Tabs past its end keep whatever icon they
-          // already show.
+          // initMenu keeps one page for each created tab, in the tabs' order.
           if(pages.size()>i)
            ImageLoader2.with(_mActivity).load(pages.get(i).getIcon()).into(imageView);
         }
