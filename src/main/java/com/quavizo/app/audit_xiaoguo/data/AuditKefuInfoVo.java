@@ -48,7 +48,7 @@ public class AuditKefuInfoVo extends BaseVo {
         }
 
         public KefuInfoBeanVo getLhh_kf() {
-            return getJy_kf();
+            return lhh_kf;
         }
 
         public String getTs_email() {
