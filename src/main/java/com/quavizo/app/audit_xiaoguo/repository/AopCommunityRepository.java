@@ -29,7 +29,7 @@ public class AopCommunityRepository extends AuditLoginRepository {
         params.put("uid",String.valueOf(uid));
         params.put("is_vir","1");
         params.put("token",token);
-        HttpClient.getInstance().createServiceWithUrl("https://api.gamehall.example/", ApiService.class)
+        addDisposable(HttpClient.getInstance().createServiceWithUrl("https://api.gamehall.example/", ApiService.class)
                 .userInfo(createPostData(params))
                 .compose(RxSchedulers.io())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
@@ -54,7 +54,7 @@ public class AopCommunityRepository extends AuditLoginRepository {
                     @Override
                     public void onFailure(String msg) {
                     }
-                });
+                }.addListener(onNetWorkListener)));
 
     }
 
