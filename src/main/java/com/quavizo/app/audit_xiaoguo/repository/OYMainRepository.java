@@ -186,6 +186,9 @@ public class OYMainRepository extends AuditLoginRepository {
 
                     @Override
                     public void onFailure(String msg) {
+                        if (onNetWorkListener != null) {
+                            onNetWorkListener.onFailure(msg);
+                        }
                     }
                 }));
     }
@@ -335,6 +338,9 @@ public class OYMainRepository extends AuditLoginRepository {
 
                     @Override
                     public void onFailure(String msg) {
+                        if (onNetWorkListener != null) {
+                            onNetWorkListener.onFailure(msg);
+                        }
                     }
                 }));
     }
@@ -703,6 +709,9 @@ public class OYMainRepository extends AuditLoginRepository {
 
                     @Override
                     public void onFailure(String msg) {
+                        if (onNetWorkListener != null) {
+                            onNetWorkListener.onFailure(msg);
+                        }
                     }
                 }));
     }
@@ -727,6 +736,9 @@ public class OYMainRepository extends AuditLoginRepository {
 
                     @Override
                     public void onFailure(String msg) {
+                        if (onNetWorkListener != null) {
+                            onNetWorkListener.onFailure(msg);
+                        }
                     }
                 }));
     }
@@ -753,6 +765,9 @@ public class OYMainRepository extends AuditLoginRepository {
 
                     @Override
                     public void onFailure(String msg) {
+                        if (onNetWorkListener != null) {
+                            onNetWorkListener.onFailure(msg);
+                        }
                     }
                 }));
     }
@@ -1040,6 +1055,9 @@ public class OYMainRepository extends AuditLoginRepository {
 
                     @Override
                     public void onFailure(String msg) {
+                        if (onNetWorkListener != null) {
+                            onNetWorkListener.onFailure(msg);
+                        }
                     }
                 }));
     }
