@@ -122,6 +122,9 @@ public class OYCardFragment extends BaseFragment<OYMainViewModel> implements OyB
 
             @Override
             public void onFailure(String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 if (recyclerView != null) {
                     recyclerView.loadMoreComplete();
                 }
@@ -143,7 +146,7 @@ public class OYCardFragment extends BaseFragment<OYMainViewModel> implements OyB
 
     /**
      * Page 1 replaces the list and later pages append to it. A null response is ignored, and a
-     * failed state only shows its message, leaving the list and page as they were.
+     * failed state only shows its message, leaving the list as it was and page at the last page loaded.
      */
     private void setCardList(CardVo vo) {
         if (vo == null) {
@@ -175,6 +178,9 @@ public class OYCardFragment extends BaseFragment<OYMainViewModel> implements OyB
             }
             mAdapter.notifyDataSetChanged();
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showRedToast(_mActivity, vo.getMsg());
         }
 
