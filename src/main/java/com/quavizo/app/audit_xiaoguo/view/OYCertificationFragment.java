@@ -161,6 +161,21 @@ public class OYCertificationFragment extends com.quavizo.app.base.BaseFragment<O
 
         // The code box starts in its idle colour. The countdown switches it while it runs.
         setCodeViewBg(false);
+        Bundle args = getArguments();
+        if (args != null) {
+            String tips = args.getString("tips");
+            if (!TextUtils.isEmpty(tips)) {
+                mTvTips.setText(tips);
+            }
+            String name = args.getString("name");
+            if (!TextUtils.isEmpty(name)) {
+                mEditRealName.setText(name);
+            }
+            String idCardNumber = args.getString("id_card_number");
+            if (!TextUtils.isEmpty(idCardNumber)) {
+                mEditIdCardNumber.setText(idCardNumber);
+            }
+        }
         setCurrentLayout();
     }
 
