@@ -28,6 +28,7 @@ public class OYMyCardListFragment extends BaseFragment<OYMainViewModel> {
     private CardRecyclerAdapter mAdapter;
     private XRecyclerView mRecyclerView;
     private int page = 1;
+    private int loadedPage = 0;
     private int pageCount = 12;
 
     @Override
@@ -72,7 +73,7 @@ public class OYMyCardListFragment extends BaseFragment<OYMainViewModel> {
                 if (page < 0) {
                     return;
                 }
-                page++;
+                page = loadedPage + 1;
                 getMyGiftCardData();
             }
         });
@@ -103,6 +104,7 @@ public class OYMyCardListFragment extends BaseFragment<OYMainViewModel> {
             @Override
             public void onSuccess(MyGiftCardListVo data) {
                 if (data != null && data.isStateOK()) {
+                    loadedPage = page;
                     if (null == data.getData() || data.getData().isEmpty()) {
                         if (page == 1) {
                             mAdapter.clear();
