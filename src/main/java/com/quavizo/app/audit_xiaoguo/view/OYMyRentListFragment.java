@@ -30,6 +30,7 @@ public class OYMyRentListFragment extends BaseFragment<OYMainViewModel> {
     private XRecyclerView mRecyclerView;
     private int type = 0;
     private int page = 1;
+    private int loadedPage = 0;
     private int pageCount = 12;
 
     @Override
@@ -91,7 +92,7 @@ public class OYMyRentListFragment extends BaseFragment<OYMainViewModel> {
                 if (page < 0) {
                     return;
                 }
-                page++;
+                page = loadedPage + 1;
                 getNetWorkData();
             }
         });
@@ -128,6 +129,7 @@ public class OYMyRentListFragment extends BaseFragment<OYMainViewModel> {
             @Override
             public void onSuccess(OYRentListVo data) {
                 if (data != null && data.isStateOK()) {
+                    loadedPage = page;
                     // An empty first page shows the placeholder. An empty later page only ends
                     // paging.
                     if (null == data.getData() || data.getData().isEmpty()) {
