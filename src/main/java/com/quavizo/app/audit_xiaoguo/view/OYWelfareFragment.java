@@ -159,6 +159,7 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
 
 
     private void getData() {
+        final int reqType = type;
         if (type == 1) {
             mViewModel.getCoupon(page, new HttpCallback2<CouponVo>() {
 
@@ -174,6 +175,9 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
                     if (recyclerView != null) {
                         recyclerView.loadMoreComplete();
                     }
+                    if (reqType != type) {
+                        return;
+                    }
                     setCouponVoList(data);
                 }
 
@@ -181,6 +185,9 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
                 public void onFailure(String msg) {
                     if (recyclerView != null) {
                         recyclerView.loadMoreComplete();
+                    }
+                    if (reqType == type && page > 1) {
+                        page--;
                     }
                     ToastUtils.showRedToast(_mActivity, msg);
                 }
@@ -205,6 +212,9 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
                     if (recyclerView != null) {
                         recyclerView.loadMoreComplete();
                     }
+                    if (reqType != type) {
+                        return;
+                    }
                     setCardList(data);
                 }
 
@@ -212,6 +222,9 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
                 public void onFailure(String msg) {
                     if (recyclerView != null) {
                         recyclerView.loadMoreComplete();
+                    }
+                    if (reqType == type && page > 1) {
+                        page--;
                     }
                     ToastUtils.showRedToast(_mActivity, msg);
                 }
@@ -225,8 +238,8 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
     }
 
     /**
-     * A null response is ignored. A response whose state is not OK shows its message and leaves
-     * the list and page untouched.
+     * A null response is ignored. A response whose state is not OK shows its message, leaves
+     * the list untouched and steps a load-more page back so it can be requested again.
      */
     private void setCardList(CardVo data) {
         if (data != null) {
@@ -257,6 +270,9 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
                 }
                 mAdapter.notifyDataSetChanged();
             } else {
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showRedToast(_mActivity, data.getMsg());
             }
         }
@@ -290,6 +306,9 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
                 }
                 mAdapter.notifyDataSetChanged();
             } else {
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showRedToast(_mActivity, data.getMsg());
             }
         }
