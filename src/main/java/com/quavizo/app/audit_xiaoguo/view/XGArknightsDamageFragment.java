@@ -131,6 +131,10 @@ public class XGArknightsDamageFragment extends BaseFragment<OYMainViewModel> imp
             int operatorLevel = Integer.parseInt(etOperatorLevel.getText().toString());
             float attack = Float.parseFloat(etAttack.getText().toString());
             float attackInterval = Float.parseFloat(etAttackInterval.getText().toString());
+            if (attackInterval <= 0) {
+                ToastUtils.showDarkToast("攻击间隔必须大于0");
+                return;
+            }
             // Percent fields become fractions: magic strength 100 gives 1.0, crit rate 10 gives
             // 0.1, magic resist 30 gives 0.3. Crit damage is a bonus over base, so 50 gives a 1.5
             // multiplier. Armor and levels stay absolute.
@@ -289,7 +293,12 @@ public class XGArknightsDamageFragment extends BaseFragment<OYMainViewModel> imp
                 // value is in range, so it stops after one pass.
                 String input = s.toString();
                 if (!input.isEmpty()) {
-                    float critRate = Float.parseFloat(input);
+                    float critRate;
+                    try {
+                        critRate = Float.parseFloat(input);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (critRate < 0) {
                         ToastUtils.showDarkToast("暴击率不能为负");
                         etCritRate.setText("0");
@@ -313,10 +322,15 @@ public class XGArknightsDamageFragment extends BaseFragment<OYMainViewModel> imp
             public void afterTextChanged(Editable s) {
                 String input = s.toString();
                 if (!input.isEmpty()) {
-                    float interval = Float.parseFloat(input);
-                    // A zero or negative interval is replaced with 1.0 rather than the last valid
-                    // value.
-                    if (interval <= 0) {
+                    float interval;
+                    try {
+                        interval = Float.parseFloat(input);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    // A negative interval is replaced with 1.0 rather than the last valid
+                    // value. Zero is allowed while typing and rejected at calculation.
+                    if (interval < 0) {
                         ToastUtils.showDarkToast("攻击间隔必须大于0");
                         etAttackInterval.setText("1.0");
                     }
@@ -334,7 +348,12 @@ public class XGArknightsDamageFragment extends BaseFragment<OYMainViewModel> imp
         // this watcher with an in-range value, so there is no further change.
         String input = s.toString();
         if (!input.isEmpty()) {
-            int value = Integer.parseInt(input);
+            int value;
+            try {
+                value = Integer.parseInt(input);
+            } catch (NumberFormatException e) {
+                return;
+            }
             if (value < min) {
                 ToastUtils.showDarkToast("等级最低" + min);
                 editText.setText(String.valueOf(min));

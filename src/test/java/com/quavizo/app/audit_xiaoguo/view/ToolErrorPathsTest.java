@@ -41,8 +41,9 @@ public class ToolErrorPathsTest extends GameSteps {
         View arknights = openToolCard("方舟守望 伤害计算");
         arknights.findViewById(R.id.btn_reset).performClick();
         type(arknights, R.id.et_attack_interval, "0");
+        arknights.findViewById(R.id.btn_calculate).performClick();
         assertEquals("攻击间隔必须大于0", lastToast());
-        assertEquals("1.0", text(arknights, R.id.et_attack_interval));
+        assertEquals("0", text(arknights, R.id.et_attack_interval));
     }
 
     @Test
