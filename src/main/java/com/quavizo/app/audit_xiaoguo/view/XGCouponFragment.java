@@ -230,7 +230,7 @@ public class XGCouponFragment extends BaseFragment<OYMainViewModel> implements O
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtils.showRedToast(_mActivity, msg);
             }
 
         });
