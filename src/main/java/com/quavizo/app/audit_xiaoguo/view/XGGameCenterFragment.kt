@@ -131,12 +131,15 @@ class XGGameCenterFragment : BaseFragment<OYGameViewModel>(), OyHomeClick<DataBe
                                                 var bean = ABean()
                                                 for (i in 0 until module!!.data!!.size) {
                                                     // Items are paired two per ABean row, and a row is
-                                                    // added only once its second item is set. For
-                                                    // example, 5 items give 2 rows and the fifth is not
-                                                    // shown.
+                                                    // added once its second item is set, or alone when
+                                                    // it holds the last item. For example, 5 items give
+                                                    // 3 rows.
                                                     if (i % 2 == 0) {
                                                         bean = ABean()
                                                         bean.dataBean1 = module!!.data!![i]
+                                                        if (i == module!!.data!!.size - 1) {
+                                                            vo2.list.add(bean)
+                                                        }
                                                     } else {
                                                         bean.dataBean2 = module!!.data!![i]
                                                         vo2.list.add(bean)
