@@ -360,7 +360,7 @@ public class XGGameDetailsFragment extends BaseFragment<OYMainViewModel> {
             ImageLoader2.with(_mActivity).asBitmap().load(vodeBeans.getGame_icon()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().placeholder(R.mipmap.ic_placeholder).into(iv_icon);
         }
 
-        adapter.addAllData(vodeBeans.getScreenshot());
+        adapter.setDatas(vodeBeans.getScreenshot());
 
         if (!vodeBeans.getVideo_url().isEmpty()) {
             // Old players are removed first so a pull-to-refresh does not stack a second video
@@ -394,6 +394,9 @@ public class XGGameDetailsFragment extends BaseFragment<OYMainViewModel> {
                                 tv_lbtj.setBackgroundResource(R.drawable.bg_hui_juxing);
                                 tv_lbtj.setTextColor(Color.parseColor("#FF341D"));
                                 tv_lbtj.setOnClickListener(view -> {
+                                    if (gameInfoVo == null) {
+                                        return;
+                                    }
                                     startFragment(OYGameGiftActivityFragment.newInstance(gameInfoVo.getGamename(), gameInfoVo.getGameid()));
                                 });
                             }
@@ -478,7 +481,7 @@ public class XGGameDetailsFragment extends BaseFragment<OYMainViewModel> {
                         if (dialog.isShowing()) {
                             dialog.cancel();
                         }
-                        ToastUtils.showGreenToast("领号成功");
+                        ToastUtils.showRedToast(_mActivity, data.getMsg());
 
                     }
                 }
