@@ -363,10 +363,10 @@ public class XGGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
                     .placeholder(R.mipmap.ic_placeholder)
                     .into(iv_icon);
         }
-        adapter.addAllData(xgGameInfoVo.getScreenshot());
+        adapter.setDatas(xgGameInfoVo.getScreenshot());
         // The like list is only passed to the adapter when it has at least one entry.
         if (xgGameInfoVo.getLike_list() != null && !xgGameInfoVo.getLike_list().isEmpty()) {
-            adapterLike.addAllData(xgGameInfoVo.getLike_list());
+            adapterLike.setDatas(xgGameInfoVo.getLike_list());
         }
 
         layout_video.setVisibility(View.GONE);
