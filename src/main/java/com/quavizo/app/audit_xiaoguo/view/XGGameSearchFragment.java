@@ -203,6 +203,7 @@ public class XGGameSearchFragment extends BaseFragment<OYSearchViewModel> {
                 // Any queued search for the old text is cancelled before anything else, so only
                 // the last edit within delayMillis reaches the server.
                 mHandler.removeCallbacks(searchRunnable);
+                mSearchSeq++;
 
                 String keyword = mEtSearch.getText().toString().trim();
                 if (TextUtils.isEmpty(keyword)) {
@@ -308,6 +309,7 @@ public class XGGameSearchFragment extends BaseFragment<OYSearchViewModel> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacks(searchRunnable);
         setClickBlankAreaHideKeyboard(true);
     }
 
@@ -584,6 +586,8 @@ public class XGGameSearchFragment extends BaseFragment<OYSearchViewModel> {
      */
     private int pageCount = 12;
 
+    private int mSearchSeq = 0;
+
     private class SearchItemHolder extends AppJumpAdapter<GameInfoVo, SearchItemHolder.ViewHolder> {
         private float density;
 
@@ -689,6 +693,7 @@ public class XGGameSearchFragment extends BaseFragment<OYSearchViewModel> {
         map.put("more", "1");
         map.put("show_reserve", "yes");
         map.put("on_page", "search");
+        final int seq = mSearchSeq;
         if (mViewModel != null) {
             mViewModel.getGameList1(map, new HttpCallback<GameListVo>() {
 
@@ -704,6 +709,9 @@ public class XGGameSearchFragment extends BaseFragment<OYSearchViewModel> {
 
                 @Override
                 public void onSuccess(GameListVo data) {
+                    if (seq != mSearchSeq) {
+                        return;
+                    }
                     if (data != null) {
                         if (data.isStateOK()) {
                             mXRecyclerView.setVisibility(View.VISIBLE);
@@ -795,6 +803,7 @@ public class XGGameSearchFragment extends BaseFragment<OYSearchViewModel> {
         }
 
         mHandler.removeCallbacks(searchRunnable);
+        page = 1;
         // afterTextChanged has just queued a delayed search, either when mEditHint was filled in
         // above or when a hot word set the text. That pending post is removed first, so the search
         // runs at once and only once.
