@@ -1611,8 +1611,8 @@ public class XGHomeFragment extends BaseFragment< OYMainViewModel> implements Oy
             startFragment(XGTransactionMainDetailsFragment.newInstance(getTradeMainGoodInfoVo1(dataBean)));
         } else {
 
-            // ToMe ends the click (it comes with no dataBean). more does not return: the jump_type,
-            // bean-style and page_type handling below still runs for the same dataBean.
+            // ToMe ends the click (it comes with no dataBean). more also ends the click once its
+            // screen is opened.
             if ("ToMe".equals(type)) {
                 if (toMeClick != null) {
                     toMeClick.onClickCall("ToMe", null);
@@ -1625,6 +1625,7 @@ public class XGHomeFragment extends BaseFragment< OYMainViewModel> implements Oy
                 }else{
                     startFragment(XGNewMainGameFragment.newInstance(1, "更多", 1));
                 }
+                return;
             }
 
             // A non-zero jump_type always ends the click here. The bean-style and page_type
