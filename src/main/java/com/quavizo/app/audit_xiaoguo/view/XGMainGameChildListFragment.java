@@ -219,7 +219,7 @@ public class XGMainGameChildListFragment extends BaseListFragment<AopSearchViewM
                 params1.put(key, params.get(key));
             }
         }
-        params1.put("page", String.valueOf(page));
+        params1.put("page", "1");
         params1.put("pagecount", String.valueOf(pageCount));
         params1.put("list_type", "game_list");
         mViewModel.getGameList(params1, new HttpCallback<GameListVo>() {
@@ -228,8 +228,9 @@ public class XGMainGameChildListFragment extends BaseListFragment<AopSearchViewM
                 if (data != null) {
                     if (data.isStateOK()) {
                         if (data.getData() != null && !data.getData().isEmpty()) {
-                            // Results are appended to the current data, and the list is marked
+                            // Results replace the current data, and the list is marked
                             // complete.
+                            clearData();
                             addAllData(data.getData());
                             notifyData();
                             setListNoMore(true);
@@ -243,11 +244,17 @@ public class XGMainGameChildListFragment extends BaseListFragment<AopSearchViewM
             @Override
             public void onBefore() {
                 super.onBefore();
+                if (loadingListener != null) {
+                    loadingListener.onLoadingBefore();
+                }
             }
 
             @Override
             public void onAfter() {
                 super.onAfter();
+                if (loadingListener != null) {
+                    loadingListener.onLoadingAfter();
+                }
             }
         });
         // The list is marked complete as soon as the request is sent, before any response arrives.
