@@ -131,6 +131,7 @@ public class XGMainGameChildListFragment3 extends BaseListFragment<AopSearchView
 	public void refreshGameListJx(Map<String,String> treeParams,LoadingListener loadingListener){
 		this.treeParams = treeParams;
 		this.mLoadingListener = loadingListener;
+		page = 1;
 		isJx = true;
 		// In Jx mode one response is the whole list, so load-more is turned off.
 		setLoadingMoreEnabled(false);
@@ -251,6 +252,9 @@ public class XGMainGameChildListFragment3 extends BaseListFragment<AopSearchView
 			@Override
 			public void onBefore() {
 				super.onBefore();
+				if (loadingListener != null){
+					loadingListener.onLoadingBefore();
+				}
 			}
 
 			@Override
@@ -260,6 +264,7 @@ public class XGMainGameChildListFragment3 extends BaseListFragment<AopSearchView
 				}
 				if (data.isStateOK()) {
 					if (data.getData() != null && !data.getData().isEmpty()) {
+						clearData();
 						addAllData(data.getData());
 						notifyData();
 						setListNoMore(true);
@@ -272,6 +277,9 @@ public class XGMainGameChildListFragment3 extends BaseListFragment<AopSearchView
 			@Override
 			public void onAfter() {
 				super.onAfter();
+				if (loadingListener != null){
+					loadingListener.onLoadingAfter();
+				}
 			}
 		});
 		// These lines run as soon as the request is sent, before any response arrives, so the list
