@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -174,21 +175,21 @@ public class XGMainGameListFragment extends BaseFragment<OYMainViewModel> {
 
             @Override
             public void onSuccess(MainGame orderDetailInfo) {
-                // An empty result leaves the previous category's games on screen. The adapter is
-                // refilled only when data arrives.
+                // The previous category's games are cleared first. The adapter is refilled only
+                // when data arrives.
+                mDataGame.clear();
+                mAdapter.clear();
                 if (!orderDetailInfo.getData().isEmpty()) {
-                    mDataGame.clear();
                     mDataGame.addAll(orderDetailInfo.getData());
 
-                    mAdapter.clear();
                     mAdapter.addAllData(mDataGame);
-                    mAdapter.notifyDataSetChanged();
                 }
+                mAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onAfter() {
-
+                recyclerView.refreshComplete();
             }
 
             @Override
@@ -220,9 +221,11 @@ public class XGMainGameListFragment extends BaseFragment<OYMainViewModel> {
                 });
                 mRecyclerViewTab.setLayoutManager(new LinearLayoutManager(_mActivity));
                 mRecyclerViewTab.setAdapter(subTabAdapter);
-                // Selecting tab 0 here triggers the first game load. With an empty type list,
-                // get(0) inside setCurrentPosition throws.
-                subTabAdapter.setCurrentPosition(0);
+                // Selecting tab 0 here triggers the first game load. With an empty type list no
+                // tab is selected.
+                if (!typeList.isEmpty()) {
+                    subTabAdapter.setCurrentPosition(0);
+                }
             }
 
             @Override
@@ -232,7 +235,8 @@ public class XGMainGameListFragment extends BaseFragment<OYMainViewModel> {
 
             @Override
             public void onFailure(String e) {
-
+                showSuccess();
+                Toast.makeText(_mActivity, e, Toast.LENGTH_SHORT).show();
             }
         });
     }
