@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -199,7 +200,9 @@ public class XGMainOverseasGameListFragment extends BaseFragment<OYMainViewModel
 
             @Override
             public void onFailure(String msg) {
-
+                mAdapter.clear();
+                mAdapter.notifyDataSetChanged();
+                Toast.makeText(_mActivity, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -247,12 +250,15 @@ public class XGMainOverseasGameListFragment extends BaseFragment<OYMainViewModel
                 // Highlights the first tab and sends the first game list request. This needs at
                 // least one type, because get(0) throws IndexOutOfBoundsException on an empty
                 // list.
-                subTabAdapter.setCurrentPosition(0);
+                if (!typeList.isEmpty()) {
+                    subTabAdapter.setCurrentPosition(0);
+                }
             }
 
             @Override
             public void onFailure(String msg) {
-
+                showSuccess();
+                Toast.makeText(_mActivity, msg, Toast.LENGTH_SHORT).show();
             }
         });
 
