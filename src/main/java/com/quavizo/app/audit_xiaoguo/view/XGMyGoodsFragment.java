@@ -155,7 +155,7 @@ public class XGMyGoodsFragment extends BaseFragment<OYMainViewModel> {
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtils.showToast(msg);
             }
         });
     }
