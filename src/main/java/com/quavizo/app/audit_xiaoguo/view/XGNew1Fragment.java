@@ -70,6 +70,9 @@ public class XGNew1Fragment extends BaseFragment<OYMainViewModel> {
                 if (recyclerView != null) {
                     recyclerView.loadMoreComplete();
                 }
+                if (page > 1 && page != 4) {
+                    page--;
+                }
                 ToastUtils.showRedToast(_mActivity, msg);
             }
 
@@ -99,12 +102,15 @@ public class XGNew1Fragment extends BaseFragment<OYMainViewModel> {
 
     /**
      * Applies one page of results. A null response changes nothing. A response whose state is not
-     * OK only shows its message and leaves the list and page as they were.
+     * OK shows its message, leaves the list as it was and steps a load-more page back.
      */
     private void setCouponVoList(NewsListVo data) {
         if (data != null) {
             if (!data.isStateOK()) {
                 ToastUtils.showRedToast(_mActivity,data.getMsg());
+                if (page > 1 && page != 4) {
+                    page--;
+                }
                 return;
             }
 
