@@ -56,6 +56,8 @@ public class XGNew3Fragment extends BaseFragment<OYMainViewModel> {
 
         // Only page is sent with the request, so page must already be within the current tab's
         // range.
+        final int reqPage = page;
+        final int reqType = type;
         mViewModel.getNews(page, new HttpCallback2<NewsListVo>() {
             @Override
             public void onAfter() {
@@ -74,6 +76,7 @@ public class XGNew3Fragment extends BaseFragment<OYMainViewModel> {
                 if (recyclerView != null) {
                     recyclerView.loadMoreComplete();
                 }
+                if (reqType == type && reqPage == page && page != 1 && page != 4 && page != 7) page--;
                 ToastUtils.showRedToast(_mActivity, msg);
             }
 
@@ -82,6 +85,7 @@ public class XGNew3Fragment extends BaseFragment<OYMainViewModel> {
                 if (recyclerView != null) {
                     recyclerView.loadMoreComplete();
                 }
+                if (reqType != type || reqPage != page) return;
                 setCouponVoList(vo);
             }
 
@@ -103,13 +107,14 @@ public class XGNew3Fragment extends BaseFragment<OYMainViewModel> {
 
     /**
      * Applies one page of results. A null response changes nothing. A response whose state is not
-     * OK only shows its message and leaves the list and page as they were.
+     * OK only shows its message, leaves the list as it was and steps a later page back by one.
      */
     private void setCouponVoList(NewsListVo data) {
 
         if (data != null) {
             if (!data.isStateOK()) {
                 ToastUtils.showRedToast(_mActivity,data.getMsg());
+                if (page != 1 && page != 4 && page != 7) page--;
                 return;
             }
 
