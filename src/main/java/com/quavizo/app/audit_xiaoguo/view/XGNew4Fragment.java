@@ -59,6 +59,7 @@ public class XGNew4Fragment extends BaseFragment<OYMainViewModel> {
         // Only the page number goes into the request, so the page range alone tells the two tabs
         // apart.
         map.put("page", page + "");
+        final int reqPage = page;
 
         mViewModel.marketNewsList_24(map, new HttpCallback2<NewsListVo>() {
             @Override
@@ -69,12 +70,14 @@ public class XGNew4Fragment extends BaseFragment<OYMainViewModel> {
             @Override
             public void onFailure(String msg) {
                 if (recyclerView != null) recyclerView.loadMoreComplete();
+                if (reqPage == page) page--;
                 ToastUtils.showRedToast(_mActivity, msg);
             }
 
             @Override
             public void onSuccess(com.quavizo.app.audit_xiaoguo.data.NewsListVo vo) {
                 if (recyclerView != null) recyclerView.loadMoreComplete();
+                if (reqPage != page) return;
                 setCouponVoList(vo);
             }
 
@@ -99,8 +102,8 @@ public class XGNew4Fragment extends BaseFragment<OYMainViewModel> {
     }
 
     /**
-     * A null response is ignored. A non-OK state only shows its message and leaves the list and
-     * page as they were.
+     * A null response is ignored. A non-OK state shows its message, leaves the list as it was and
+     * steps the page back, as a failure does.
      */
     private void setCouponVoList(NewsListVo newsListVo) {
 
@@ -139,6 +142,7 @@ public class XGNew4Fragment extends BaseFragment<OYMainViewModel> {
                 mAdapter.notifyDataSetChanged();
             } else {
                 ToastUtils.showRedToast(_mActivity, newsListVo.getMsg());
+                page--;
             }
         }
     }
