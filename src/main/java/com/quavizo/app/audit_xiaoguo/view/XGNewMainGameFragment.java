@@ -23,6 +23,7 @@ public class XGNewMainGameFragment extends BaseFragment {
     private ImageView mIvMainHomePageDownload, mIvMainHomePageMesssage, mIvMainHomePageSearch;
     private int page_index;
     private int game_genre_id;
+    private boolean is_show_back;
 
     @Override
     public Object getStateEventKey() {
@@ -55,9 +56,9 @@ public class XGNewMainGameFragment extends BaseFragment {
             startFragment(new XGGameSearchFragment());
         });
 
-        // A page_index of 0 hides the back arrow. The newInstance overloads that take game_type
-        // never set page_index, so they always hide it.
-        findViewById(R.id.iv_title_tab_back).setVisibility(page_index==0?View.GONE:View.VISIBLE);
+        // A page_index of 0 hides the back arrow unless is_show_back is set. The newInstance
+        // overloads that take game_type never set page_index, so they rely on is_show_back.
+        findViewById(R.id.iv_title_tab_back).setVisibility(page_index==0&&!is_show_back?View.GONE:View.VISIBLE);
         findViewById(R.id.iv_title_tab_back).setOnClickListener(view -> {
             pop();
         });
@@ -137,6 +138,7 @@ public class XGNewMainGameFragment extends BaseFragment {
             page_index = getArguments().getInt("page_index", 0);
 
             game_genre_id = getArguments().getInt("game_genre_id", 0);
+            is_show_back = getArguments().getBoolean("is_show_back", false);
             game_type = getArguments().getInt("game_type", 1);
             tab_id = getArguments().getInt("tab_id");
             style = getArguments().getInt("style",1);
