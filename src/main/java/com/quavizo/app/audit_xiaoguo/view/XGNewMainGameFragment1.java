@@ -23,6 +23,7 @@ public class XGNewMainGameFragment1 extends BaseFragment {
     private ImageView mIvMainHomePageDownload, mIvMainHomePageMesssage, mIvMainHomePageSearch;
     private int page_index;
     private int game_genre_id;
+    private boolean is_show_back;
 
     @Override
     public Object getStateEventKey() {
@@ -55,9 +56,9 @@ public class XGNewMainGameFragment1 extends BaseFragment {
             startFragment(new XGGameSearchFragment());
         });
 
-        // A page_index of 0 hides the back arrow. The overloads taking game_type leave page_index
-        // unset, so the arrow stays hidden for them.
-        findViewById(R.id.iv_title_tab_back).setVisibility(page_index==0?View.GONE:View.VISIBLE);
+        // A page_index of 0 hides the back arrow unless is_show_back is set. The overloads taking
+        // game_type leave page_index unset, so the arrow follows is_show_back for them.
+        findViewById(R.id.iv_title_tab_back).setVisibility(page_index==0 && !is_show_back?View.GONE:View.VISIBLE);
         findViewById(R.id.iv_title_tab_back).setOnClickListener(view -> {
             pop();
         });
@@ -131,6 +132,7 @@ public class XGNewMainGameFragment1 extends BaseFragment {
             // Read before bindViews, which needs page_index and title, and before initFragment,
             // which needs game_genre_id.
             page_index = getArguments().getInt("page_index", 0);
+            is_show_back = getArguments().getBoolean("is_show_back", false);
 
             game_genre_id = getArguments().getInt("game_genre_id", 0);
             game_type = getArguments().getInt("game_type", 1);
