@@ -177,7 +177,13 @@ public class XGNumericalFragment extends BaseFragment<OYMainViewModel> implement
                 // 检查暴击率不能超过100%
                 String critRateStr = s.toString();
                 if (!critRateStr.isEmpty()) {
-                    float critRate = Float.parseFloat(critRateStr);
+                    float critRate;
+                    try {
+                        critRate = Float.parseFloat(critRateStr);
+                    } catch (NumberFormatException e) {
+                        // 输入尚未完成（如只有小数点或负号）
+                        return;
+                    }
                     if (critRate > 100) {
                         ToastUtils.showDarkToast("暴击率最高100%");
                         // Setting the text here fires afterTextChanged again. "100" passes the
