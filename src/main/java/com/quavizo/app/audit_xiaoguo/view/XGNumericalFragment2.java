@@ -201,7 +201,13 @@ public class XGNumericalFragment2 extends BaseFragment<OYMainViewModel> implemen
         // "85".
         String value = s.toString();
         if (!value.isEmpty()) {
-            int level = Integer.parseInt(value);
+            int level;
+            try {
+                level = Integer.parseInt(value);
+            } catch (NumberFormatException e) {
+                // 输入尚未完成或不是整数
+                return;
+            }
             if (level < min) {
                 ToastUtils.showDarkToast("等级最低" + min);
                 // The reset fires the watcher again with an in-range value, so it stops there.
