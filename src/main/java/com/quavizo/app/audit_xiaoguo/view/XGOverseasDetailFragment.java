@@ -352,7 +352,8 @@ public class XGOverseasDetailFragment extends BaseFragment<OYMainViewModel>
     /**
      * Goods are requested per game and recharge way, so recharge_way_id must already hold the
      * chosen way. The first returned item is preselected and supplies the default trade id, price,
-     * icon and title for an order.
+     * icon and title for an order. An empty list clears the trade id, so no order is sent for the
+     * previous way's item.
      */
     private void serviceGetList() {
         if (mViewModel != null) {
@@ -368,14 +369,18 @@ public class XGOverseasDetailFragment extends BaseFragment<OYMainViewModel>
                         if (data.getData() != null) {
                             adapter_goods.clear();
                             serversListVos = data.getData();
-                            serversListVos.get(0).setClick(true);
-                            trade_id = "" + serversListVos.get(0).getServiceId();
-                            mPrice = serversListVos.get(0).getPrice();
-                            pic = serversListVos.get(0).getIcon();
+                            if (!serversListVos.isEmpty()) {
+                                serversListVos.get(0).setClick(true);
+                                trade_id = "" + serversListVos.get(0).getServiceId();
+                                mPrice = serversListVos.get(0).getPrice();
+                                pic = serversListVos.get(0).getIcon();
 
-                            mNum = 1;
-                            tv_price.setText(mNum * mPrice + "");
-                            my_introduce = serversListVos.get(0).getTitle();
+                                mNum = 1;
+                                tv_price.setText(mNum * mPrice + "");
+                                my_introduce = serversListVos.get(0).getTitle();
+                            } else {
+                                trade_id = "";
+                            }
                             adapter_goods.addAllData(serversListVos);
                         }
                     }
