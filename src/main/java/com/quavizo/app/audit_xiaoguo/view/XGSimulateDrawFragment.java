@@ -660,6 +660,13 @@ public class XGSimulateDrawFragment extends BaseFragment<OYMainViewModel> implem
                 try {
                     int inputCount = Integer.parseInt(et_top_4.getText().toString());
                     if (inputCount > 0) {
+                        if ((et_bottom_1.getText().toString().isEmpty() && ptype != 4)
+                                || et_bottom_2.getText().toString().isEmpty()
+                                || et_top_2.getText().toString().isEmpty()) {
+                            // addPityPulls shows the matching toast and changes no counter.
+                            addPityPulls();
+                            return;
+                        }
                         performPull(inputCount);
                         btnSimulate.setText("结束模拟");
                         isSimulating = true;
@@ -716,9 +723,13 @@ public class XGSimulateDrawFragment extends BaseFragment<OYMainViewModel> implem
     public void onDestroy() {
         super.onDestroy();
         // Nulling handler stops further result posts, because the worker checks for null before
-        // each post.
+        // each post. Posts already queued are removed.
+        Handler oldHandler = handler;
         handler = null;
         stopSimulation();
+        if (oldHandler != null) {
+            oldHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override
