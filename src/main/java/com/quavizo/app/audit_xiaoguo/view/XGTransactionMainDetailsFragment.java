@@ -122,6 +122,7 @@ public class XGTransactionMainDetailsFragment extends BaseFragment<OYMainViewMod
             } else {
                 getData();
             }
+            mSwipeRefreshLayout.setRefreshing(false);
         });
         // Must run before setPage, which fills the views and the adapter bound here.
         bindView();
