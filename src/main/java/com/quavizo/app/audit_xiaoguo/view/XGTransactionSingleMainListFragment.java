@@ -211,11 +211,17 @@ public class XGTransactionSingleMainListFragment extends BaseFragment<OYMainView
                             recyclerView.smoothScrollToPosition(0);
                         }
                     } else {
-                        // A non-OK state only shows the server message and leaves the list
-                        // untouched. A null response does nothing.
+                        // A non-OK state shows the server message, leaves the list untouched and
+                        // steps a load-more page back. A null response does nothing.
                         ToastUtils.showRedToast(data.getMsg());
+                        if (page > 1) page--;
                     }
                 }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                if (page > 1) page--;
             }
         });
     }
