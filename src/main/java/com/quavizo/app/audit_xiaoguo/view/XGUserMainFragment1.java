@@ -645,6 +645,8 @@ public class XGUserMainFragment1 extends BaseFragment<OYCommunityViewModel> impl
                     public void onError(Throwable e) {
                         Logger2.debug("compress error");
                         e.printStackTrace();
+                        loadingComplete();
+                        ToastUtils.showRedToast(_mActivity, "图片压缩失败");
                     }
                 });
     }
