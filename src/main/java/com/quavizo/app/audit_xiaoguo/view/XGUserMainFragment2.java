@@ -21,6 +21,7 @@ import com.quavizo.app.audit_xiaoguo.vm.OYCommunityViewModel;
 import com.quavizo.app.base.BaseFragment;
 import com.quavizo.app.core.view.browser.BrowserActivity;
 import com.quavizo.app.core.view.user.AccountCancelFragment;
+import com.quavizo.app.utils.DateUtils;
 import com.quavizo.app.widget.VerticalSwipeRefreshLayout;
 
 import app.util.DensityUtils;
@@ -312,6 +313,8 @@ public class XGUserMainFragment2 extends BaseFragment<OYCommunityViewModel> impl
                             startFragment(new OYCertificationFragment())
                     );
                 } else {
+                    mTvRealNameSystem.setText(DateUtils.maskName(realName) + "," + DateUtils.maskIdCard(identityCard));
+                    mIvArrowRealNameSystem.setVisibility(View.GONE);
                     mLlRealNameSystem.setOnClickListener(v ->
                             startFragment(new OYCertificationFragment())
                     );
