@@ -341,6 +341,7 @@ public class XWTransactionFragment extends BaseFragment<TransactionViewModel>
                     super.onFailure(msg);
                     showSuccess();
                     ToastUtils.showRedToast("请求数据失败!");
+                    if (page > 1) page--;
                     // When items are already shown, a failure only shows a toast and keeps the
                     // current list on screen.
                     if (mTransactionListAdapter.getData().size() > 0) {
@@ -545,6 +546,7 @@ public class XWTransactionFragment extends BaseFragment<TransactionViewModel>
             }
         } else {
             ToastUtils.showRedToast(trans.getMsg());
+            if (page > 1) page--;
         }
     }
 
