@@ -792,7 +792,7 @@ public class XWTransactionGoodDetailFragment extends BaseFragment<XWTransactionV
             // The fragment was opened without a gameid, so the game detail and gift requests
             // skipped earlier are issued now with the server's value.
             if (gameid == null || gameid.isEmpty()) {
-                gameid = dataBean.getGameid();
+                gameid = dataBean.getGameid() == null ? null : removeAfterDot(dataBean.getGameid());
                 getGameDetail();
                 gameCard();
             }
@@ -802,10 +802,10 @@ public class XWTransactionGoodDetailFragment extends BaseFragment<XWTransactionV
             gamename = dataBean.getGamename();
             // From here on gameid always holds the value from the good detail, whatever was passed
             // in the arguments.
-            gameid = dataBean.getGameid();
+            gameid = dataBean.getGameid() == null ? null : removeAfterDot(dataBean.getGameid());
             mTvGameName.setText(dataBean.getGamename());
             if (!TextUtils.isEmpty(dataBean.getGame_suffix())) {
-                mTvGameSuffix.setVisibility(View.GONE);
+                mTvGameSuffix.setVisibility(View.VISIBLE);
                 mTvGameSuffix.setText(dataBean.getGame_suffix());
             }else {
                 mTvGameSuffix.setVisibility(View.GONE);
@@ -914,7 +914,7 @@ public class XWTransactionGoodDetailFragment extends BaseFragment<XWTransactionV
             } else {
                 mTvGoodTitle.setVisibility(View.VISIBLE);
             }
-            mTvGoodTitle.setText(dataBean.getGamename());
+            mTvGoodTitle.setText(dataBean.getGoods_title());
 
             if (TextUtils.isEmpty(dataBean.getGoods_description())) {
                 mTvGoodDescription.setVisibility(View.GONE);
@@ -1121,7 +1121,7 @@ public class XWTransactionGoodDetailFragment extends BaseFragment<XWTransactionV
                         mTvSecondaryPassword.setText(dataBean.getXh_passwd());
                     }
 
-                    mTvBtnAction1.setVisibility(View.GONE);
+                    mTvBtnAction1.setVisibility(View.VISIBLE);
                     mTvBtnAction1.setText("如何使用");
 
                     mTvBtnAction1.setOnClickListener(v -> {
@@ -1396,7 +1396,7 @@ public class XWTransactionGoodDetailFragment extends BaseFragment<XWTransactionV
     }
 
     /**
-     * An empty or null list hides the section. Otherwise the goods are added to whatever the
+     * An empty or null list hides the section. Otherwise the goods replace whatever the
      * adapter already holds.
      */
     private void setRelatedGoodList(List<TradeGoodInfoVo1> list) {
@@ -1405,7 +1405,7 @@ public class XWTransactionGoodDetailFragment extends BaseFragment<XWTransactionV
         } else {
             mLlRelatedGoodList.setVisibility(View.VISIBLE);
 
-            adapterLike.addAllData(list);
+            adapterLike.setDatas(list);
         }
     }
 
