@@ -41,10 +41,11 @@ public class XGBVideo29Adapter extends BannerAdapter<DataBean, XWBImage29Holder>
                     .into(holder.imageView);
         });
 
-        // The title is written only for a positive play count; for zero or less it is left as it
-        // was.
+        // The title is written only for a positive play count; for zero or less it is cleared.
         if (data.getPlay_count() > 0) {
             holder.title.setText("" + DateUtils.formatCount(data.getPlay_count()));
+        } else {
+            holder.title.setText("");
         }
 
         holder.game_name.setText(data.getGamename());
