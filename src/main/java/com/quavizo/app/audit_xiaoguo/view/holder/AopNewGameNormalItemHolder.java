@@ -133,13 +133,15 @@ public class AopNewGameNormalItemHolder extends BaseItemHolder<GameInfoVo, AopNe
         holder.mFlexBoxLayout.removeAllViews();
         holder.mFlexBoxLayout.setVisibility(View.VISIBLE);
 
+        List<String> shownLabels = vo.getLabels();
         //修改游戏列表显示
         if (AppConfig.labelFilterEnabled) {
             // Filtering and the fallback act on the list getLabels() returns. The chip loop below
-            // calls getLabels() again, so these edits show only if it returns the same list.
-            List<String> labels = vo.getLabels();
+            // uses that same list, so these edits show there.
+            List<String> labels = shownLabels;
             if (labels == null) {
                 labels = new ArrayList<>();
+                shownLabels = labels;
             }
             //发现标签集合中包含无限续充及充值多少折的标签进行清除
             Iterator<String> iterator = labels.iterator();
@@ -214,13 +216,13 @@ public class AopNewGameNormalItemHolder extends BaseItemHolder<GameInfoVo, AopNe
 
         // At most the first two labels get chips. With no labels the whole box is hidden, genre
         // chip included.
-        if (vo.getLabels() != null && !vo.getLabels().isEmpty()) {
+        if (shownLabels != null && !shownLabels.isEmpty()) {
             hasLabel = true;
             List<String> labels;
-            if (vo.getLabels().size() > 2) {
-                labels = vo.getLabels().subList(0, 2);
+            if (shownLabels.size() > 2) {
+                labels = shownLabels.subList(0, 2);
             } else {
-                labels = vo.getLabels();
+                labels = shownLabels;
             }
             for (String label : labels) {
                 FlexboxLayout.LayoutParams tempParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
