@@ -135,12 +135,14 @@ public class AopNewGameNormalItemHolder3 extends BaseItemHolder<GameInfoVo, AopN
         holder.mFlexBoxLayout.setVisibility(View.VISIBLE);
 
         //修改游戏列表显示
+        List<String> boundLabels = vo.getLabels();
         if (AppConfig.labelFilterEnabled) {
-            // Filtering and the fallback act on the list getLabels() returns. The chip loop below
-            // calls getLabels() again, so these edits show only if it returns the same list.
-            List<String> labels = vo.getLabels();
+            // Filtering and the fallback act on the list getLabels() returns, or on a new list
+            // when it returns null. The chip loop below reads that same list.
+            List<String> labels = boundLabels;
             if (labels == null) {
                 labels = new ArrayList<>();
+                boundLabels = labels;
             }
             //发现标签集合中包含无限续充及充值多少折的标签进行清除
             Iterator<String> iterator = labels.iterator();
@@ -215,13 +217,13 @@ public class AopNewGameNormalItemHolder3 extends BaseItemHolder<GameInfoVo, AopN
 
         // At most the first two labels get chips. With no labels the whole box is hidden, genre
         // chip included.
-        if (vo.getLabels() != null && !vo.getLabels().isEmpty()) {
+        if (boundLabels != null && !boundLabels.isEmpty()) {
             hasLabel = true;
             List<String> labels;
-            if (vo.getLabels().size() > 2) {
-                labels = vo.getLabels().subList(0, 2);
+            if (boundLabels.size() > 2) {
+                labels = boundLabels.subList(0, 2);
             } else {
-                labels = vo.getLabels();
+                labels = boundLabels;
             }
             for (String label : labels) {
                 FlexboxLayout.LayoutParams tempParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
