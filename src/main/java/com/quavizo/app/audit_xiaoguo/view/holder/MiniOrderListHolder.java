@@ -34,9 +34,12 @@ public class MiniOrderListHolder extends BaseItemHolder<OrderVo, MiniOrderListHo
 
     @Override
     protected void onBindViewHolder(ViewHolder holder, OrderVo data) {
-        // An empty picture string skips the load, and the icon view is left as it already is.
+        // An empty picture string skips the load, and the icon view is cleared.
         if(!data.getExtendAnalysis().getMy_good_pic().isEmpty()){
             ImageLoader2.loadImage(mContext, data.getExtendAnalysis().getMy_good_pic(), holder.icon);
+        } else {
+            ImageLoader2.with(mContext).clear(holder.icon);
+            holder.icon.setImageDrawable(null);
         }
         // The HTML is parsed and then flattened to plain text, so tags are stripped and no styling
         // remains, e.g. "<b>A</b>" shows as "A".
