@@ -52,13 +52,16 @@ public class OyCouponHolderItem extends BaseItemHolder<CouponVo,OyCouponHolderIt
         // throws NumberFormatException, which fails the whole bind.
         double coupon_amount=Double.parseDouble(data.getCoupon_amount());
         ///优惠券标签
-        if(data.getLabels()!=null){
-            // Only the first two labels are used. An empty non-null list matches neither branch,
-            // so the tag views keep what the previous bind left.
+        if(data.getLabels()!=null && !data.getLabels().isEmpty()){
+            // Only the first two labels are used. An empty list is handled like a null one and
+            // hides both tag views.
             if(data.getLabels().size()>=2){
+                holder.tagl_1.setVisibility(View.VISIBLE);
+                holder.tagl_2.setVisibility(View.VISIBLE);
                 holder.tag_1.setText(data.getLabels().get(0));
                 holder.tag_2.setText(data.getLabels().get(1));
             }else if(data.getLabels().size()==1){
+                holder.tagl_1.setVisibility(View.VISIBLE);
                 holder.tag_1.setText(data.getLabels().get(0));
                 holder.tag_2.setText("");
                 holder.tagl_2.setVisibility(View.GONE);
