@@ -52,13 +52,16 @@ public class OyCouponHolderItem2 extends BaseItemHolder<CouponVo,OyCouponHolderI
         // NumberFormatException, so the bind stops here.
         double coupon_amount=Double.parseDouble(data.getCoupon_amount());
         ///优惠券标签
-        if(data.getLabels()!=null){
-            // Labels past the second are ignored. An empty non-null list hits neither branch and
-            // leaves the previous tag texts in place.
+        if(data.getLabels()!=null && !data.getLabels().isEmpty()){
+            // Labels past the second are ignored. An empty list is handled like a missing one and
+            // clears the tags.
             if(data.getLabels().size()>=2){
+                holder.tagl_1.setVisibility(View.VISIBLE);
+                holder.tagl_2.setVisibility(View.VISIBLE);
                 holder.tag_1.setText(data.getLabels().get(0));
                 holder.tag_2.setText(data.getLabels().get(1));
             }else if(data.getLabels().size()==1){
+                holder.tagl_1.setVisibility(View.VISIBLE);
                 holder.tag_1.setText(data.getLabels().get(0));
                 holder.tag_2.setText("");
                 holder.tagl_2.setVisibility(View.GONE);
