@@ -99,6 +99,8 @@ public class OyFavouriteGameItemHolder extends BaseItemHolder<DataBean, OyFavour
          */
         if (data.is_first() == 1) {
             holder.mTvGameFirstTag.setVisibility(View.VISIBLE);
+        } else {
+            holder.mTvGameFirstTag.setVisibility(View.GONE);
         }
 
     }
