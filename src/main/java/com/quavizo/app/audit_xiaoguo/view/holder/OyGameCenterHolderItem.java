@@ -60,6 +60,7 @@ public class OyGameCenterHolderItem extends BaseItemHolder<ABean, OyGameCenterHo
         // throws when the tile is tapped, not when it is bound.
         holder.layout_1.setOnClickListener(v -> _mFragment.startFragment(XGGameDetailsFragment.newInstance((int) Double.parseDouble(data.getDataBean1().getGameid()))));
         if (data.getDataBean2() != null) {
+            holder.layout_2.setVisibility(View.VISIBLE);
             ImageLoader2.load(mContext, data.getDataBean2().getGame_icon(), holder.icon1);
             holder.name1.setText(data.getDataBean2().getGamename());
             if (AppConfig.isRentMode) {
@@ -68,6 +69,9 @@ public class OyGameCenterHolderItem extends BaseItemHolder<ABean, OyGameCenterHo
                 holder.tips1.setText(data.getDataBean2().getDiscount() + "折");
             }
             holder.layout_2.setOnClickListener(v -> _mFragment.startFragment(XGGameDetailsFragment.newInstance((int) Double.parseDouble(data.getDataBean2().getGameid()))));
+        } else {
+            holder.layout_2.setOnClickListener(null);
+            holder.layout_2.setVisibility(View.INVISIBLE);
         }
     }
 
