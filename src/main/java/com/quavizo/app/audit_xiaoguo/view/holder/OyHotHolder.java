@@ -193,6 +193,7 @@ public class OyHotHolder extends BaseItemHolder<HomeHotVo, OyHotHolder.ViewHolde
                     bean.getList().add(data.getList().get(i));
                 }
             }
+            ls.add(bean);
         } else {
             bean.setList(data.getList());
             ls.add(bean);
