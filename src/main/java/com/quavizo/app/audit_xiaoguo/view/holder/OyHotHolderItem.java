@@ -91,8 +91,8 @@ public class OyHotHolderItem extends BaseItemHolder<DataBean, OyHotHolderItem.Vi
         // Filtering and renaming edit the list from getLabels() in place, so the rendering loop
         // below shows the edited labels. Rebinding the same data changes nothing further, because
         // removed labels are gone and no "送" remains.
+        List<String> labels = data.getLabels();
         if (AppConfig.isRentMode) {
-            List<String> labels = data.getLabels();
             //过滤掉 折 再去填充处理
             if (null == labels) {
                 labels = new ArrayList<>();
@@ -155,8 +155,8 @@ public class OyHotHolderItem extends BaseItemHolder<DataBean, OyHotHolderItem.Vi
             }
         }
 
-        if (data.getLabels() != null && !data.getLabels().isEmpty()) {
-            for (String label : data.getLabels()) {
+        if (labels != null && !labels.isEmpty()) {
+            for (String label : labels) {
                 FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
@@ -173,6 +173,8 @@ public class OyHotHolderItem extends BaseItemHolder<DataBean, OyHotHolderItem.Vi
 
         if (data.is_first() == 1) {
             holder.mTvGameFirstTag.setVisibility(View.VISIBLE);
+        } else {
+            holder.mTvGameFirstTag.setVisibility(View.GONE);
         }
 
         if (AppConfig.isRentMode) {
