@@ -64,9 +64,12 @@ public class OyNaviPicHolder extends BaseItemHolder<HomeNaviPicVo, OyNaviPicHold
         // Two or more entries fill both images and any extra entries are ignored. One entry hides
         // pic_2, and an empty list hides both images.
         if(data.getList().size() >= 2) {
+            holder.pic_1.setVisibility(View.VISIBLE);
+            holder.pic_2.setVisibility(View.VISIBLE);
             ImageLoader2.with(mContext).asBitmap().load(data.getList().get(0).getPic()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().placeholder(R.mipmap.img_placeholder_v_2).into(holder.pic_1);
             ImageLoader2.with(mContext).asBitmap().load(data.getList().get(1).getPic()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().placeholder(R.mipmap.img_placeholder_v_2).into(holder.pic_2);
         }else if (data.getList().size() == 1) {
+            holder.pic_1.setVisibility(View.VISIBLE);
             ImageLoader2.with(mContext).asBitmap().load(data.getList().get(0).getPic()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().placeholder(R.mipmap.img_placeholder_v_2).into(holder.pic_1);
             holder.pic_2.setVisibility(View.GONE);
         }else {
