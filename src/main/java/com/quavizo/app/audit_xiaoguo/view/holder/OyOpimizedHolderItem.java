@@ -131,6 +131,7 @@ public class OyOpimizedHolderItem extends BaseItemHolder<DataBean, OyOpimizedHol
         holder.mFlexBoxLayout.removeAllViews();
         holder.mFlexBoxLayout.setVisibility(View.VISIBLE);
         holder.mTvInfoBottom.setVisibility(View.GONE);
+        List<String> labels = data.getLabels();
         if(AppConfig.isAuditMode){
             // When labels is non-null, tmp is the same list object. The removals and rewrites
             // below therefore change data's labels in place, and the display loop further down
@@ -138,6 +139,7 @@ public class OyOpimizedHolderItem extends BaseItemHolder<DataBean, OyOpimizedHol
             List<String> tmp = data.getLabels();
             if(tmp == null) {
                 tmp = new ArrayList<>();
+                labels = tmp;
             }
             Iterator<String> iterator = tmp.iterator();
             while(iterator.hasNext()){
@@ -205,8 +207,8 @@ public class OyOpimizedHolderItem extends BaseItemHolder<DataBean, OyOpimizedHol
             }
         }
 
-        if (data.getLabels() != null && !data.getLabels().isEmpty()) {
-            for (String label : data.getLabels()) {
+        if (labels != null && !labels.isEmpty()) {
+            for (String label : labels) {
                 // Each label gets a 4dp right and top gap, computed from screen density and
                 // truncated to int. At density 2.75 that is 11 px.
                 ViewGroup.MarginLayoutParams flex_item_lp = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -222,6 +224,8 @@ public class OyOpimizedHolderItem extends BaseItemHolder<DataBean, OyOpimizedHol
         }
         if (data.is_first() == 1) {
             holder.mTvGameFirstTag.setVisibility(View.VISIBLE);
+        } else {
+            holder.mTvGameFirstTag.setVisibility(View.GONE);
         }
 
         // In audit mode only, the third discount slot is reused as a fixed 租号 tag.
