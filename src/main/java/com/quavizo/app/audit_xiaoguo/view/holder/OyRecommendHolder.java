@@ -64,6 +64,9 @@ public class OyRecommendHolder extends BaseItemHolder<HomeRecommendVo, OyRecomme
         holder.iv_tips.setVisibility(View.GONE);
         // Three or more entries fill all three images and the rest are ignored. Two entries hide
         // pic_3, one hides pic_2 and pic_3, and none hides all three.
+        holder.pic_1.setVisibility(View.VISIBLE);
+        holder.pic_2.setVisibility(View.VISIBLE);
+        holder.pic_3.setVisibility(View.VISIBLE);
         if(data.getList().size() >= 3) {
             ImageLoader2.with(mContext).asBitmap().load(data.getList().get(0).getPic()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().placeholder(R.mipmap.img_placeholder_v_2).into(holder.pic_1);
             ImageLoader2.with(mContext).asBitmap().load(data.getList().get(1).getPic()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().placeholder(R.mipmap.img_placeholder_v_2).into(holder.pic_2);
