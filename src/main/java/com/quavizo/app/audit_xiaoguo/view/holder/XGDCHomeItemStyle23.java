@@ -46,8 +46,11 @@ public class XGDCHomeItemStyle23 extends BaseItemHolder<DataBean, XGDCHomeItemSt
     protected void onBindViewHolder(ViewHolder holder, DataBean data) {
         if (data.getGid() != 0) {
             holder.icon.setVisibility(View.VISIBLE);
-            // When pics is null or empty, no image request is made and the icon is left as it is.
+            // When pics is null or empty, no image request is made, an earlier one is cleared and
+            // the icon shows the placeholder.
             if (data.getPics() == null || data.getPics().isEmpty()) {
+                ImageLoader2.with(mContext).clear(holder.icon);
+                holder.icon.setImageResource(R.mipmap.img_placeholder_v_2);
             } else {
                 holder.icon.post(() -> ImageLoader2.with(mContext).asBitmap().load(data.getPic1())
                         .placeholder(R.mipmap.img_placeholder_v_2)
@@ -69,6 +72,7 @@ public class XGDCHomeItemStyle23 extends BaseItemHolder<DataBean, XGDCHomeItemSt
                 holder.name.setText(data.getGamename());
             } else {
                 holder.icon.setVisibility(View.GONE);
+                holder.hot.setText("");
                 holder.name.setText(data.getTitle());
             }
         }
