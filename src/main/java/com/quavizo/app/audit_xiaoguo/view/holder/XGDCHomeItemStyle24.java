@@ -53,6 +53,9 @@ public class XGDCHomeItemStyle24 extends BaseItemHolder<DataBean, XGDCHomeItemSt
                     .placeholder(R.mipmap.img_placeholder_v_2)
                     .centerCrop()
                     .into(holder.icon));
+        } else {
+            ImageLoader2.with(mContext).clear(holder.icon);
+            holder.icon.setImageResource(R.mipmap.img_placeholder_v_2);
         }
         holder.name.setText(data.getGoods_title());
         String price = data.getPrice() + "";
