@@ -116,6 +116,7 @@ public class XGDCHomeItemStyle38 extends BaseItemHolder<DataBean, XGDCHomeItemSt
 
         // The label shows "区服:" followed by the server info.
         View lp_1 = createLabelView("区服:" + data.getServer_info());
+        holder.flex_box_layout.removeAllViews();
         holder.flex_box_layout.addView(lp_1, lp);
 
         holder.hot.setVisibility(View.VISIBLE);
