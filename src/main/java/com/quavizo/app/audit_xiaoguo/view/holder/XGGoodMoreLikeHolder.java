@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dalnonor.shenqi.R;
@@ -45,8 +46,8 @@ public class XGGoodMoreLikeHolder extends BaseItemHolder<TradeGoodInfoVo1, XGGoo
         int width = DensityUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 60);
         // Example: a 1080 px screen at density 3 gives 1080 − 180 = 900, so each side is 450 px.
         layoutParams.height = layoutParams.width = width / 2;
-        // Only the first picture is loaded. With a null or empty list, no load is issued for this
-        // bind.
+        // Only the first picture is loaded. With a null or empty list, any earlier load is cleared
+        // and the placeholder is shown.
         if (data.getPic() != null && !data.getPic().isEmpty()) {
             ImageLoader2.with(mContext)
                     .asBitmap()
@@ -55,6 +56,9 @@ public class XGGoodMoreLikeHolder extends BaseItemHolder<TradeGoodInfoVo1, XGGoo
                     .centerCrop()
                     .placeholder(R.mipmap.img_placeholder_v_2)
                     .into(holder.icon);
+        } else {
+            Glide.with(mContext).clear(holder.icon);
+            holder.icon.setImageResource(R.mipmap.img_placeholder_v_2);
         }
         holder.title.setText(data.getGoods_title());
         holder.goods_price.setText(data.getGoods_price() + "元");
