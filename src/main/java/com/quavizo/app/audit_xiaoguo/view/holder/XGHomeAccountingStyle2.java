@@ -66,8 +66,8 @@ public class XGHomeAccountingStyle2 extends BaseItemHolder<DataBean, XGHomeAccou
         holder.tips.setText(name);
         holder.tips_tit.setText(name1);
         holder.name.setText(data.getGamename());
-        // The usage count is concatenated with a fixed suffix.
-        holder.join.setText(data.getJoin_count()+ "使用过");
+        // A present usage count is concatenated with a fixed suffix; a missing one leaves the row blank.
+        holder.join.setText(data.getJoin_count() == null ? "" : data.getJoin_count()+ "使用过");
 
     }
 
