@@ -61,8 +61,8 @@ public class XGHomeAccountingStyle4 extends BaseItemHolder<DataBean, XGHomeAccou
 
         holder.tips.setText(name);
         holder.name.setText(data.getGamename());
-        // The usage count is concatenated with a fixed suffix.
-        holder.join.setText(data.getJoin_count()+ "使用过");
+        // A present usage count is concatenated with a fixed suffix; a missing one leaves the row blank.
+        holder.join.setText(data.getJoin_count() == null ? "" : data.getJoin_count()+ "使用过");
 
 
     }
