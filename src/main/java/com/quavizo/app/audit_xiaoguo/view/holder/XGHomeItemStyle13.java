@@ -59,10 +59,11 @@ public class XGHomeItemStyle13 extends BaseItemHolder<DataBean, XGHomeItemStyle1
 
             holder.hot.setText("");
         } else {
-            // When play_count is 0 or less, hot is left as it was, whether that is the layout text
-            // or a previous bind's value.
+            // When play_count is 0 or less, hot is cleared.
             if (data.getPlay_count() > 0) {
                 holder.hot.setText("" + DateUtils.formatCount(data.getPlay_count()));
+            } else {
+                holder.hot.setText("");
             }
 
             holder.icon.post(() -> {
