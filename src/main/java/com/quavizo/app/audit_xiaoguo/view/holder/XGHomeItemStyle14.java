@@ -70,13 +70,17 @@ public class XGHomeItemStyle14 extends BaseItemHolder<DataBean, XGHomeItemStyle1
                             .centerCrop()
                             .into(holder.bg_image);
                 });
+            } else {
+                Glide.with(mContext).clear(holder.bg_image);
             }
             holder.hot.setText("");
         } else if (data.getId()==0) {
             holder.icon.setVisibility(View.VISIBLE);
-            // A count of zero or less leaves the hot text unset by this bind.
+            // A count of zero or less clears the hot text.
             if (data.getPlay_count() > 0) {
                 holder.hot.setText(""+DateUtils.formatCount(data.getPlay_count()));
+            } else {
+                holder.hot.setText("");
             }
             holder.bg_image.post(() -> {
                 Glide.with(mContext)
@@ -112,6 +116,7 @@ public class XGHomeItemStyle14 extends BaseItemHolder<DataBean, XGHomeItemStyle1
                         .into(holder.bg_image);
             });
             holder.name.setText(data.getTitle());
+            holder.hot.setText("");
         }
     }
     public class ViewHolder extends CachedViewHolder {
