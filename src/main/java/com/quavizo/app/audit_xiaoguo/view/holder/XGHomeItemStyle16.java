@@ -70,6 +70,8 @@ public class XGHomeItemStyle16 extends BaseItemHolder<DataBean, XGHomeItemStyle1
 							.centerCrop()
 							.into(holder.bg_image);
 				});
+			} else {
+				Glide.with(mContext).clear(holder.bg_image);
 			}
 			holder.hot.setText("");
 		} else	if (data.getId()==0) {
@@ -77,6 +79,8 @@ public class XGHomeItemStyle16 extends BaseItemHolder<DataBean, XGHomeItemStyle1
 			if (data.getPlay_count()>0) {
 				// Shown only for a positive play count, passed through DateUtils.formatCount.
 				holder.hot.setText(""+DateUtils.formatCount(data.getPlay_count()));
+			} else {
+				holder.hot.setText("");
 			}
 				holder.bg_image.post(()->{
 					Glide.with(mContext)
@@ -111,6 +115,7 @@ public class XGHomeItemStyle16 extends BaseItemHolder<DataBean, XGHomeItemStyle1
 						.into(holder.bg_image);
 			});
 			holder.name.setText(data.getTitle());
+			holder.hot.setText("");
 		}
 	}
 	
