@@ -79,6 +79,9 @@ public class XGHomeItemStyle22 extends BaseItemHolder<DataBean, XGHomeItemStyle2
 				holder.name.setText(data.getGamename());
 			}
 		}else {
+			holder.shadowLayout.setVisibility(View.GONE);
+			holder.iv_hot.setVisibility(View.GONE);
+			holder.hot.setText("");
 			holder.name.setText(data.getTitle());
 		}
 	}
