@@ -68,6 +68,9 @@ public class XGHomeItemStyle23 extends BaseItemHolder<DataBean, XGHomeItemStyle2
 							.centerCrop()
 							.into(holder.icon);
 				});
+			} else {
+				Glide.with(mContext).clear(holder.icon);
+				holder.icon.setImageResource(R.mipmap.img_placeholder_v_2);
 			}
 			holder.name.setText(data.getGoods_title());
 			String price=""+data.getGoods_price();
@@ -86,6 +89,7 @@ public class XGHomeItemStyle23 extends BaseItemHolder<DataBean, XGHomeItemStyle2
 			holder.name.setText(data.getGamename());
 		}else {
 			holder.icon.setVisibility(View.GONE);
+			holder.hot.setText("");
 			holder.name.setText(data.getTitle());
 		}
 	}
