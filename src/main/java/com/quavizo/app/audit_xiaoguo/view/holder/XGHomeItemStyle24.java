@@ -59,6 +59,10 @@ public class XGHomeItemStyle24 extends BaseItemHolder<DataBean, XGHomeItemStyle2
 	protected void onBindViewHolder(ViewHolder holder, DataBean data) {
 		if (data.getGid()!=0) {
 			holder.icon.setVisibility(View.VISIBLE);
+			holder.hot.setVisibility(View.VISIBLE);
+			holder.hot1.setVisibility(View.VISIBLE);
+			holder.tips.setVisibility(View.VISIBLE);
+			holder.buy.setVisibility(View.VISIBLE);
 			if (data.getPics() != null && !data.getPics().isEmpty()) {
 				holder.icon.post(() -> {
 					Glide.with(mContext)
@@ -68,6 +72,9 @@ public class XGHomeItemStyle24 extends BaseItemHolder<DataBean, XGHomeItemStyle2
 							.centerCrop()
 							.into(holder.icon);
 				});
+			} else {
+				Glide.with(mContext).clear(holder.icon);
+				holder.icon.setImageResource(R.mipmap.img_placeholder_v_2);
 			}
 			holder.name.setText(data.getGoods_title());
 			String price=""+data.getGoods_price();
@@ -96,9 +103,14 @@ public class XGHomeItemStyle24 extends BaseItemHolder<DataBean, XGHomeItemStyle2
 			});
 			holder.name.setText(data.getGamename());
 			holder.buy.setText("立即租号");
+			holder.buy.setVisibility(View.VISIBLE);
 
 		}else {
 			holder.icon.setVisibility(View.GONE);
+			holder.hot.setVisibility(View.GONE);
+			holder.hot1.setVisibility(View.GONE);
+			holder.tips.setVisibility(View.GONE);
+			holder.buy.setVisibility(View.GONE);
 			holder.name.setText(data.getTitle());
 		}
 	}
