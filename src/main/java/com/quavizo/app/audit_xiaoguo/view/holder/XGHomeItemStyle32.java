@@ -71,9 +71,11 @@ public class XGHomeItemStyle32 extends BaseItemHolder<DataBean, XGHomeItemStyle3
                 .placeholder(R.mipmap.img_placeholder_v_2)
                 .centerCrop()
                 .into(holder.icon));
-        // A count of zero or below leaves title as it was.
+        // A count of zero or below clears title.
         if (bean.getPlay_count() > 0) {
             holder.title.setText("" + DateUtils.formatCount(bean.getPlay_count()));
+        } else {
+            holder.title.setText("");
         }
         holder.name.setText(bean.getGamename());
     }
