@@ -64,10 +64,12 @@ public class XGHomeItemStyle33 extends BaseItemHolder<DataBean, XGHomeItemStyle3
                 .into(holder.icon));
 
         holder.name.setText(bean.getGamename());
-        // Counts of zero or below leave title untouched. The empty-string prefix makes the
+        // Counts of zero or below clear the title. The empty-string prefix makes the
         // argument a String.
         if (bean.getPlay_count() > 0) {
             holder.title.setText("" + DateUtils.formatCount(bean.getPlay_count()));
+        } else {
+            holder.title.setText("");
         }
     }
 }
