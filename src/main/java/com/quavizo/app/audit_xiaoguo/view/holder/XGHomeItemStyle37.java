@@ -98,8 +98,9 @@ public class XGHomeItemStyle37 extends BaseItemHolder<DataBean, XGHomeItemStyle3
                 });
                 holder.name.setText(bean.getGamename());
             } else {
-                // Title-only row: the icon is hidden and content is not written.
+                // Title-only row: the icon is hidden and content is cleared.
                 holder.icon.setVisibility(View.GONE);
+                holder.content.setText("");
                 holder.name.setText(bean.getTitle());
 
             }
