@@ -81,6 +81,8 @@ public class XGHomeItemStyle38 extends BaseItemHolder<DataBean, XGHomeItemStyle3
 
     @Override
     protected void onBindViewHolder(ViewHolder holder, DataBean bean) {
+        holder.flex_box_layout.removeAllViews();
+        holder.hot.setText("");
         if (bean.getGid() != 0) {
             // Goods rows tag the bean with style 2 before the callback. When mCall is null, clicks
             // do nothing.
@@ -171,14 +173,15 @@ public class XGHomeItemStyle38 extends BaseItemHolder<DataBean, XGHomeItemStyle3
                 });
                 holder.name.setText(bean.getGamename());
             } else {
-                // Title-only row: no click listener is set here, the icon is hidden and no labels
+                // Title-only row: the click listener is cleared here, the icon is hidden and no labels
                 // are added.
+                holder.shadowlayout.setOnClickListener(null);
                 holder.icon.setVisibility(View.GONE);
                 holder.name.setText(bean.getTitle());
 
             }
         }
-        holder.hot.setVisibility(View.GONE);
+        holder.hot.setVisibility(holder.hot.getText().length() > 0 ? View.VISIBLE : View.GONE);
 
         if (mTit != null && !mTit.isEmpty()) {
             holder.tips_tit.setVisibility(View.VISIBLE);
