@@ -55,8 +55,7 @@ public class XGHomePic18Holder extends BaseItemHolder<Pic18XGVo,XGHomePic18Holde
     /**
      * Picks the layout from the list size. Three or more items show the first three pictures, and
      * anything past the third is ignored. Two items show two pictures, one item shows a single
-     * full-width picture, and zero hides all three. A null list changes nothing, so the views keep
-     * whatever the previous bind of this recycled holder set.
+     * full-width picture, and zero or a null list hides all three.
      */
     @Override
     protected void onBindViewHolder(ViewHolder holder, Pic18XGVo xgHomeMultiTypeBean) {
@@ -147,6 +146,10 @@ public class XGHomePic18Holder extends BaseItemHolder<Pic18XGVo,XGHomePic18Holde
                 holder.pic2.setVisibility(View.GONE);
                 holder.pic3.setVisibility(View.GONE);
             }
+        } else {
+            holder.pic1.setVisibility(View.GONE);
+            holder.pic2.setVisibility(View.GONE);
+            holder.pic3.setVisibility(View.GONE);
         }
 
         // pic1 to pic3 map to list indexes 0 to 2. The list is read again from the bean at tap
