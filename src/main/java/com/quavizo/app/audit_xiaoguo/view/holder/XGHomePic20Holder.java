@@ -105,6 +105,10 @@ public class XGHomePic20Holder extends BaseItemHolder<Pic20XGVo, XGHomePic20Hold
                 holder.pic1.setVisibility(View.GONE);
                 holder.pic2.setVisibility(View.GONE);
             }
+        } else {
+            holder.recycler.setVisibility(View.GONE);
+            holder.pic1.setVisibility(View.GONE);
+            holder.pic2.setVisibility(View.GONE);
         }
 
         // pic1 and pic2 map to list indexes 0 and 1. The list is read again from the bean at tap
