@@ -42,8 +42,8 @@ public class XGHomePic25Holder extends BaseItemHolder<Pic25XGVo, XGHomePic25Hold
 
     /**
      * There is one branch per list size. One to five items show that many pictures in order, more
-     * than five show only the first five, and zero hides all pictures. The title is set whatever
-     * the list holds, and a null list leaves the pictures as the previous bind left them.
+     * than five show only the first five, and zero or a null list hides all pictures. The title is
+     * set whatever the list holds.
      */
     @Override
     protected void onBindViewHolder(ViewHolder holder, Pic25XGVo xgHomeMultiTypeBean) {
@@ -220,6 +220,12 @@ public class XGHomePic25Holder extends BaseItemHolder<Pic25XGVo, XGHomePic25Hold
                 holder.pic4.setVisibility(View.GONE);
                 holder.pic5.setVisibility(View.GONE);
             }
+        } else {
+            holder.pic1.setVisibility(View.GONE);
+            holder.pic2.setVisibility(View.GONE);
+            holder.pic3.setVisibility(View.GONE);
+            holder.pic4.setVisibility(View.GONE);
+            holder.pic5.setVisibility(View.GONE);
         }
 
         // Picture N maps to list index N-1. The list is read again from the bean at tap time, not
