@@ -95,6 +95,10 @@ public class XGHomePic26Holder extends BaseItemHolder<Pic26XGVo, XGHomePic26Hold
                 holder.pic2.setVisibility(View.GONE);
                 holder.pic3.setVisibility(View.GONE);
             }
+        } else {
+            holder.pic1.setVisibility(View.GONE);
+            holder.pic2.setVisibility(View.GONE);
+            holder.pic3.setVisibility(View.GONE);
         }
         // Clicks report the source as the runtime class's simple name, here "XGHomePic26Holder",
         // together with the entry at the picture's index. With a null listener the click does
