@@ -37,10 +37,13 @@ public class XGOverseaDetailServersItem extends BaseItemHolder<ServersListVo, XG
 
     @Override
     protected void onBindViewHolder(ViewHolder holder, ServersListVo data) {
-        // A null or empty icon starts no load and leaves the ImageView as it is.
+        // A null or empty icon starts no load, clears an earlier one and shows the placeholder.
         if (data.getIcon() != null && !data.getIcon().isEmpty()) {
             ImageLoader2.with(mContext).asBitmap().load(data.getIcon()).placeholder(R.mipmap.ic_placeholder).centerCrop()
                     .into(holder.icon);
+        } else {
+            ImageLoader2.with(mContext).clear(holder.icon);
+            holder.icon.setImageResource(R.mipmap.ic_placeholder);
         }
         holder.num.setText("" + data.getPay_num());
         holder.title.setText(data.getTitle());
