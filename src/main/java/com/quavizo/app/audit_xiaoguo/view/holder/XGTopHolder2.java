@@ -52,7 +52,7 @@ public class XGTopHolder2 extends BaseItemHolder<HomeTopVo2, XGTopHolder2.ViewHo
         }
         holder.shadowLayout.setStrokeColor(strokeColor);    //边框颜色
         // The date comes from the device clock on every bind, not from the data.
-        holder.tv_data.setText(DateUtils.formatDate(System.currentTimeMillis(), "YYYY/MM/dd"));
+        holder.tv_data.setText(DateUtils.formatDate(System.currentTimeMillis(), "yyyy/MM/dd"));
         // The hint is set only when info is present.
         if (info != null) {
             holder.tv_search.setText(info.getSelect_txt());
