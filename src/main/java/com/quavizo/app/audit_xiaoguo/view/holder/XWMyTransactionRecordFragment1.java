@@ -113,6 +113,9 @@ public class XWMyTransactionRecordFragment1 extends BaseListFragment<Transaction
             @Override
             public void onFailure(String msg) {
                 super.onFailure(msg);
+                if (page > 1) {
+                    page--;
+                }
                 showSuccess();
                 ToastUtils.showRedToast(msg);
             }
