@@ -39,8 +39,10 @@ public class XWTradeItemHolder1 extends BaseItemHolder<TradeGoodInfoVo1, XWTrade
         // With two or more pictures only the first is loaded here, and the second image slot is
         // left as it is.
         if (data.getPic().size()>=2){
+            holder.mIvTransactionImage.setVisibility(View.VISIBLE);
             ImageLoader2.loadImage(mContext,data.getPic().get(0).getPic_path(), holder.mIvTransactionImage, R.mipmap.ic_placeholder);
         }else if (data.getPic().size()>0){
+            holder.mIvTransactionImage.setVisibility(View.VISIBLE);
             ImageLoader2.loadImage(mContext,data.getPic().get(0).getPic_path(), holder.mIvTransactionImage, R.mipmap.ic_placeholder);
             holder.mIvTransactionImage1.setVisibility(View.INVISIBLE);
         }else {
