@@ -81,6 +81,7 @@ public class XWTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, XWT
         private LinearLayout mlayoutPercent;
         private TextView mTvPercent;
         private TextView mTvPercent1;
+        private long mEndTime;
 
         public ViewHolder(View view) {
             super(view);
@@ -121,6 +122,7 @@ public class XWTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, XWT
          * child fragment to reload, so an offer that expired before binding triggers a refresh.
          */
         public void refreshTime(long remainingTime) {
+            mEndTime = System.currentTimeMillis() + remainingTime;
             if (remainingTime > 0) {
                 mTvCountDownTransactionTime.setVisibility(View.VISIBLE);
                 mTvCountDownTransactionTime.start(remainingTime);
@@ -216,8 +218,8 @@ public class XWTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, XWT
         viewHolder.tv_server_info.setText("服区: " + data.getServer_info());
         viewHolder.tv_explain1.setText(data.getGoods_description());
         // Rows are reused. Every bind first hides both buttons, the fail reason and both time
-        // views, and resets the status paint and colour. This stops a previous item's status from
-        // showing through. Each case then turns on only what it needs.
+        // views, and resets the status paint, colour and tap. This stops a previous item's status
+        // from showing through. Each case then turns on only what it needs.
         viewHolder.mTvBtnAction1.setVisibility(View.GONE);
         viewHolder.mTvBtnAction2.setVisibility(View.GONE);
         viewHolder.mTvTransactionFailReason.setVisibility(View.GONE);
@@ -227,6 +229,7 @@ public class XWTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, XWT
         // that status -1 may have left on a reused row.
         viewHolder.mTvTransactionGoodStatus.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
         viewHolder.mTvTransactionGoodStatus.setTextColor(ColorUtils.getColor(mContext, R.color.bg_text_sub));
+        viewHolder.mTvTransactionGoodStatus.setOnClickListener(null);
 
         viewHolder.mTvTransactionXhRecharge.setText("小号累充" + DateUtils.formatNumber(data.getXh_pay_game_total()) + "元");
 
@@ -590,12 +593,21 @@ public class XWTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, XWT
     }
 
     /**
-     * Detaching a row also stops its countdown view.
+     * Detaching a row also stops its countdown view; attaching it again restarts a shown countdown
+     * from the time left.
      */
     @Override
     public void onViewDetachedFromWindow(ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         holder.mTvCountDownTransactionTime.stop();
+    }
+
+    @Override
+    public void onViewAttachedToWindow(ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (holder.mTvCountDownTransactionTime.getVisibility() == View.VISIBLE) {
+            holder.refreshTime(holder.mEndTime - System.currentTimeMillis());
+        }
     }
 
     /**
