@@ -76,7 +76,7 @@ public class AuditLoginFragment extends BaseFragment<AuditLoginViewModel> implem
 
     private void CBCheckChange(EditText et, boolean isChecked) {
         if (isChecked) {//选择状态 显示明文
-            et.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {//默认状态显示密码
             et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
