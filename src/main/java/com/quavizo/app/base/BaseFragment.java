@@ -133,6 +133,10 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends SupportFrag
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        errorView = null;
+        titleBar = null;
+        titleView = null;
+        titleLine = null;
         rootLayout = new LinearLayout(inflater.getContext());
         rootLayout.setOrientation(LinearLayout.VERTICAL);
         layoutView = inflater.inflate(getLayoutResId(), rootLayout, false);
