@@ -106,6 +106,7 @@ public class MultiTypeAdapter<T> extends RecyclerView.Adapter<CachedViewHolder> 
 
     public void setDatas(List list) {
         datas.clear();
+        notifyDataSetChanged();
         addAllData(list);
     }
 
