@@ -74,9 +74,13 @@ public class BaseRepository {
 
         LhhUserInfoVo.DataBean loginInfo = UserManager.getInstance().getUserData();
         if (isNeedAddUsernameParam(api) && loginInfo != null) {
-            params.put("uid", String.valueOf(loginInfo.getUid()));
+            if (!params.containsKey("uid")) {
+                params.put("uid", String.valueOf(loginInfo.getUid()));
+            }
             params.put("username", String.valueOf(loginInfo.getUsername()));
-            params.put("token", loginInfo.getToken());
+            if (!params.containsKey("token")) {
+                params.put("token", loginInfo.getToken());
+            }
         }
         params.put("version", String.valueOf(AppVersionUtils.getVersionCode(App.getContext())));
 
