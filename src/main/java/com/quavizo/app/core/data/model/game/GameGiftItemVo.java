@@ -81,7 +81,7 @@ public class GameGiftItemVo extends BaseVo {
 
 
         public boolean isGetCard() {
-            return "2".equals(card_type);
+            return 2 == card_type;
         }
 
         public String getExpiry_label() {
