@@ -55,9 +55,11 @@ public class GamePartCouponListVo extends BaseVo{
          */
         public List<NewCouponListBean> getRecharge_card_list() {
             // Builds a new list and new beans on every call, so edits to the result never reach
-            // the stored cards. An empty card list gives an empty result. The field must be set
-            // first, because a for-each over a null list throws NullPointerException.
+            // the stored cards. An empty or unset card list gives an empty result.
             List<NewCouponListBean> list = new ArrayList<>();
+            if (recharge_card_list == null) {
+                return list;
+            }
             for (CardCouponBean entity: recharge_card_list){
                 // Created here with this GamePartCouponList as its enclosing instance, which the
                 // non-static inner class requires.
