@@ -41,6 +41,11 @@ public class EmptyDataVo {
         return onLayoutListener;
     }
 
+    public EmptyDataVo setOnLayoutListener(OnLayoutListener onLayoutListener) {
+        this.onLayoutListener = onLayoutListener;
+        return this;
+    }
+
     public int getLayoutWidth() {
         return layoutWidth;
     }
