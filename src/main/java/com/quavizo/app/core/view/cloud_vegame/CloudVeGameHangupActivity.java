@@ -782,7 +782,7 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudGameViewModel> 
         menuView.findViewById(R.id.clarity_standard).setOnClickListener(v -> switchClarityStandardPopup(menuPopup, v));
         menuView.findViewById(R.id.clarity_high).setOnClickListener(v -> switchClarityHighPopup(menuPopup, v));
         menuView.findViewById(R.id.clarity_super).setOnClickListener(v -> switchClaritySuperPopup(menuPopup, v));
-        menuPopup.showAtLocation(menuView, Gravity.CENTER, 0, 0);
+        menuPopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     private void switchClaritySmoothPopup(MenuPopup menuPopup, View v) {
@@ -833,7 +833,7 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudGameViewModel> 
         menuView.findViewById(R.id.clarity_standard).setOnClickListener(v -> switchClarityStandard(menuPopup, v));
         menuView.findViewById(R.id.clarity_high).setOnClickListener(v -> switchClarityHigh(menuPopup, v));
         menuView.findViewById(R.id.clarity_super).setOnClickListener(v -> switchClaritySuper(menuPopup, v));
-        menuPopup.showAtLocation(menuView, Gravity.CENTER, 0, 0);
+        menuPopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     private void switchClaritySmooth(MenuPopup menuPopup, View v) {
