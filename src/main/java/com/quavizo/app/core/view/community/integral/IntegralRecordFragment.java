@@ -64,6 +64,7 @@ public class IntegralRecordFragment extends BaseFragment<CommunityViewModel> {
             return;
         }
         isLoading = true;
+        final int requestedPage = page;
         mViewModel.getIntegralLog(page, pageCount, new HttpCallback<IntegralDetailListVo>() {
             @Override
             public void onSuccess(IntegralDetailListVo data) {
@@ -71,6 +72,7 @@ public class IntegralRecordFragment extends BaseFragment<CommunityViewModel> {
                     return;
                 }
                 if (data.isStateOK()) {
+                    page = requestedPage;
                     if (data.getData() == null || data.getData().isEmpty()) {
                         if (page == 1) {
                             mAdapter.clear();
@@ -96,6 +98,11 @@ public class IntegralRecordFragment extends BaseFragment<CommunityViewModel> {
             public void onAfter() {
                 super.onAfter();
                 isLoading = false;
+                // onAfter comes before onSuccess: the page steps back here and onSuccess takes it
+                // again when its records came.
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
