@@ -90,7 +90,7 @@ public class GameActivityFragment extends BaseFragment<GameViewModel> {
         normalList.setLayoutManager(new LinearLayoutManager(_mActivity));
         otherList.setLayoutManager(new LinearLayoutManager(_mActivity));
         strategyAdapter = new MultiTypeAdapter.Builder<>()
-                .bind(GameActivityVo.ItemBean.class, new GameActivityHolder(_mActivity))
+                .bind(GameActivityListVo.ItemBean.class, new GameActivityHolder(_mActivity))
                 .bind(EmptyDataVo.class, new EmptyDataHolder(_mActivity))
                 .build()
                 .setTag(R.id.rl_root_view_game_info_item, GameActivityFragment.this);
