@@ -71,6 +71,7 @@ public class GameGiftFragment extends BaseFragment<GameViewModel> {
         // state tag.
         if (getArguments() != null) {
             gameId = getArguments().getInt("gameid");
+            gameName = getArguments().getString("name");
         }
         recyclerView = (RecyclerView) findViewById(R.id.list_game_card);
 
