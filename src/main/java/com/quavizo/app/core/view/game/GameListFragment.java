@@ -92,6 +92,7 @@ public class GameListFragment extends TabFragment<GameListViewModel> {
         }
         map.put("page", String.valueOf(page));
         map.put("pagecount", String.valueOf(getPageCount()));
+        final int requestedPage = page;
         mViewModel.getGameList(map, new HttpCallback<GameListVo>() {
             @Override
             public void onSuccess(GameListVo data) {
@@ -102,6 +103,7 @@ public class GameListFragment extends TabFragment<GameListViewModel> {
                     ToastUtils.showRedToast(_mActivity, data.getMsg());
                     return;
                 }
+                page = requestedPage;
                 if (page == 1) {
                     clearData();
                 }
@@ -119,6 +121,11 @@ public class GameListFragment extends TabFragment<GameListViewModel> {
             @Override
             public void onAfter() {
                 super.onAfter();
+                // onAfter comes before onSuccess: the page steps back here and onSuccess takes it
+                // again when its games came.
+                if (requestedPage > 1 && page == requestedPage) {
+                    page--;
+                }
                 showSuccess();
                 refreshAndLoadMoreComplete();
             }
