@@ -75,11 +75,13 @@ public class GameListFragment2 extends BaseListFragment<GameListViewModel> {
         map.put("order", "hot");
         map.put("page", String.valueOf(page));
 
+        final int requestedPage = page;
         mViewModel.getGameList(map, new HttpCallback<GameListVo>() {
             @Override
             public void onSuccess(GameListVo data) {
                 if (data != null) {
                     if (data.isStateOK()) {
+                        page = requestedPage;
                         if (data.getData() != null && !data.getData().isEmpty()) {
                             // Page 1 replaces the list, later pages append to it.
                             if (page == 1) {
@@ -114,6 +116,11 @@ public class GameListFragment2 extends BaseListFragment<GameListViewModel> {
                 showSuccess();
                 // Ends the refresh or load-more indicator whatever the response was.
                 refreshAndLoadMoreComplete();
+                // onAfter comes before onSuccess: the page steps back here and onSuccess takes it
+                // again when its games came.
+                if (requestedPage > 1 && page == requestedPage) {
+                    page--;
+                }
             }
         });
     }
@@ -214,7 +221,7 @@ public class GameListFragment2 extends BaseListFragment<GameListViewModel> {
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        // Incremented before the request, so the next load-more asks for the following page.
+        // Incremented before the request; stepped back again if the request does not succeed.
         page++;
         loadGames();
     }
