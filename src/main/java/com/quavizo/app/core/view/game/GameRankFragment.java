@@ -127,6 +127,10 @@ public class GameRankFragment extends BaseFragment<GameViewModel> implements Vie
 
                 @Override
                 public void onSuccess(MainGameRankDataVo data) {
+                    // A response for a tab that is no longer selected is dropped.
+                    if (!TextUtils.equals(type, GameRankFragment.this.type)) {
+                        return;
+                    }
                     // A null response changes nothing on screen. A response that is not OK only
                     // shows its message in a red toast and leaves the previous banner and list in
                     // place.
