@@ -181,7 +181,7 @@ public class GameRankFragment2 extends BaseFragment<GameViewModel> {
         tabRecyclerView.setLayoutManager(layoutManager1);
 
         // pull-to-refresh only while the content is scrolled to the top
-        scrollView.getViewTreeObserver().addOnScrollChangedListener(this::updateRefreshEnabled);
+        scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> updateRefreshEnabled());
 
     }
 
