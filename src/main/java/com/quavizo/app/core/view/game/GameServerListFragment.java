@@ -170,11 +170,7 @@ public class GameServerListFragment extends BaseFragment<GameViewModel> {
 
 
     private static int compareByBeginTime(GameInfoVo.ServerListBean o1, GameInfoVo.ServerListBean o2) {
-        if (o1.getBegintime() > o2.getBegintime()) {
-            return 1;
-        } else {
-            return -1;
-        }
+        return Long.compare(o1.getBegintime(), o2.getBegintime());
     }
 
     private void init() {
