@@ -125,7 +125,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 final int newScrollY = Math.max(0, oldY + deltaY);
                 int dyConsumed = newScrollY - oldY;
                 int dyUnconsumed = deltaY - dyConsumed;
-                if (dispatchNestedScroll(0, newScrollY - dyUnconsumed, 0, dyUnconsumed, offsetInWindow)) {
+                if (dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, offsetInWindow)) {
                     lastY -= offsetInWindow[1];
                     vtev.offsetLocation(0, offsetInWindow[1]);
                     scrollOffsetY += offsetInWindow[1];
@@ -134,9 +134,9 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 // The WebView handles the move only when the parent took none of it and did not
                 // move this view in the window.
                 if (consumedScroll[1] == 0 && offsetInWindow[1] == 0) {
-                    vtev.recycle();
-
                     result = super.onTouchEvent(vtev);
+
+                    vtev.recycle();
                 }
             } break;
             case MotionEvent.ACTION_CANCEL:
