@@ -259,6 +259,16 @@ public class KefuFragment extends BaseFragment<KefuViewModel> {
                                 emailLayout.setVisibility(View.GONE);
                             }
 
+                            if(FeatureFlags.isFilterKefuType && kefuInfo.getTypeList() != null){
+                                // drop the type with id 10 when the flag is set
+                                Iterator<KefuInfoDataVo.DataBean.TypeListBean> typeIterator = kefuInfo.getTypeList().iterator();
+                                while (typeIterator.hasNext()) {
+                                    if (typeIterator.next().getId() == 10) {
+                                        typeIterator.remove();
+                                    }
+                                }
+                            }
+
                             // More than four types: only the first four are copied into a new
                             // list, and the "more" link appears. With 7 types, 4 are shown until
                             // the link is tapped. A null or empty list leaves the adapter as it
@@ -378,7 +388,7 @@ public class KefuFragment extends BaseFragment<KefuViewModel> {
         KefuFragment kefuFragment = new KefuFragment();
 
         Bundle bundle = new Bundle();
-        bundle.putInt("auto_show_kefu_dialog", 1);
+        bundle.putInt("auto_show_kefu_dialog", auto_show_dialog);
         kefuFragment.setArguments(bundle);
 
         return kefuFragment;
@@ -388,11 +398,15 @@ public class KefuFragment extends BaseFragment<KefuViewModel> {
         // 0 opens the URL in another app through a VIEW intent, and 1 opens it in BrowserActivity.
         // Any other value does nothing.
         if(jumpType == 0){
-            Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
-            Uri content_url = Uri.parse(url);
-            intent.setData(content_url);
-            startActivity(intent);
+            try {
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.VIEW");
+                Uri content_url = Uri.parse(url);
+                intent.setData(content_url);
+                startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }else if(jumpType == 1){
             BrowserActivity.newInstance(_mActivity, url, false);
         }
