@@ -228,13 +228,13 @@ public class GameLibraryFragment extends BaseFragment {
     }
 
     /**
-     * All three lists share the same genreId. BT is shown first whatever gameType was passed in.
+     * All three lists share the same genreId. The list matching gameType is shown first.
      */
     private void initFragment() {
         btFragment = GameListFragment.newInstance(1, genreId);
         discountFragment = GameListFragment.newInstance(2, genreId);
         h5Fragment = GameListFragment.newInstance(3, genreId);
-        switchFragment(btFragment);
+        selectPageItem(gameType);
     }
 
     /**
