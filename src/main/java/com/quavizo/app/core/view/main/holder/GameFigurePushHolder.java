@@ -27,7 +27,8 @@ import event.EventTracker;
 import image.RoundedCornerTransform;
 
 
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * @Description 带跳转的画面推送
@@ -91,7 +92,8 @@ public class GameFigurePushHolder extends AppJumpAdapter<GameFigurePushVo, GameF
                 .load(item.getPic())
                 .placeholder(R.mipmap.img_placeholder_v_1)
                 .transform(new RoundedCornerTransform(mContext, 5))
-                .into(new SimpleTarget<Bitmap>() {
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                .into(new BitmapImageViewTarget(holder.pictureView) {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // Scales the picture to full screen width while keeping its aspect ratio.
