@@ -163,7 +163,7 @@ public class GameInfoHolder extends BaseItemHolder<GameInfoVo, GameInfoHolder.Ga
                         if (gameInfoVo.getFree() == 1) {//若是限免游戏
                             holder.mLlDiscount4.setVisibility(View.VISIBLE);
                             holder.mTvDiscount4.setVisibility(View.VISIBLE);
-                            holder.mTvDiscount4.setText(gameInfoVo.getDiscount() + "折");
+                            holder.mTvDiscount4.setText(gameInfoVo.getFlash_discount() + "折");
                         } else if (gameInfoVo.getUnshared() == 1) {
                             holder.mLlDiscount5.setVisibility(View.VISIBLE);
                             holder.mTvDiscount5.setText(String.valueOf(gameInfoVo.getFlash_discount()));
@@ -273,13 +273,14 @@ public class GameInfoHolder extends BaseItemHolder<GameInfoVo, GameInfoHolder.Ga
         holder.mFlexBoxLayout.setVisibility(View.VISIBLE);
         holder.mTvInfoBottom.setVisibility(View.GONE);
 
+        List<String> shownLabels = gameInfoVo.getLabels();
         if(AppConfig.isLeaseMode){
             List<String> newList = gameInfoVo.getLabels();
             if(newList==null){
                 newList = new ArrayList<>();
             }
             // Edits go into the list that getLabels() returns, so that list must be mutable. The
-            // display loop below reads getLabels() again rather than newList.
+            // display loop below reads newList through shownLabels.
             for (Iterator<String> iterator = newList.iterator(); iterator.hasNext();) {
                 String s = iterator.next();
                 // Matching is by substring, so "0.1" also removes labels such as "0.15" or "10.1".
@@ -333,16 +334,17 @@ public class GameInfoHolder extends BaseItemHolder<GameInfoVo, GameInfoHolder.Ga
                         break;
                 }
             }
+            shownLabels = newList;
         }
         boolean hasLabel = false;
-        if (gameInfoVo.getLabels() != null && !gameInfoVo.getLabels().isEmpty()) {
+        if (shownLabels != null && !shownLabels.isEmpty()) {
             List<String> labels;
             // At most two labels from the data become chips. Of the three lease-mode fallback
             // labels, only the first two are ever shown.
-            if (gameInfoVo.getLabels().size() > 2) {
-                labels = gameInfoVo.getLabels().subList(0, 2);
+            if (shownLabels.size() > 2) {
+                labels = shownLabels.subList(0, 2);
             } else {
-                labels = gameInfoVo.getLabels();
+                labels = shownLabels;
             }
             for (String label : labels) {
                 hasLabel = true;
@@ -445,12 +447,12 @@ public class GameInfoHolder extends BaseItemHolder<GameInfoVo, GameInfoHolder.Ga
         if(isAddBigPic && !TextUtils.isEmpty(gameInfoVo.getBg_pic())){
             holder.mBigImage.setVisibility(View.VISIBLE);
             ImageLoader2.with(mContext).asBitmap().load(gameInfoVo.getBg_pic())
-                    .placeholder(R.mipmap.img_placeholder_v_2).into(new SimpleTarget<Bitmap>() {
+                    .placeholder(R.mipmap.img_placeholder_v_2).into(holder.mBigImageTarget = new SimpleTarget<Bitmap>() {
 
                 @Override
                 public void onResourceReady(Bitmap resources, Transition<? super Bitmap> transition) {
                     // Cast below assumes the image sits inside a RelativeLayout.
-                    if(resources==null || holder.mBigImage.getLayoutParams()==null){
+                    if(resources==null || holder.mBigImageTarget != this || holder.mBigImage.getLayoutParams()==null){
                         return;
                     }
                     holder.mBigImage.setImageBitmap(resources);
@@ -473,6 +475,7 @@ public class GameInfoHolder extends BaseItemHolder<GameInfoVo, GameInfoHolder.Ga
                 }
             });
         }else{
+            holder.mBigImageTarget = null;
             holder.mBigImage.setVisibility(View.GONE);
         }
 
@@ -506,6 +509,7 @@ public class GameInfoHolder extends BaseItemHolder<GameInfoVo, GameInfoHolder.Ga
         public TextView mTvDiscount4;
         public TextView mTvDiscount5;
         private ImageView mBigImage;
+        private SimpleTarget<Bitmap> mBigImageTarget;
 
 
         public GameInfoViewHolder(View itemView) {
