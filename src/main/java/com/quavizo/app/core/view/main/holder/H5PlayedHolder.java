@@ -106,10 +106,10 @@ public class H5PlayedHolder extends BaseItemHolder<H5PlayedVo, H5PlayedHolder.H5
 
         // 屏幕宽度
         int screenWidth = DensityUtils.getScreenWidth(mContext);
-        // The scroll view is a FrameLayout, so its child takes FrameLayout params. The width is
-        // pinned to the full screen width.
+        // The scroll view is a FrameLayout, so its child takes FrameLayout params. The width
+        // wraps the games so the row can scroll.
         FrameLayout.LayoutParams contentLayoutParams =new FrameLayout.LayoutParams(
-                screenWidth,
+                ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
         );
         holder.gamesContainer.setLayoutParams(contentLayoutParams);
