@@ -254,6 +254,8 @@ public class GameImageHolder extends BaseItemHolder<MainHomePageDataVo.ImageData
         // non-empty bg_pic.
         if (showBackgroundImage && !TextUtils.isEmpty(imageData.getBg_pic())) {
             holder.backgroundImage.setVisibility(View.VISIBLE);
+            final String bgPic = imageData.getBg_pic();
+            holder.backgroundImage.setTag(bgPic);
             Glide
                     .with(mContext)
                     .asBitmap()
@@ -265,6 +267,9 @@ public class GameImageHolder extends BaseItemHolder<MainHomePageDataVo.ImageData
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             // A null bitmap or missing layout params skips the resize and leaves
                             // the previous size.
+                            if (!bgPic.equals(holder.backgroundImage.getTag())) {
+                                return;
+                            }
                             if (resource != null && holder.backgroundImage.getLayoutParams() != null) {
                                 holder.backgroundImage.setImageBitmap(resource);
                                 // This cast requires the image's parent to be a RelativeLayout.
@@ -287,6 +292,7 @@ public class GameImageHolder extends BaseItemHolder<MainHomePageDataVo.ImageData
             // Opens the same detail page as a tap on the row.
             holder.backgroundImage.setOnClickListener(v -> onBackgroundClick(imageData, v));
         } else {
+            holder.backgroundImage.setTag(null);
             holder.backgroundImage.setVisibility(View.GONE);
         }
 
@@ -381,7 +387,7 @@ public class GameImageHolder extends BaseItemHolder<MainHomePageDataVo.ImageData
             if (gameInfo.getFree() == 1) {
                 holder.freeTagLayout.setVisibility(View.VISIBLE);
                 holder.freeDiscountText.setVisibility(View.VISIBLE);
-                holder.freeDiscountText.setText(gameInfo.getDiscount() + "折");
+                holder.freeDiscountText.setText(gameInfo.getFlash_discount() + "折");
             }else if (gameInfo.getUnshared() == 1) {
                 holder.unsharedBadge.setVisibility(View.VISIBLE);
                 holder.unsharedDiscountText.setText(String.valueOf(gameInfo.getFlash_discount()));
