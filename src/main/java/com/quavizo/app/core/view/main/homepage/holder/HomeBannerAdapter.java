@@ -46,7 +46,6 @@ public class HomeBannerAdapter extends AppJumpAdapter<DateHolder9, HomeBannerAda
             holder.banner.setVisibility(View.VISIBLE);
             GameBannerAdapter bannerAdapter = new GameBannerAdapter(mContext, dateBean.getData());
             holder.banner.setAdapter(bannerAdapter);
-            holder.banner.addBannerLifecycleObserver((androidx.lifecycle.LifecycleOwner) mContext);
             holder.banner.setOnBannerListener((data, position) -> onBannerItemClick(dateBean, data, position));
             holder.banner.setIndicator(new RectangleIndicator(mContext));
             holder.banner.setIndicatorGravity(2);
@@ -84,6 +83,7 @@ public class HomeBannerAdapter extends AppJumpAdapter<DateHolder9, HomeBannerAda
         public HomeBannerViewHolder(View itemView) {
             super(itemView);
             banner = (Banner) findViewById(R.id.banner);
+            banner.addBannerLifecycleObserver((androidx.lifecycle.LifecycleOwner) mContext);
             ViewGroup.LayoutParams layoutParams = banner.getLayoutParams();
             // The banner is square: its width is the screen width minus 20dp, and its height
             // equals that width.
