@@ -1,6 +1,7 @@
 package com.quavizo.app.core.view.main.homepage.holder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Spannable;
@@ -112,6 +113,7 @@ public class HomeGameGridHolder extends AppJumpAdapter<DateHolder19, HomeGameGri
             // Only the first additional entry is used, for the link text, its colour and the jump
             // target.
             holder.linkView.setText(((MainHomePageDataVo.AdditoionalDataBean) date.getAdditional_data().get(0)).getTitle());
+            holder.linkView.setTextColor(holder.defaultLinkColors);
             try {
                 if (!TextUtils.isEmpty(((MainHomePageDataVo.AdditoionalDataBean) date.getAdditional_data().get(0)).getTitle_color())){
                     holder.linkView.setTextColor(Color.parseColor(((MainHomePageDataVo.AdditoionalDataBean) date.getAdditional_data().get(0)).getTitle_color()));
@@ -236,6 +238,7 @@ public class HomeGameGridHolder extends AppJumpAdapter<DateHolder19, HomeGameGri
         private ImageView titleIcon;
         private TextView titleView;
         private TextView linkView;
+        private ColorStateList defaultLinkColors;
         private TextView descriptionView;
         private RecyclerView gameList;
 
@@ -245,6 +248,7 @@ public class HomeGameGridHolder extends AppJumpAdapter<DateHolder19, HomeGameGri
             titleIcon = view.findViewById(R.id.iv_title_icon);
             titleView = view.findViewById(R.id.tv_title);
             linkView = view.findViewById(R.id.tv_more);
+            defaultLinkColors = linkView.getTextColors();
             descriptionView = view.findViewById(R.id.tv_description);
             gameList = view.findViewById(R.id.recyclerView);
 
