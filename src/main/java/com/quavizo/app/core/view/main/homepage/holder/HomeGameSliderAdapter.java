@@ -141,6 +141,7 @@ public class HomeGameSliderAdapter extends AppJumpAdapter<DateHolder18, HomeGame
             // The indicator track is 26dp wide in total. Each page owns an equal share, e.g. 4
             // pages give dp(26) / 4 each, with integer division.
             layoutParams.width = DensityUtils.dp(mContext, 26) / dateBean.getData().size();
+            layoutParams.leftMargin = 0;
             holder.indicatorLine.setLayoutParams(layoutParams);
 
             holder.viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
