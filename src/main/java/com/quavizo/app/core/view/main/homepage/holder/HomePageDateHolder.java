@@ -513,7 +513,7 @@ public class HomePageDateHolder extends AppJumpAdapter<DateHolder21, HomePageDat
                     if (gameInfoVo.getFree() == 1) {
                         linFree.setVisibility(View.VISIBLE);
                         tvFreeDiscount.setVisibility(View.VISIBLE);
-                        tvFreeDiscount.setText(gameInfoVo.getDiscount() + "折");
+                        tvFreeDiscount.setText(gameInfoVo.getFlash_discount() + "折");
                     } else {
                         if (gameInfoVo.getUnshared() == 1) {
                             linYusBtDiscount.setVisibility(View.VISIBLE);
