@@ -156,7 +156,7 @@ public class HomePageGameListHolder extends AppJumpAdapter<DateHolder22, HomePag
                         gameTagView.setText(dataBean.getDiscount() + "折");
                     }
                 } else if (discountTag == 2) {
-                    if (dataBean.getDiscount() == 10) {
+                    if (dataBean.getFlash_discount() == 10) {
                         gameTagView.setText("品质新游");
                     } else {
                         gameTagView.setText(dataBean.getFlash_discount() + "折");
