@@ -82,6 +82,7 @@ public class HomePageGridHolder extends AppJumpAdapter<DateHolder4, HomePageGrid
 
         // Three columns. A new anonymous adapter is built on every bind and reads the dateBean
         // captured from that bind.
+        holder.moreLink.setVisibility(View.GONE);
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
         holder.recyclerView.setLayoutManager(layoutManager);
         holder.recyclerView.setAdapter(new RecyclerView.Adapter(){
@@ -151,7 +152,7 @@ public class HomePageGridHolder extends AppJumpAdapter<DateHolder4, HomePageGrid
 
                 // The more link belongs to the outer holder but is set on each item bind, so it is
                 // rewritten once per item with the same values. With an empty data list this never
-                // runs, and the link keeps the reused holder's earlier state.
+                // runs, and the link stays hidden as set by the outer bind.
                 if (dateBean.getAdditional_data() != null && dateBean.getAdditional_data().size() > 0) {
                     holder.moreLink.setVisibility(View.VISIBLE);
                     holder.moreLink.setText(dateBean.getAdditional_data().get(0).getTitle());
