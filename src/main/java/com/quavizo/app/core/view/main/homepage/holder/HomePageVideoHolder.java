@@ -90,8 +90,9 @@ public class HomePageVideoHolder extends AppJumpAdapter<DateHolder3, HomePageVid
             }
             holder.title.setText(spannable);
         }
-        // Only the first entry drives the header. An empty list hides the header and leaves the
-        // inner list as it was.
+        Glide.with(mContext).clear(holder.imageTarget);
+        // Only the first entry drives the header. An empty list hides the header and empties the
+        // inner list.
         if (dateBean.getData().size() > 0) {
             MainHomePageDataVo.ImageDataBean imageDataBean = dateBean.getData().get(0);
             // A video needs both a cover and a URL. A cover alone gives a static image, and
@@ -111,7 +112,7 @@ public class HomePageVideoHolder extends AppJumpAdapter<DateHolder3, HomePageVid
                 holder.imageView.setVisibility(View.VISIBLE);
                 holder.videoContainer.setVisibility(View.GONE);
                 holder.findViewById(R.id.ll_header).setVisibility(View.VISIBLE);
-                Glide.with(mContext).asBitmap().load(imageDataBean.getVideo_pic())
+                holder.imageTarget = Glide.with(mContext).asBitmap().load(imageDataBean.getVideo_pic())
                         .placeholder(R.mipmap.img_placeholder_v_2)
                         .transform(new RoundedCornerTransform(mContext, DensityUtils.dp2px(mContext, 5)))
                         .into(new SimpleTarget<Bitmap>() {
@@ -158,6 +159,7 @@ public class HomePageVideoHolder extends AppJumpAdapter<DateHolder3, HomePageVid
             adapter.setDatas(dateBean.getData());
         } else {
             holder.findViewById(R.id.ll_header).setVisibility(View.GONE);
+            holder.recyclerView.setAdapter(null);
         }
 
     }
@@ -174,6 +176,7 @@ public class HomePageVideoHolder extends AppJumpAdapter<DateHolder3, HomePageVid
         private RecyclerView recyclerView;
         private FrameLayout videoContainer;
         private ImageView imageView;
+        private SimpleTarget<Bitmap> imageTarget;
 
         public VideoViewHolder(View itemView) {
             super(itemView);
