@@ -101,13 +101,17 @@ public class HomeSectionGridAdapter extends AppJumpAdapter<DateHolder8, HomeSect
             holder.titleView.setText(ss);
         }
 
+        if (holder.imageTarget != null) {
+            Glide.with(mContext).clear(holder.imageTarget);
+            holder.imageTarget = null;
+        }
         // Only the first data entry is shown here, cast to ImageDataBean. Any further entries are
         // ignored.
         if (dateBean.getData().size() > 0) {
             final MainHomePageDataVo.ImageDataBean imageDataBean = (MainHomePageDataVo.ImageDataBean) dateBean.getData().get(0);
             if (imageDataBean != null) {
                 holder.gameNameView.setText(imageDataBean.getGamename());
-                Glide.with(mContext).asBitmap()
+                holder.imageTarget = Glide.with(mContext).asBitmap()
                         .load(imageDataBean.getPic())
                         .placeholder(R.mipmap.img_placeholder_v_2)
                         .transform(new RoundedCornerTransform(mContext, 5))
@@ -161,7 +165,7 @@ public class HomeSectionGridAdapter extends AppJumpAdapter<DateHolder8, HomeSect
      * The "more" link opens the same game as the large image: the first data entry.
      */
     private void onSectionClick(MainHomePageDataVo.DateBean dateBean, View v) {
-        if (_mFragment != null) {
+        if (_mFragment != null && dateBean.getData().size() > 0) {
             GameInfoVo imageDataBean = (MainHomePageDataVo.ImageDataBean) dateBean.getData().get(0);
             _mFragment.goGameDetail(imageDataBean.getGameid(), imageDataBean.getGame_type());
         }
@@ -182,6 +186,7 @@ public class HomeSectionGridAdapter extends AppJumpAdapter<DateHolder8, HomeSect
         private RecyclerView gridView;
         private TextView gameNameView;
         private ImageView imageView;
+        private SimpleTarget<Bitmap> imageTarget;
 
         public HomeSectionGridViewHolder(View itemView) {
             super(itemView);
