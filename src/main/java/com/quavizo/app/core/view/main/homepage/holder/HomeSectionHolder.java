@@ -178,8 +178,13 @@ public class HomeSectionHolder extends AppJumpAdapter<HomeSectionData, HomeSecti
         // Only the first data item drives the media area. A video needs both video_pic and
         // video_url; video_pic alone shows a still image; otherwise the media and the divider are
         // hidden.
+        if (holder.coverTarget != null) {
+            Glide.with(mContext).clear(holder.coverTarget);
+            holder.coverTarget = null;
+        }
         if (sourceBean.getData().size() > 0) {
             holder.clickArea.setVisibility(View.GONE);
+            holder.gameList.setVisibility(View.VISIBLE);
             MainHomePageDataVo.ImageDataBean bean = sourceBean.getData().get(0);
             if (!TextUtils.isEmpty(bean.getVideo_pic()) && !TextUtils.isEmpty(bean.getVideo_url())) {
                 holder.videoContainer.setVisibility(View.VISIBLE);
@@ -198,7 +203,7 @@ public class HomeSectionHolder extends AppJumpAdapter<HomeSectionData, HomeSecti
                 holder.videoContainer.setVisibility(View.GONE);
                 holder.findViewById(R.id.v_line).setVisibility(View.VISIBLE);
                 // 仅展示图片
-                Glide
+                holder.coverTarget = Glide
                         .with(mContext)
                         .asBitmap()
                         .load(bean.getVideo_pic())
@@ -241,6 +246,10 @@ public class HomeSectionHolder extends AppJumpAdapter<HomeSectionData, HomeSecti
             holder.gameList.setAdapter(gameAdapter);
             gameAdapter.setDatas(sourceBean.getData());
         } else {
+            holder.videoContainer.setVisibility(View.GONE);
+            holder.coverImage.setVisibility(View.GONE);
+            holder.clickArea.setVisibility(View.GONE);
+            holder.gameList.setVisibility(View.GONE);
             holder.findViewById(R.id.v_line).setVisibility(View.GONE);
         }
     }
@@ -313,6 +322,7 @@ public class HomeSectionHolder extends AppJumpAdapter<HomeSectionData, HomeSecti
         private FrameLayout videoContainer;
         private ImageView coverImage;
         private RelativeLayout clickArea;
+        private SimpleTarget<Bitmap> coverTarget;
 
         public SectionViewHolder(View itemView) {
             super(itemView);
