@@ -130,12 +130,7 @@ public class ImageStripHolder extends AppJumpAdapter<DateHolder2, ImageStripHold
                         .load(dateBean.getData().get(position).getPic())
                         .placeholder(R.mipmap.img_placeholder_v_2)
                         .error(R.mipmap.img_placeholder_v_2)
-                        .into(new SimpleTarget<Bitmap>() {
-                            @Override
-                            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                                thumbViewHolder.imageView.setImageBitmap(bitmap);
-                            }
-                        });
+                        .into(thumbViewHolder.imageView);
                 thumbViewHolder.itemView.setOnClickListener(v -> onItemClick(dateBean, position, v));
             }
 
