@@ -170,6 +170,9 @@ public class TabbedSectionHolder extends AppJumpAdapter<DateHolder7, TabbedSecti
         // On each bind the first tab is marked selected and its items fill the game list. With no
         // tabs the list stays empty.
         if(dateBean.getData()!=null&&dateBean.getData().size()>0){
+            for (int i = 1; i < dateBean.getData().size(); i++) {
+                ((MainHomePageDataVo.ImageDataBean) dateBean.getData().get(i)).setLabelSelect(false);
+            }
             ((MainHomePageDataVo.ImageDataBean) dateBean.getData().get(0)).setLabelSelect(true);
             gamesAdapter.addAllData(((MainHomePageDataVo.ImageDataBean) dateBean.getData().get(0)).getItems());
         }
