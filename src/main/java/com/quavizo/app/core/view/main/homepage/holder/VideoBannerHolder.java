@@ -142,6 +142,8 @@ public class VideoBannerHolder extends AppJumpAdapter<DateHolder13, VideoBannerH
                     holder.videoContainer.setVisibility(View.GONE);
                     holder.findViewById(R.id.light).setVisibility(View.VISIBLE);
 
+                    final Object coverRequest = new Object();
+                    holder.coverRequest = coverRequest;
                     ImageLoader2.with(mContext)
                             .asBitmap()
                             .load(data.getVideo_pic())
@@ -150,7 +152,7 @@ public class VideoBannerHolder extends AppJumpAdapter<DateHolder13, VideoBannerH
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                                    if (null != bitmap) {
+                                    if (null != bitmap && holder.coverRequest == coverRequest) {
                                         // Skipped while the cover has no layout params. The cast
                                         // requires a RelativeLayout parent.
                                         if (null != holder.coverImage.getLayoutParams()) {
@@ -195,6 +197,7 @@ public class VideoBannerHolder extends AppJumpAdapter<DateHolder13, VideoBannerH
         private RecyclerView listView;
         private FrameLayout videoContainer;
         private ImageView coverImage;
+        private Object coverRequest;
 
         public VideoBannerViewHolder(View itemView) {
             super(itemView);
