@@ -91,12 +91,18 @@ public class GameWelfareFragment extends BaseListFragment<MemberViewModel> {
 
     private void getNetWorkData() {
         if (mViewModel != null) {
-            mViewModel.getWelfareGameList(pageIndex, new HttpCallback<GameListVo>() {
+            final int page = pageIndex;
+            mViewModel.getWelfareGameList(page, new HttpCallback<GameListVo>() {
                 // Runs after every reply, so the loading state and the refresh or load-more
                 // spinner always stop.
                 @Override
                 public void onAfter() {
                     super.onAfter();
+                    // This comes before onSuccess: the page steps back here and onSuccess takes
+                    // it again when its games came.
+                    if (page > 1 && pageIndex == page) {
+                        pageIndex = page - 1;
+                    }
                     showSuccess();
                     refreshAndLoadMoreComplete();
                 }
@@ -105,13 +111,14 @@ public class GameWelfareFragment extends BaseListFragment<MemberViewModel> {
                 public void onSuccess(GameListVo data) {
                     if (data != null) {
                         if (data.isStateOK()) {
+                            pageIndex = page;
                             if (data.getData() != null && data.getData().size() > 0) {
                                 // The first page replaces whatever rows the list held, so a
                                 // refresh never shows stale games.
-                                if (pageIndex == 1) {
+                                if (page == 1) {
                                     clearData();
                                 }
-                                if (pageIndex == 1) {
+                                if (page == 1) {
                                     setData(data.getData());
                                 } else {
                                     addAllData(data.getData());
@@ -130,7 +137,8 @@ public class GameWelfareFragment extends BaseListFragment<MemberViewModel> {
                             } else {
                                 // Only an empty first page shows the placeholder row; an empty
                                 // later page just ends paging and keeps the rows already loaded.
-                                if (pageIndex == 1) {
+                                if (page == 1) {
+                                    clearData();
                                     addDataWithNotifyData(new EmptyDataVo(R.mipmap.img_empty_data_2));
                                 }
                                 pageIndex = -1;
