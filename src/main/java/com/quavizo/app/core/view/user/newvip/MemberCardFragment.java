@@ -187,14 +187,19 @@ public class MemberCardFragment extends BaseFragment<MemberViewModel> {
         swipeRefreshLayout.setColorSchemeResources(R.color.theme_color_red, android.R.color.holo_blue_bright, 
             android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
         // When logged in, the user data is refreshed on the server, and the spinner stops in
-        // onSuccess. When logged out, the spinner stops at once and the header resets. The card
+        // onAfter, which a failed request also reaches. When logged out, the spinner stops at
+        // once and the header resets. The card
         // info reloads either way, with isRefresh false, so no status event is posted.
         swipeRefreshLayout.setOnRefreshListener(() -> {
             if (UserManager.getInstance().isLogin()) {
                 if (mViewModel != null) {
                     mViewModel.refreshUserDataWithNotification(new HttpCallback2<BaseVo>() {
                         @Override
-                        public void onAfter() {}
+                        public void onAfter() {
+                            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                                swipeRefreshLayout.setRefreshing(false);
+                            }
+                        }
 
                         @Override
                         public void onBefore() {}
