@@ -232,7 +232,8 @@ public class VipFragment extends BaseFragment<MemberViewModel> {
         swipeRefreshLayout.setProgressViewOffset(true, 0, 100);
         swipeRefreshLayout.setColorSchemeResources(R.color.color_ff23b7fd, android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
         // Logged-in users have their user data refreshed first, and the spinner is cleared in
-        // onSuccess. The page requests at the end run in both branches. The ad swiper list is not
+        // onAfter, which a failed request also reaches. The page requests at the end run in both
+        // branches. The ad swiper list is not
         // reloaded on refresh, only in lazyLoad.
         swipeRefreshLayout.setOnRefreshListener(() -> {
             if (UserManager.getInstance().isLogin()) {
@@ -265,6 +266,9 @@ public class VipFragment extends BaseFragment<MemberViewModel> {
                         @Override
                         public void onAfter() {
                             // 刷新结束
+                            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                                swipeRefreshLayout.setRefreshing(false);
+                            }
                         }
                     });
                 }
@@ -1057,7 +1061,7 @@ public class VipFragment extends BaseFragment<MemberViewModel> {
                                                 .transform(new RoundedCornerTransform(_mActivity, 10))
                                                 .into(adItemHolder.bannerImage);
 
-                                        if (TextUtils.isEmpty(adInfo.getTitle())) {
+                                        if (TextUtils.isEmpty(adInfo.getSub_title())) {
                                             adItemHolder.subTitleText.setVisibility(View.GONE);
                                         } else {
                                             adItemHolder.subTitleText.setVisibility(View.VISIBLE);
@@ -1582,7 +1586,7 @@ public class VipFragment extends BaseFragment<MemberViewModel> {
                     .transform(new RoundedCornerTransform(_mActivity, 10))
                     .into(bannerImage);
 
-            if (TextUtils.isEmpty(adInfo.getTitle())) {
+            if (TextUtils.isEmpty(adInfo.getSub_title())) {
                 subTitleText.setVisibility(View.GONE);
             } else {
                 subTitleText.setVisibility(View.VISIBLE);
