@@ -27,7 +27,8 @@ public class TokenValidator extends RequestParams {
         // the returned Disposable.
         return api.request(new TypeToken<BaseMessage<String>>(){}, "https://api.app.example/auth/check_token",maps)
                 .subscribe(
-                        result -> handleResult(callback, result)
+                        result -> handleResult(callback, result),
+                        throwable -> callback.onError(ErrorCodes.ServerErrorType.BAD_SERVER.getErrorMessage())
                 );
 
     }
