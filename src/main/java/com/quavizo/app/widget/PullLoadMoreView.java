@@ -57,6 +57,7 @@ public class PullLoadMoreView extends LinearLayout {
 
 	public PullLoadMoreView(Context context) {
 		super(context);
+		initScroller(null);
 	}
 
 	private void setupLayout() {
@@ -124,7 +125,6 @@ public class PullLoadMoreView extends LinearLayout {
 			animatorSet.playTogether(translation, alpha);
 			animatorSet.setDuration(damTime).setInterpolator(
 					new LinearInterpolator());
-			animatorSet.start();
 			animatorSet.addListener(new Animator.AnimatorListener() {
 				@Override
 				public void onAnimationStart(Animator animation) {
@@ -146,6 +146,7 @@ public class PullLoadMoreView extends LinearLayout {
 
 				}
 			});
+			animatorSet.start();
 		}
 	}
 
@@ -185,6 +186,7 @@ public class PullLoadMoreView extends LinearLayout {
 
 	public void close() {
 		animateScrollQuick(-offsetY, headHeight);
+		offsetY = -headHeight;
 		state = ViewState.CLOSE;
 		headView.setVisibility(View.VISIBLE);
 		if (viewStateListener != null) {
@@ -273,6 +275,7 @@ public class PullLoadMoreView extends LinearLayout {
 			downY = ev.getY();
 			downX = ev.getX();
 			consumed = false;
+			moveState = MoveState.NORMAL;
 			break;
 
 		case MotionEvent.ACTION_UP:
