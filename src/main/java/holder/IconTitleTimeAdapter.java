@@ -44,6 +44,7 @@ public class IconTitleTimeAdapter extends BaseItemHolder<ActivityInfoListVo.Data
             long time = Long.parseLong(data.getFabutime()) * 1000;
             holder.dateView.setText("发布时间：" + TimeUtils.formatDate(time, "yyyy-MM-dd HH:mm"));
         } catch (Exception e) {
+            holder.dateView.setText("");
             e.printStackTrace();
         }
 
