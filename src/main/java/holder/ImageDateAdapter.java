@@ -36,14 +36,15 @@ public class ImageDateAdapter extends BaseItemHolder<ActivityInfoListVo.DataBean
                 .load(data.getPic())
                 .placeholder(R.mipmap.img_placeholder_v_1)
                 .into(holder.imageView);
-        // If getFabutime() is missing or not numeric, the error is only logged and the date view
-        // keeps its previous text.
+        // If getFabutime() is missing or not numeric, the error is logged and the date view
+        // is cleared.
         try {
             // The publish time is in seconds and is scaled to milliseconds, so "1600000000"
             // becomes 1600000000000.
             long time = Long.parseLong(data.getFabutime()) * 1000;
             holder.dateView.setText(TimeUtils.formatDate(time, "yyyy-MM-dd"));
         } catch (Exception e) {
+            holder.dateView.setText("");
             e.printStackTrace();
         }
 
