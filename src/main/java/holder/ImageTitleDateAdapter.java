@@ -35,15 +35,15 @@ public class ImageTitleDateAdapter extends BaseItemHolder<ActivityInfoListVo.Dat
                 .load(data.getPic())
                 .placeholder(R.mipmap.img_placeholder_v_2)
                 .into(holder.imageView);
+        // The title is set before the try, so a failed date parse does not leave the title unset.
+        holder.titleView.setText(data.getTitle());
         try {
             // Seconds are scaled to milliseconds before formatting as a date only.
             long time = Long.parseLong(data.getFabutime()) * 1000;
             holder.dateView.setText(TimeUtils.formatDate(time, "yyyy-MM-dd"));
-
-            // The title is set inside the try, so a failed date parse also leaves the title unset.
-            holder.titleView.setText(data.getTitle());
         } catch (Exception e) {
             e.printStackTrace();
+            holder.dateView.setText("");
         }
 
     }
