@@ -36,6 +36,7 @@ public class TitleDateAdapter extends AppJumpAdapter<ActivityInfoListVo.DataBean
             long time = Long.parseLong(data.getFabutime()) * 1000;
             holder.dateView.setText(TimeUtils.formatDate(time, "yyyy/MM/dd"));
         } catch (Exception e) {
+            holder.dateView.setText("");
             e.printStackTrace();
         }
 
