@@ -58,7 +58,7 @@ public class TypedActivityAdapter extends AppJumpAdapter<ActivityInfoListVo.Data
                 holder.dateView.setText(TimeUtils.formatDate(time, "yyyy-MM-dd"));
             } catch (Exception e) {
                 e.printStackTrace();
-
+                holder.dateView.setText("");
             }
         } else if (data.getType() == 2) {
             holder.secondLayout.setVisibility(View.VISIBLE);
@@ -77,6 +77,7 @@ public class TypedActivityAdapter extends AppJumpAdapter<ActivityInfoListVo.Data
                 holder.secondDateView.setText("发布时间：" + TimeUtils.formatDate(time, "yyyy-MM-dd HH:mm"));
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.secondDateView.setText("");
             }
 
         }
