@@ -81,6 +81,8 @@ public class CollectionTagAdapter extends AppJumpAdapter<GameCollectionTextVo, C
             // item's tags.
             CharTagAdapter adapter = new CharTagAdapter(mContext, list);
             holder.list.setAdapter(adapter);
+        } else {
+            holder.list.setAdapter(null);
         }
     }
 
