@@ -139,6 +139,7 @@ public class MessageAdapter extends BaseItemHolder<InteractMessageBean, MessageA
             holder.actionView.setVisibility(View.VISIBLE);
             holder.actionView.setText("查看原文 >>>");
             holder.actionView.setOnClickListener(v -> openCommentTarget(data, v));
+            holder.actionView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
 
         // create_time is in seconds. The long literal makes the millisecond product a long, so it
