@@ -127,11 +127,14 @@ public class RecycleRecordFragment extends BaseListFragment<RecycleViewModel> {
 
     private void loadRecords() {
         if (mViewModel != null) {
+            final int requestedPage = pageIndex;
             mViewModel.getRecycleRecords(pageIndex, pageSize, new HttpCallback<XhRecycleRecordListVo>() {
                 @Override
                 public void onSuccess(XhRecycleRecordListVo data) {
                     if (data != null) {
                         if (data.isStateOK()) {
+                            // onAfter, which runs first, stepped back from the page asked for.
+                            pageIndex = requestedPage;
                             XhRecycleRecordListVo.DataBean dataBean = data.getData();
                             if (dataBean != null) {
                                 // The header total is set only with the first page.
@@ -171,6 +174,11 @@ public class RecycleRecordFragment extends BaseListFragment<RecycleViewModel> {
                     super.onAfter();
                     // Kept out of onSuccess so every branch there, including null and non-OK data,
                     // ends the loading state.
+                    // Runs before onSuccess, and alone when the request fails: a page that did not
+                    // load is asked for again by the next load-more.
+                    if (requestedPage > 1 && pageIndex == requestedPage) {
+                        pageIndex--;
+                    }
                     showSuccess();
                     refreshAndLoadMoreComplete();
                 }
