@@ -27,6 +27,8 @@ public class ReserveFragment extends BaseFragment {
         super.initView(state);
         initActionBackBarAndTitle("我的预约");
         showSuccess();
-        getChildFragmentManager().beginTransaction().add(R.id.fl_child_container, new MyReserveFragment()).commit();
+        if (getChildFragmentManager().findFragmentById(R.id.fl_child_container) == null) {
+            getChildFragmentManager().beginTransaction().add(R.id.fl_child_container, new MyReserveFragment()).commit();
+        }
     }
 }
