@@ -59,6 +59,8 @@ public class GoodInfoAdapter extends BaseItemHolder<TradeGoodInfoVo1, GoodInfoAd
 
         // getPic() must not be null. Only the first two pictures are ever shown, and any further
         // entries are ignored.
+        holder.pic1.setVisibility(View.VISIBLE);
+        holder.pic2.setVisibility(View.VISIBLE);
         if (item.getPic().size() >= 2) {
             ImageLoader2.load(mContext, item.getPic().get(0).getPic_path(), holder.pic1, R.mipmap.ic_placeholder);
             ImageLoader2.load(mContext, item.getPic().get(1).getPic_path(), holder.pic2, R.mipmap.ic_placeholder);
@@ -86,11 +88,11 @@ public class GoodInfoAdapter extends BaseItemHolder<TradeGoodInfoVo1, GoodInfoAd
             // The band is the range above 0.01 and up to 0.1. The rate times ten gives the 折
             // value, e.g. 0.08 gives 0.8, and this band adds a leading "0".
             if (item.getProfit_rate() <= 0.1 && item.getProfit_rate() > 0.01) {
-                holder.discountLayout.setVisibility(View.GONE);
+                holder.discountLayout.setVisibility(View.VISIBLE);
                 holder.discountText.setText("0" + DateUtils.formatNumber(item.getProfit_rate() * 10) + "折");
                 holder.statusText.setText("抄底");
             } else if (item.getProfit_rate() <= 0.2 && item.getProfit_rate() > 0.1) {
-                holder.discountLayout.setVisibility(View.GONE);
+                holder.discountLayout.setVisibility(View.VISIBLE);
                 holder.discountText.setText(DateUtils.formatNumber(item.getProfit_rate() * 10) + "折");
                 holder.statusText.setText("捡漏");
             } else {
