@@ -47,8 +47,8 @@ public class MySellAdapter extends BaseItemHolder<TradeMySellInfoVo, MySellAdapt
         holder.createdText.setText("创建" + item.getXh_reg_day() + "天");
         holder.payTotalText.setText(item.getXh_pay_game_total() + "元");
 
-        // When ban info is null, none of the four ban views is touched. They keep whatever state
-        // the layout or an earlier bind left.
+        // When ban info is null, the ban text and both arrows are hidden. The lock icon keeps
+        // whatever state the layout or an earlier bind left.
         if (item.getBan_trade_info() != null) {
             // With ban text, the text and both arrows appear and the lock icon goes INVISIBLE,
             // which keeps its space. With empty text, only the lock icon shows.
@@ -64,6 +64,10 @@ public class MySellAdapter extends BaseItemHolder<TradeMySellInfoVo, MySellAdapt
                 holder.arrowIconTop.setVisibility(View.GONE);
                 holder.arrowIconBottom.setVisibility(View.GONE);
             }
+        } else {
+            holder.banText.setVisibility(View.GONE);
+            holder.arrowIconTop.setVisibility(View.GONE);
+            holder.arrowIconBottom.setVisibility(View.GONE);
         }
 
         // Visibility is set both ways so a reused row does not show a stale game name.
