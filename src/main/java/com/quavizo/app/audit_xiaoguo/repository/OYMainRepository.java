@@ -433,6 +433,9 @@ public class OYMainRepository extends AuditLoginRepository {
                     @Override
                     public void onFailure(String msg) {
                         showPageState(StateEventKeys.GAME_HALL_LIST, "2");
+                        if (onNetWorkListener != null) {
+                            onNetWorkListener.onFailure(msg);
+                        }
                     }
                 }.addListener(onNetWorkListener)));
     }
@@ -847,6 +850,9 @@ public class OYMainRepository extends AuditLoginRepository {
 
                     @Override
                     public void onFailure(String msg) {
+                        if (onNetWorkListener != null) {
+                            onNetWorkListener.onFailure(msg);
+                        }
                     }
                 }.addListener(onNetWorkListener)));
     }
@@ -874,7 +880,9 @@ public class OYMainRepository extends AuditLoginRepository {
 
                     @Override
                     public void onFailure(String msg) {
-
+                        if (onNetWorkListener != null) {
+                            onNetWorkListener.onFailure(msg);
+                        }
                     }
                 }.addListener(onNetWorkListener)));
     }
@@ -901,6 +909,9 @@ public class OYMainRepository extends AuditLoginRepository {
 
                     @Override
                     public void onFailure(String msg) {
+                        if (onNetWorkListener != null) {
+                            onNetWorkListener.onFailure(msg);
+                        }
                     }
                 }.addListener(onNetWorkListener)));
     }
@@ -987,6 +998,9 @@ public class OYMainRepository extends AuditLoginRepository {
 
                     @Override
                     public void onFailure(String msg) {
+                        if (onNetWorkListener != null) {
+                            onNetWorkListener.onFailure(msg);
+                        }
                     }
                 }.addListener(onNetWorkListener)));
     }
@@ -1010,7 +1024,9 @@ public class OYMainRepository extends AuditLoginRepository {
 
                     @Override
                     public void onFailure(String msg) {
-
+                        if (onNetWorkListener != null) {
+                            onNetWorkListener.onFailure(msg);
+                        }
                     }
                 }.addListener(onNetWorkListener)));
     }
