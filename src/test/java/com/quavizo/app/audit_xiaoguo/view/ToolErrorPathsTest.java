@@ -47,6 +47,16 @@ public class ToolErrorPathsTest extends GameSteps {
     }
 
     @Test
+    public void theArknightsIntervalMayStartWithADecimalPoint() throws Exception {
+        View arknights = openTool("方舟守望 伤害计算");
+        arknights.findViewById(R.id.btn_reset).performClick();
+        type(arknights, R.id.et_attack_interval, ".");
+        type(arknights, R.id.et_attack_interval, ".8");
+        arknights.findViewById(R.id.btn_calculate).performClick();
+        assertEquals("250.0", text(arknights, R.id.tv_dps));
+    }
+
+    @Test
     public void theDrawSimulatorRefusesABadCount() throws Exception {
         View draw = openTool("星穹列车长 抽卡模拟");
         draw.findViewById(R.id.btn_1).performClick();
