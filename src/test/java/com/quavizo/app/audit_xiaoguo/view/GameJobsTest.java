@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.quavizo.app.AppConfig;
 import com.quavizo.app.R;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -129,6 +131,21 @@ public class GameJobsTest extends GameSteps {
         idle(5);
         Thread.currentThread().setUncaughtExceptionHandler(null);
         assertEquals(List.of(), uncaught);
+    }
+
+    @Test
+    public void pullingTheDetailDownShowsItsScreenshotsOnce() throws Exception {
+        View detail = openDetail("[{\"id\": 50, \"title\": \"游戏大厅\"}, {\"id\": 48, \"title\": \"我的\"}]",
+                "player01", "幻境旅人");
+        RecyclerView screenshots = detail.findViewById(R.id.recyclerView_banner);
+        waitUntil("the screenshot shown", () -> screenshots.getAdapter().getItemCount() == 1);
+        SwipeRefreshLayout swipe = detail.findViewById(R.id.swipe_refresh_layout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        waitUntil("reloaded", () -> !swipe.isRefreshing());
+        assertEquals(1, screenshots.getAdapter().getItemCount());
     }
 
     @Test
