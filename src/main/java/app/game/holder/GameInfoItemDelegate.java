@@ -84,6 +84,7 @@ public class GameInfoItemDelegate extends BaseItemHolder<GameInfoVo, GameInfoIte
         public TextView unsharedDiscountText;
         //背景
         private ImageView bgImageView;
+        private String bgUrl;
 
         //图标区域排名
         private TextView rankView;
@@ -333,6 +334,7 @@ public class GameInfoItemDelegate extends BaseItemHolder<GameInfoVo, GameInfoIte
         // 游戏背景图
         if (showBgPic && !TextUtils.isEmpty(data.getBg_pic())) {
             holder.bgImageView.setVisibility(View.VISIBLE);
+            holder.bgUrl = data.getBg_pic();
             // Loads the background with a placeholder and rounded corners of radius 15. Sizing
             // happens in the callback once the bitmap is known.
             Glide.with(mContext)
@@ -343,9 +345,10 @@ public class GameInfoItemDelegate extends BaseItemHolder<GameInfoVo, GameInfoIte
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                            // Leave the view as it is when there is no bitmap or no layout params
-                            // yet. The cast below needs RelativeLayout params to be present.
-                            if (null == resource) {
+                            // Leave the view as it is when there is no bitmap, the holder was bound
+                            // again to another background, or there are no layout params yet. The
+                            // cast below needs RelativeLayout params to be present.
+                            if (null == resource || !data.getBg_pic().equals(holder.bgUrl)) {
                                 return;
                             }
                             if (null == holder.bgImageView.getLayoutParams())
@@ -373,6 +376,7 @@ public class GameInfoItemDelegate extends BaseItemHolder<GameInfoVo, GameInfoIte
         } else {
             // Hidden when background pictures are turned off for this delegate or the item has no
             // bg_pic.
+            holder.bgUrl = null;
             holder.bgImageView.setVisibility(View.GONE);
         }
     }
@@ -425,7 +429,7 @@ public class GameInfoItemDelegate extends BaseItemHolder<GameInfoVo, GameInfoIte
                     // 赠送套餐折扣
                     holder.tagFreeDiscountBox.setVisibility(View.VISIBLE);
                     holder.freeDiscountText.setVisibility(View.VISIBLE);
-                    holder.freeDiscountText.setText(data.getDiscount() + "折");
+                    holder.freeDiscountText.setText((showDiscount == 2 ? data.getFlash_discount() : data.getDiscount()) + "折");
                 } else if (data.getUnshared() == 1){
                     //未分算
                     holder.tagUnsharedDiscountBox.setVisibility(View.VISIBLE);
