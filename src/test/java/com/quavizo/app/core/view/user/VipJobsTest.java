@@ -73,6 +73,23 @@ public class VipJobsTest extends UserCentreSteps {
     }
 
     @Test
+    public void aCouponNotSpentYetShowsTheEmptyPictureForWhereItWasSpent() throws Exception {
+        start("player01", "pass1001");
+        RecyclerView list = show(R.id.layout_order, CouponListFragment.class).findViewById(R.id.recycler_view);
+        waitForList(list, texts -> texts.contains("幻境旅人 满100减10"));
+        list.scrollToPosition(0);
+        idle(2);
+        View row = findText(list, "幻境旅人 满100减10");
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.tv_coupon_button).performClick();
+        idle(10);
+        View detail = find(main, CouponDetailFragment.class).getView();
+        waitUntil("the empty list's picture", () -> detail.findViewById(R.id.iv_empty) != null);
+    }
+
+    @Test
     public void theRunningWelfareActivities() throws Exception {
         start(null, null);
         View page = show(R.id.ll_welfare, WelfareActivityFragment.class);
