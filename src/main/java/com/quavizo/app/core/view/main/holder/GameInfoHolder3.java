@@ -194,7 +194,7 @@ public class GameInfoHolder3 extends BaseItemHolder<GameInfoVo, GameInfoHolder3.
                     if (infoVo.getFree() == 1) {
                         holder.freeTagLayout.setVisibility(View.VISIBLE);
                         holder.freeDiscountText.setVisibility(View.VISIBLE);
-                        holder.freeDiscountText.setText(infoVo.getDiscount() + "折");
+                        holder.freeDiscountText.setText(infoVo.getFlash_discount() + "折");
                     } else if (infoVo.getUnshared() == 1) {
                         holder.unsharedDiscountLayout.setVisibility(View.VISIBLE);
                         holder.unsharedDiscountText.setText(String.valueOf(infoVo.getFlash_discount()));
@@ -379,6 +379,7 @@ public class GameInfoHolder3 extends BaseItemHolder<GameInfoVo, GameInfoHolder3.
         // so a recycled row never shows an old image.
         if (showBackground && !TextUtils.isEmpty(infoVo.getBg_pic())) {
             holder.bgImage.setVisibility(View.VISIBLE);
+            holder.bgUrl = infoVo.getBg_pic();
 
             Glide.with(mContext)
                     .asBitmap()
@@ -389,8 +390,9 @@ public class GameInfoHolder3 extends BaseItemHolder<GameInfoVo, GameInfoHolder3.
 
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                            // Skipped if the bitmap is null or the view has no layout params yet.
-                            if (resource != null && holder.bgImage.getLayoutParams() != null) {
+                            // Skipped if the bitmap is null, the holder was bound again to another
+                            // background, or the view has no layout params yet.
+                            if (resource != null && infoVo.getBg_pic().equals(holder.bgUrl) && holder.bgImage.getLayoutParams() != null) {
                                 holder.bgImage.setImageBitmap(resource);
                                 int height;
                                 // The cast assumes the background image sits directly inside a
@@ -416,6 +418,7 @@ public class GameInfoHolder3 extends BaseItemHolder<GameInfoVo, GameInfoHolder3.
                 }
             });
         } else {
+            holder.bgUrl = null;
             holder.bgImage.setVisibility(View.GONE);
         }
     }
@@ -456,6 +459,7 @@ public class GameInfoHolder3 extends BaseItemHolder<GameInfoVo, GameInfoHolder3.
         public TextView unsharedDiscountText;
 
         private ImageView bgImage;
+        private String bgUrl;
 
         public GameInfoViewHolder(View view) {
             super(view);
