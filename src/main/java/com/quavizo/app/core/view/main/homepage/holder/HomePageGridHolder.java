@@ -1,6 +1,7 @@
 package com.quavizo.app.core.view.main.homepage.holder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Spannable;
@@ -157,7 +158,8 @@ public class HomePageGridHolder extends AppJumpAdapter<DateHolder4, HomePageGrid
                     holder.moreLink.setVisibility(View.VISIBLE);
                     holder.moreLink.setText(dateBean.getAdditional_data().get(0).getTitle());
 
-                    // An empty or malformed colour leaves the link in its current text colour.
+                    // An empty or malformed colour leaves the link in its default text colour.
+                    holder.moreLink.setTextColor(holder.defaultLinkColors);
                     try {
                         if (!TextUtils.isEmpty(dateBean.getAdditional_data().get(0).getTitle_color())) {
                             holder.moreLink.setTextColor(Color.parseColor(dateBean.getAdditional_data().get(0).getTitle_color()));
@@ -205,6 +207,7 @@ public class HomePageGridHolder extends AppJumpAdapter<DateHolder4, HomePageGrid
         private TextView title;
         private TextView description;
         private TextView moreLink;
+        private ColorStateList defaultLinkColors;
         private RecyclerView recyclerView;
 
         public GridViewHolder(View itemView) {
@@ -212,6 +215,7 @@ public class HomePageGridHolder extends AppJumpAdapter<DateHolder4, HomePageGrid
             title = (TextView) itemView.findViewById(R.id.tv_title);
             description = (TextView) itemView.findViewById(R.id.tv_description);
             moreLink = (TextView) itemView.findViewById(R.id.tv_more_link);
+            defaultLinkColors = moreLink.getTextColors();
 
             recyclerView = (RecyclerView) itemView.findViewById(R.id.recycler_view);
         }
