@@ -1,6 +1,7 @@
 package com.quavizo.app.core.view.main.homepage.holder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -117,6 +118,7 @@ public class HomeGameSliderAdapter extends AppJumpAdapter<DateHolder18, HomeGame
             if (dateBean.getAdditional_data() != null && dateBean.getAdditional_data().size() > 0) {
                 holder.additionalView.setVisibility(View.VISIBLE);
                 holder.additionalView.setText(dateBean.getAdditional_data().get(0).getTitle());
+                holder.additionalView.setTextColor(holder.defaultAdditionalColors);
                 try {
                     if (!TextUtils.isEmpty(dateBean.getAdditional_data().get(0).getTitle_color())) {
                         holder.additionalView.setTextColor(Color.parseColor(dateBean.getAdditional_data().get(0).getTitle_color()));
@@ -182,6 +184,7 @@ public class HomeGameSliderAdapter extends AppJumpAdapter<DateHolder18, HomeGame
 
         private TextView titleView;
         private TextView additionalView;
+        private ColorStateList defaultAdditionalColors;
         private TextView descriptionView;
         private ViewPager viewPager;
         private LinearLayout indicatorLayout;
@@ -191,6 +194,7 @@ public class HomeGameSliderAdapter extends AppJumpAdapter<DateHolder18, HomeGame
             super(itemView);
             titleView = itemView.findViewById(R.id.tv_section_title);
             additionalView = itemView.findViewById(R.id.tv_additional_title);
+            defaultAdditionalColors = additionalView.getTextColors();
             descriptionView = itemView.findViewById(R.id.tv_section_description);
             viewPager = itemView.findViewById(R.id.game_slider_view_pager);
             indicatorLayout = findViewById(R.id.indicator_layout);
