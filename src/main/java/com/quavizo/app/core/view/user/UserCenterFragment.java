@@ -313,7 +313,11 @@ public class UserCenterFragment extends BaseFragment<KefuViewModel> {
 
                         @Override
                         public void onAfter() {
-
+                            if (refreshLayout != null) {
+                                if (refreshLayout.isRefreshing()) {
+                                    refreshLayout.setRefreshing(false);
+                                }
+                            }
                         }
 
                         @Override
