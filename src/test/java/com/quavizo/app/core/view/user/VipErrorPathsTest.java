@@ -10,14 +10,21 @@ import static com.quavizo.app.AppSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavizo.app.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.quavizo.app.audit_xiaoguo.view.login.AuditLoginActivity;
+import com.quavizo.app.core.view.community.integral.IntegralRecordFragment;
 import com.quavizo.app.core.view.community.task.TaskListFragment;
 import com.quavizo.app.core.view.user.newvip.MemberCardFragment;
 import com.quavizo.app.core.view.user.newvip.VipFragment;
@@ -25,6 +32,7 @@ import com.quavizo.app.core.view.user.newvip.VipFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -33,7 +41,7 @@ import app.moneycard.MoneyCardFragment;
 
 /**
  * The refusals the user centre's welfare jobs rest on: login gates, rewards already taken, a user
- * who is not a member, an expired money card.
+ * who is not a member, an expired money card, a points page lost to the network.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipErrorPathsTest extends UserCentreSteps {
@@ -103,5 +111,39 @@ public class VipErrorPathsTest extends UserCentreSteps {
         View page = show(R.id.ll_money_card, MoneyCardFragment.class);
         waitUntil("the card's state", () -> texts(page).contains("有效至：当前未开通"));
         assertEquals(View.GONE, page.findViewById(R.id.layout_card_info).getVisibility());
+    }
+
+    @Test
+    public void aPointsHistoryPageLostToTheNetworkIsAskedForAgain() throws Exception {
+        JsonArray log = new JsonArray();
+        for (int i = 30; i >= 1; i--) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("add_time", System.currentTimeMillis() / 1000 - i * 60);
+            entry.addProperty("amount", i);
+            entry.addProperty("type_name", "签到");
+            entry.addProperty("remark", "每日签到奖励");
+            log.add(entry);
+        }
+        server.store().membership.user(1001).add("points_log", log);
+        start("player01", "pass1001");
+        show(R.id.tv_new_vip, VipFragment.class).findViewById(R.id.ll_vip_integral_record).performClick();
+        idle(10);
+        RecyclerView history = find(main, IntegralRecordFragment.class).getView().findViewById(R.id.recycler_view);
+        waitUntil("the first page", () -> history.getAdapter().getItemCount() == 20);
+
+        // the second page is asked for while the network is down
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        history.scrollBy(0, 100000);
+        idle(5);
+        assertEquals(20, history.getAdapter().getItemCount());
+
+        // back online, the next scroll to the end asks for that page again
+        shadowOf(cm).setActiveNetworkInfo(network);
+        history.scrollBy(0, -100);
+        history.scrollBy(0, 100000);
+        waitUntil("the second page", () -> history.getAdapter().getItemCount() == 30);
     }
 }
