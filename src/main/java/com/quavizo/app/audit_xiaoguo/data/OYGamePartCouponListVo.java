@@ -36,11 +36,13 @@ public class OYGamePartCouponListVo extends BaseVo {
         /**
          * Builds a new list on every call by turning each recharge card into an
          * OYNewCouponListBean, so cards can be handled like the other two coupon lists. Changes
-         * made to the returned list are not kept. recharge_card_list must not be null, or the loop
-         * throws NullPointerException. An empty list gives an empty result.
+         * made to the returned list are not kept. An empty or unset list gives an empty result.
          */
         public List<OYNewCouponListBean> getRecharge_card_list() {
             List<OYNewCouponListBean> list = new ArrayList<>();
+            if (recharge_card_list == null) {
+                return list;
+            }
             for (CardCouponBean bean : recharge_card_list) {
                 OYNewCouponListBean bean1 = new OYNewCouponListBean();
                 bean1.setCoupon_id(bean.getCoupon_id());
