@@ -102,7 +102,7 @@ public class AuditRegisterFragment extends BaseFragment<AuditLoginViewModel> imp
     private void CBCheckChange(EditText mInputNumText, boolean b) {
         if (b) {
             //设置EditText文本为可见的
-            mInputNumText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mInputNumText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             //设置EditText文本为隐藏的
             mInputNumText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
