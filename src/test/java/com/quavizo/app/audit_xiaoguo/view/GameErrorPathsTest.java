@@ -9,6 +9,7 @@ import static com.quavizo.app.AppSteps.type;
 import static com.quavizo.app.AppSteps.waitForList;
 import static com.quavizo.app.AppSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import http.HttpClient;
 import user.UserManager;
 
 /**
@@ -88,6 +90,18 @@ public class GameErrorPathsTest extends GameSteps {
             assertTrue(dialog.isShowing());
         }
         assertEquals(0, server.store().account(1003).getAsJsonArray("claims").size());
+    }
+
+    @Test
+    public void aClaimThatCannotReachTheServerSaysSoAndLetsTheUserGoOn() throws Exception {
+        View detail = openDetail("[{\"id\": 50, \"title\": \"游戏大厅\"}, {\"id\": 48, \"title\": \"我的\"}]",
+                "player03", "云端骑士");
+        waitUntil("the game shown", () -> "云端骑士".equals(text(detail, R.id.tv_name)));
+        // nothing listens on port 1: the account request fails to connect
+        System.setProperty(HttpClient.API_SERVER, "http://127.0.0.1:1");
+        detail.findViewById(R.id.tv_pay).performClick();
+        waitUntil("the failure said", () -> "连接失败".equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
