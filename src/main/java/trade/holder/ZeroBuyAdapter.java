@@ -65,6 +65,8 @@ public class ZeroBuyAdapter extends BaseItemHolder<TradeZeroBuyGoodInfoListVo.Tr
         // Only the row at position 1 hides its divider.
         if (getPosition(holder) == 1) {
             holder.divider.setVisibility(View.GONE);
+        } else {
+            holder.divider.setVisibility(View.VISIBLE);
         }
         // Listeners are set again on every bind so that a reused holder reports its current item.
         holder.gameIcon.setOnClickListener(v -> onGameClick(item, v));
