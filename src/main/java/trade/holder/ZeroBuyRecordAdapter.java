@@ -73,6 +73,8 @@ public class ZeroBuyRecordAdapter extends BaseItemHolder<TradeZeroBuyGoodInfoLis
         // Only the row at position 1 hides its divider.
         if (getPosition(holder) == 1) {
             holder.divider.setVisibility(View.GONE);
+        } else {
+            holder.divider.setVisibility(View.VISIBLE);
         }
         // The tap area is the tv_buy view, and it reports the game.
         holder.gameClickArea.setOnClickListener(v -> onGameClick(item, v));
