@@ -82,7 +82,7 @@ public class UserManager {
     }
 
     private void saveUserData() {
-        store().putString(KEY_USER_INFO, gson.toJson(userData));
+        saveUserInfo(userData);
     }
 
     public boolean isLogin() {
