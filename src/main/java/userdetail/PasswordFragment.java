@@ -70,6 +70,7 @@ public class PasswordFragment extends BaseFragment<PasswordViewModel> {
                     public void onSuccess(VerificationCodeVo data) {
                         if (data != null && data.isStateOK()) {
                             ToastUtils.showGreenToast(_mActivity, _mActivity.getResources().getString(R.string.send_code_success_tips));
+                            handler.removeCallbacks(runnable);
                             handler.post(runnable);
                         } else if (data != null) {
                             ToastUtils.showRedToast(_mActivity, data.getMsg());
