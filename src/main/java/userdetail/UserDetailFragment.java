@@ -77,7 +77,7 @@ public class UserDetailFragment extends BaseFragment<UserInfoViewModel> {
         mTvNickname.setText(user.getNickname());
         String mobile = user.getMobile();
         mTvMobile.setText(TextUtils.isEmpty(mobile) ? "未绑定"
-                : mobile.length() > 8 ? mobile.replace(mobile.substring(3, 8), "*****") : mobile);
+                : mobile.length() > 8 ? mobile.substring(0, 3) + "*****" + mobile.substring(8) : mobile);
         mTvRealName.setText(UserManager.getInstance().isRealNameVerified() ? "已实名" : "未实名");
     }
 }
