@@ -75,13 +75,14 @@ public class MyGiftCardHolder extends BaseItemHolder<MyGiftCardListVo.DataBean, 
         });
 
         // gettime holds seconds, so it is scaled to milliseconds: "1000" becomes 1000000. A null
-        // or non-numeric value skips the update, and the date view keeps its previous text.
+        // or non-numeric value clears the date view.
         String time = data.getGettime();
         try {
             long timeLong = Long.parseLong(time) * 1000;
             holder.timeText.setText(TimeUtils.format(timeLong, "yyyy-MM-dd"));
         } catch (Exception e) {
             e.printStackTrace();
+            holder.timeText.setText("");
         }
 
         holder.cardCodeText.setText(data.getCard());
