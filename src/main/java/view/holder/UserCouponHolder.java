@@ -176,7 +176,7 @@ public class UserCouponHolder extends BaseItemHolder<UserCombineVo.CombineBean, 
 
         holder.expiryText.setText(data.getExpiry());
 
-        // With no range, the range text and arrow keep their state from the row's previous bind.
+        // With no range, the range text is cleared and the arrow is hidden.
         if (data.getRange() != null) {
             if (data.getType() == 1) {
                 holder.rangeText.setText("");
@@ -192,6 +192,9 @@ public class UserCouponHolder extends BaseItemHolder<UserCombineVo.CombineBean, 
                     holder.rangeArrow.setVisibility(View.VISIBLE);
                 }
             }
+        } else {
+            holder.rangeText.setText("");
+            holder.rangeArrow.setVisibility(View.GONE);
         }
 
         // Labels appear only on usable coupons.
