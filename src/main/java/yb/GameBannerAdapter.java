@@ -86,8 +86,8 @@ public class GameBannerAdapter extends BannerAdapter<MainHomePageDataVo.ImageDat
                 DensityUtils.dp2px(context, 70); // 屏幕可用宽度
 
         // 减去折扣框和自定义游戏名的宽度
-        int discountWidth = holder.discountBox.getWidth();
-        int otherNameWidth = holder.otherNameText.getWidth();
+        int discountWidth = holder.discountBox.getVisibility() == View.GONE ? 0 : holder.discountBox.getWidth();
+        int otherNameWidth = holder.otherNameText.getVisibility() == View.GONE ? 0 : holder.otherNameText.getWidth();
 
         // 设置 titleText 的最大宽度
         holder.titleText.setMaxWidth(totalAvailableWidth - discountWidth - otherNameWidth);
