@@ -686,10 +686,9 @@ public class UserCenterFragment extends BaseFragment<KefuViewModel> {
             } else {
                 if (userInfo.getMobile().length() > 8) {
                     // This masks five digits after the first three. For example, "13812345678"
-                    // takes substring "12345" and shows as "138*****678". Numbers of 8 characters
-                    // or fewer leave the text as it was.
-                    String subStr = userInfo.getMobile().substring(3, 8);
-                    String showMobile = userInfo.getMobile().replace(subStr, "*****");
+                    // shows as "138*****678". Numbers of 8 characters or fewer leave the text as
+                    // it was.
+                    String showMobile = userInfo.getMobile().substring(0, 3) + "*****" + userInfo.getMobile().substring(8);
                     mobileText.setText("手机：" + showMobile);
                 }
                 mobileText.setOnClickListener(null);
