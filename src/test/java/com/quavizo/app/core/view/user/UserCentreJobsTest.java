@@ -176,6 +176,15 @@ public class UserCentreJobsTest {
     }
 
     @Test
+    public void aPhoneWhoseMiddleDigitsAlsoStandBeforeThemIsMaskedInTheMiddleOnly() throws Exception {
+        server.store().account(1002).addProperty("mobile", "13813813899");
+        View centre = openAs("player02", "pass1002");
+        waitUntil("the user card", () -> texts(centre).contains("手机：138*****899"));
+        View detail = tap(centre, R.id.iv_avatar, UserDetailFragment.class);
+        waitUntil("the user's details", () -> texts(detail).contains("138*****899"));
+    }
+
+    @Test
     public void myGamesListRecentFavouriteAndAllGamesAndALongPressDropsAFavourite() throws Exception {
         View games = labelled(openAs("player01", "pass1001"), R.id.ll_settings, MyGamesFragment.class);
         List<String> recent = waitForList(list(RecentGamesFragment.class), texts -> texts.contains("深海迷城"));
