@@ -150,7 +150,7 @@ final class Endpoints {
         routes.put("/user/destory", request -> change(request, account -> store.cancel(account, request.get("code"))));
         routes.put("/user/change_icon", request -> change(request, account ->
                 store.changeIcon(account, request.files.get("upload_user_icon"))));
-        // the main interface (issue 17)
+        // the main interface
         routes.put("/index/home_page", request -> {
             if (request.fields.containsKey("token") && viewer(request) == null) {
                 return noLogin(); // the login the app sent has expired
@@ -159,7 +159,7 @@ final class Endpoints {
             return sections == null ? error("页面不存在 (no home page " + request.get("page_id") + ")") : ok(sections);
         });
         routes.put("/pop/init", request -> ok(store.mainSetting("pops")));
-        // the user centre (issue 19)
+        // the user centre
         routes.put("/user/game_track", request -> asUser(request, account -> store.userCentre.played(account, true)));
         routes.put("/game/launched_list", request -> asUser(request, account -> store.userCentre.played(account, false)));
         routes.put("/user/game_reserve", request -> asUser(request, account -> store.userCentre.reservations(account,

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the main interface's game detail and its tabs (issue 18).
+// Stand-in for the app's backend: the main interface's game detail and its tabs.
 package standin;
 
 import static standin.Store.id;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the main interface's game lists (issue 18).
+// Stand-in for the app's backend: the main interface's game lists.
 package standin;
 
 import static standin.Store.id;

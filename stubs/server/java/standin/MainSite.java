@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the main interface's answers (issue 17).
+// Stand-in for the app's backend: the main interface's answers.
 package standin;
 
 import com.google.gson.JsonArray;

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: membership, money card, coupons, activities, tasks and points
-// of the main interface's user centre (issue 20).
+// of the main interface's user centre.
 package standin;
 
 import static standin.Store.id;

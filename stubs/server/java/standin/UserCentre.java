@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the main interface's user centre (issue 19).
+// Stand-in for the app's backend: the main interface's user centre.
 package standin;
 
 import static standin.Store.id;
