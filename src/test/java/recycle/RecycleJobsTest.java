@@ -44,7 +44,7 @@ import standin.ApiServer;
 import user.UserManager;
 
 /**
- * T9: recycling a sub-account for coupons and the recycle records with their revoke action,
+ * Recycling a sub-account for coupons and the recycle records with their revoke action,
  * against the stand-in server. Nothing in the tree opens the sub-account list (the host of
  * XhGameRecycleDelegate) or the records, so the test opens them in the app's fragment holder.
  */

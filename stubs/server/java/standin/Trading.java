@@ -69,7 +69,7 @@ final class Trading {
         }
     }
 
-    /** An order of a trade item (T4), unpaid: its pay URL. */
+    /** An order of a trade item, unpaid: its pay URL. */
     JsonObject orderItem(JsonObject account, int tradeId, int payType) {
         synchronized (store) {
             JsonObject trade = trade(tradeId);
@@ -174,7 +174,7 @@ final class Trading {
         }
     }
 
-    /** The purchase of a good (T7), unpaid: its pay URL; the good is being bought meanwhile. */
+    /** The purchase of a good, unpaid: its pay URL; the good is being bought meanwhile. */
     JsonObject purchase(JsonObject account, int gid, int payType) {
         synchronized (store) {
             JsonObject trade = trade(gid);

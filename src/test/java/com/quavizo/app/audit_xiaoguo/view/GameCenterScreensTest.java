@@ -29,7 +29,7 @@ import http.HttpClient;
 import standin.ApiServer;
 
 /**
- * G10: the genre grid (page 26) and the game centre (page 30). Nothing in the tree opens them, so
+ * The genre grid (page 26) and the game centre (page 30). Nothing in the tree opens them, so
  * the test starts each from the home feed as the code starts its screens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * G1-G9, Q1, Q2 and A2: the game, search and news jobs of the audit interface, from its tabs,
+ * The game, search and news jobs of the audit interface, from its tabs,
  * against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -55,7 +55,7 @@ import okhttp3.Response;
 import user.UserManager;
 
 /**
- * L1-L10 and U1: the account jobs a user reaches from the Mine tab (page 48) of the audit
+ * The account jobs a user reaches from the Mine tab (page 48) of the audit
  * interface, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

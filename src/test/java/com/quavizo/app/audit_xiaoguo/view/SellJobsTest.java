@@ -40,7 +40,7 @@ import javax.imageio.ImageIO;
 import form.TransactionFormFragment;
 
 /**
- * T8: selling a sub-account from the player market's 我要卖 entry, against the stand-in server, and
+ * Selling a sub-account from the player market's 我要卖 entry, against the stand-in server, and
  * the refusals it rests on (a price under 6, a wrong SMS code).
  */
 @RunWith(RobolectricTestRunner.class)

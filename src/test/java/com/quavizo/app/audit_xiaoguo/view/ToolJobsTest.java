@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * X1-X6: the local tools, opened from the tool cards of the 工具 tab's feed (page 45).
+ * The local tools, opened from the tool cards of the 工具 tab's feed (page 45).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolJobsTest extends GameSteps {

@@ -48,7 +48,7 @@ import transaction.HelpFragment;
 import transaction.ServiceFragment;
 
 /**
- * T1-T7 and U2-U4: the trade centre, the player account market, orders, rentals and favourites
+ * The trade centre, the player account market, orders, rentals and favourites
  * of the audit interface, from its tabs and the Mine page, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

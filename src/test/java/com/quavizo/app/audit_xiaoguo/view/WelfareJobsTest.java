@@ -42,7 +42,7 @@ import constants.StateEventKeys;
 import user.UserManager;
 
 /**
- * W1-W5 and K1: the coupon hall, a game's coupons, my coupons, gift packs, the gift hall and the
+ * The coupon hall, a game's coupons, my coupons, gift packs, the gift hall and the
  * customer-service centre of the audit interface, and the welfare hall from the main interface's
  * main page, against the stand-in server.
  */

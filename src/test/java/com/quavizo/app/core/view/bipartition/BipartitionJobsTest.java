@@ -41,7 +41,7 @@ import java.util.Map;
 import user.UserManager;
 
 /**
- * M6: the dual-open page, opened with the user centre's dual-open entry once the plugin app the
+ * The dual-open page, opened with the user centre's dual-open entry once the plugin app the
  * start names (main.json's double_env) is on the device, lists the games, downloads one for the
  * plugin behind the login gate, and hands it to the plugin; without the plugin the entry offers
  * its download.

@@ -35,7 +35,7 @@ import java.util.List;
 import cloud.CloudMachineFragment;
 
 /**
- * V3 and V2: the cloud machines page (CloudMachineFragment, opened with the user centre's cloud
+ * The cloud machines page (CloudMachineFragment, opened with the user centre's cloud
  * hang-up entry, which the index config's cloud status 1 turns on) and a machine's hang-up, against the stand-in server. The Volcengine stand-in has no stream: where
  * the cloud service would report the queue, the game playing or the pod gone offline, the test
  * delivers that event to the hang-up screen as the SDK would.

@@ -43,7 +43,7 @@ import standin.ApiServer;
 import user.UserManager;
 
 /**
- * M8: the download list that the game hall's download icon opens (behind the login gate), with a
+ * The download list that the game hall's download icon opens (behind the login gate), with a
  * download the dual-open page stored before it closed: it runs from the stand-in server's link
  * with its progress shown, and the finished package is offered for install through the
  * FileProvider; then its error paths.

@@ -52,7 +52,7 @@ import standin.ApiServer;
 import user.UserManager;
 
 /**
- * MG6, MG7, W12, W13, W14, MG8: the main interface's game detail and its entries, opened from the
+ * The main interface's game detail and its entries, opened from the
  * home page against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

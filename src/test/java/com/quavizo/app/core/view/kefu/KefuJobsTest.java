@@ -33,7 +33,7 @@ import http.HttpClient;
 import standin.ApiServer;
 
 /**
- * K2 and K3: the customer-service page that BaseFragment.goKefuCenter() opens (here from the game
+ * The customer-service page that BaseFragment.goKefuCenter() opens (here from the game
  * hall's "消息" icon) and its questions by category, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

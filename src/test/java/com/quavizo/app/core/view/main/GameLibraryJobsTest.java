@@ -52,8 +52,8 @@ import standin.ApiServer;
 import user.UserManager;
 
 /**
- * MG2 (game library, the main interface's tab 游戏), Q3 (its search with history), MG3 (rankings
- * and reserving), MG4 (H5 games) and MG5 (new-game selection), from the main interface against the
+ * The game library (the main interface's tab 游戏), its search with history, the rankings
+ * and reserving, the H5 games and the new-game selection, from the main interface against the
  * stand-in server. The other screens are shown in a FragmentHolderActivity as the main interface
  * shows its screens; the H5 games, the new-game selection and the new games' ranking
  * (GameRankFragment2) have no opener in the app, so the tests start them the same way.

@@ -44,7 +44,7 @@ import http.HttpClient;
 import standin.ApiServer;
 
 /**
- * MG1's main page: the main interface's "精选" tab (MainPageFragment) showing the stand-in
+ * The main page: the main interface's "精选" tab (MainPageFragment) showing the stand-in
  * server's modules through MainPageAdapterFactory, its taps, and the rows that switch the tab or
  * open a genre's game list.
  */

@@ -65,7 +65,7 @@ import standin.ApiServer;
 import user.UserManager;
 
 /**
- * S2 (main route), S3, S4, S5, MG1, MG9 and M2: the main interface, from the start, against the stand-in server
+ * The main interface, from the start, against the stand-in server
  * whose template says status "1".
  */
 @RunWith(RobolectricTestRunner.class)

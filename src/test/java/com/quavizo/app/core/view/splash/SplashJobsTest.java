@@ -44,7 +44,7 @@ import http.HttpClient;
 import standin.ApiServer;
 
 /**
- * S1, S2 and A1: the privacy dialog, the template choosing the audit interface, its tabs and the
+ * The privacy dialog, the template choosing the audit interface, its tabs and the
  * home feed of page 43, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +77,7 @@ public class SplashJobsTest {
 
         List<String> tabs = texts(main.findViewById(R.id.sliding_tab_layout));
         assertEquals(List.of("首页", "游戏", "工具", "我的"), tabs);
-        // A1: page 43's modules (their titles) and the games of its game list, from the server
+        // Page 43's modules (their titles) and the games of its game list, from the server
         Fragment home = homePage(main, "43");
         List<String> feed = waitFor(home, texts -> texts.contains("游戏资讯"));
         assertTrue(feed.toString(), feed.containsAll(List.of("实用工具", "热门游戏", "精选账号", "游戏资讯")));

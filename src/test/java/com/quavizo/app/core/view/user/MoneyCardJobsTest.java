@@ -33,7 +33,7 @@ import app.moneycard.MoneyCardBuyFragment;
 import app.moneycard.MoneyCardFragment;
 
 /**
- * W9 and W10: the money card of the user centre (省钱卡) against the stand-in server.
+ * The money card of the user centre (省钱卡) against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyCardJobsTest extends UserCentreSteps {

@@ -81,8 +81,8 @@ import userdetail.PasswordFragment;
 import userdetail.UserDetailFragment;
 
 /**
- * The main interface's user centre, its "我的" tab: M1 the user centre; M3 the user's details and their edits, against
- * the stand-in server whose template says status "1"; M4 my games; M5 my reservations; N1 messages; M7 transfers, through TransferViewModel's calls; then
+ * The main interface's user centre, its "我的" tab: the user centre; the user's details and their edits, against
+ * the stand-in server whose template says status "1"; my games; my reservations; messages; transfers, through TransferViewModel's calls; then
  * their refusals, login gates and empty lists.
  */
 @RunWith(RobolectricTestRunner.class)

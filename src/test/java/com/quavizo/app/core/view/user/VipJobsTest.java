@@ -47,7 +47,7 @@ import app.reserve.CouponDetailFragment;
 import app.reserve.CouponListFragment;
 
 /**
- * W6–W11, W15–W17: the user centre's welfare jobs on the main interface against the stand-in server.
+ * The user centre's welfare jobs on the main interface against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipJobsTest extends UserCentreSteps {

@@ -43,7 +43,7 @@ import http.HttpClient;
 import standin.ApiServer;
 
 /**
- * V1: a video of the home feed (page 46) plays in VideoPlayActivity, from the clip the stand-in
+ * A video of the home feed (page 46) plays in VideoPlayActivity, from the clip the stand-in
  * server serves; leaving the screen releases the player, and the video plays again.
  */
 @RunWith(RobolectricTestRunner.class)
