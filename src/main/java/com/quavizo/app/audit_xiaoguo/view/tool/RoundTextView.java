@@ -51,14 +51,14 @@ public class RoundTextView extends AppCompatTextView {
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.RoundTextView, defStyleAttr, 0);
         if (a != null) {
             // 下标为 R.styleable.RoundTextView 中各属性的位置
-            rtvBorderWidth = a.getDimensionPixelSize(2, 0);
-            rtvBorderColor = a.getColor(1, Color.BLACK);
-            rtvRadius = a.getDimension(7, 0);
-            rtvBgColor = a.getColor(0, Color.WHITE);
-            rtvGradientEnabled = a.getBoolean(3, false);
-            rtvGradientStartColor = a.getColor(5, Color.WHITE);
-            rtvGradientEndColor = a.getColor(4, Color.WHITE);
-            rtvGradientType = a.getInteger(6, 0);
+            rtvBorderWidth = a.getDimensionPixelSize(R.styleable.RoundTextView_rtvBorderWidth, 0);
+            rtvBorderColor = a.getColor(R.styleable.RoundTextView_rtvBorderColor, Color.BLACK);
+            rtvRadius = a.getDimension(R.styleable.RoundTextView_rtvRadius, 0);
+            rtvBgColor = a.getColor(R.styleable.RoundTextView_rtvBgColor, Color.WHITE);
+            rtvGradientEnabled = a.getBoolean(R.styleable.RoundTextView_rtvGradientEnabled, false);
+            rtvGradientStartColor = a.getColor(R.styleable.RoundTextView_rtvGradientStartColor, Color.WHITE);
+            rtvGradientEndColor = a.getColor(R.styleable.RoundTextView_rtvGradientEndColor, Color.WHITE);
+            rtvGradientType = a.getInteger(R.styleable.RoundTextView_rtvGradientType, 0);
             // Recycled before setDeawable; the array is not read again after this.
             a.recycle();
             setDeawable();
