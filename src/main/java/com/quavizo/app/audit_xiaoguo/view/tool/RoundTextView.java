@@ -59,16 +59,16 @@ public class RoundTextView extends AppCompatTextView {
             rtvGradientStartColor = a.getColor(R.styleable.RoundTextView_rtvGradientStartColor, Color.WHITE);
             rtvGradientEndColor = a.getColor(R.styleable.RoundTextView_rtvGradientEndColor, Color.WHITE);
             rtvGradientType = a.getInteger(R.styleable.RoundTextView_rtvGradientType, 0);
-            // Recycled before setDeawable; the array is not read again after this.
+            // Recycled before setDrawable; the array is not read again after this.
             a.recycle();
-            setDeawable();
+            setDrawable();
         }
     }
 
     /**
      * When rtvGradientEnabled is set, the gradient colors win and rtvBgColor is ignored.
      */
-    private void setDeawable() {
+    private void setDrawable() {
         GradientDrawable drawable = new GradientDrawable();
         if (rtvGradientEnabled) {
             int[] colors = {rtvGradientStartColor, rtvGradientEndColor};
@@ -114,7 +114,7 @@ public class RoundTextView extends AppCompatTextView {
         rtvBgColor = color;
         rtvGradientEnabled = false;
         rtvBorderWidth = 0;
-        setDeawable();
+        setDrawable();
     }
 
     /**
@@ -125,7 +125,7 @@ public class RoundTextView extends AppCompatTextView {
     public void setBorderColor(int color) {
         // Keeps the current width, so this has no visible effect while the width is 0.
         rtvBorderColor = color;
-        setDeawable();
+        setDrawable();
     }
 
     /**
@@ -136,7 +136,7 @@ public class RoundTextView extends AppCompatTextView {
     public void setBorderColor(int color, int width) {
         rtvBorderColor = color;
         rtvBorderWidth = width;
-        setDeawable();
+        setDrawable();
     }
 
     /**
@@ -146,7 +146,7 @@ public class RoundTextView extends AppCompatTextView {
      */
     public void setCornerRadius(float radius) {
         rtvRadius = radius;
-        setDeawable();
+        setDrawable();
     }
 
     /**
@@ -159,7 +159,7 @@ public class RoundTextView extends AppCompatTextView {
         rtvGradientEnabled = true;
         rtvGradientStartColor = startColor;
         rtvGradientEndColor = endColor;
-        setDeawable();
+        setDrawable();
     }
 
     /**
@@ -170,6 +170,6 @@ public class RoundTextView extends AppCompatTextView {
     public void setGraEnable(boolean enable) {
         // Enabling this without setGraColor uses whatever start and end colors are already stored.
         rtvGradientEnabled = enable;
-        setDeawable();
+        setDrawable();
     }
 }
