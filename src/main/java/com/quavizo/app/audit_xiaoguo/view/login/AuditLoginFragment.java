@@ -110,15 +110,15 @@ public class AuditLoginFragment extends BaseFragment<AuditLoginViewModel> implem
 
         // This gradient is replaced by cbCheck from setRegisterTips at the end of bindView, which
         // starts with the box unchecked.
-        GradientDrawable localGradientDrawable = new GradientDrawable();
-        localGradientDrawable.setCornerRadius(density * 5f);
-        localGradientDrawable.setOrientation(GradientDrawable.Orientation.BOTTOM_TOP);
-        localGradientDrawable.setColors(new int[]{ColorUtils.getColor(_mActivity, R.color.text_blue2), ColorUtils.getColor(_mActivity, R.color.text_purple1)});
-        mBtnLogin.setBackground(localGradientDrawable);
+        GradientDrawable loginBackground = new GradientDrawable();
+        loginBackground.setCornerRadius(density * 5f);
+        loginBackground.setOrientation(GradientDrawable.Orientation.BOTTOM_TOP);
+        loginBackground.setColors(new int[]{ColorUtils.getColor(_mActivity, R.color.text_blue2), ColorUtils.getColor(_mActivity, R.color.text_purple1)});
+        mBtnLogin.setBackground(loginBackground);
 
-        int i = new PreferenceStore(_mActivity, "SP_MARKET_INIT").getInt(SP_MARKET_INIT_INDEX_MODEL_TYPE);
+        int modelType = new PreferenceStore(_mActivity, "SP_MARKET_INIT").getInt(SP_MARKET_INIT_INDEX_MODEL_TYPE);
         // The filing number is shown only for model type 0 or 1
-        if (i != 0 && i != 1) {
+        if (modelType != 0 && modelType != 1) {
             findViewById(R.id.tv_icp).setVisibility(View.GONE);
         } else {
             // The filing text is a literal; if it is emptied the label is hidden rather than shown
@@ -199,9 +199,9 @@ public class AuditLoginFragment extends BaseFragment<AuditLoginViewModel> implem
         // Text and click handler are set only when PRIVACY_LINK_ENABLED; otherwise the view keeps
         // its layout text and has no listener.
         if (FeatureFlags.PRIVACY_LINK_ENABLED) {
-            StringBuilder balanceStr = new StringBuilder();
-            balanceStr.append("和").append("《隐私协议》");
-            SpannableString span = new SpannableString(balanceStr);
+            StringBuilder privacyText = new StringBuilder();
+            privacyText.append("和").append("《隐私协议》");
+            SpannableString span = new SpannableString(privacyText);
             // The span covers index 0 to 1, so only the leading "和" turns white and the bracketed
             // title keeps the view's own color.
             span.setSpan(new ForegroundColorSpan(ColorUtils.getColor(_mActivity, R.color.white)), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -231,15 +231,15 @@ public class AuditLoginFragment extends BaseFragment<AuditLoginViewModel> implem
     }
 
     private void cbCheck(CompoundButton buttonView, boolean isChecked) {
-        GradientDrawable mBackGroundColor = new GradientDrawable();
-        mBackGroundColor.setCornerRadius(density * 5f);
+        GradientDrawable background = new GradientDrawable();
+        background.setCornerRadius(density * 5f);
         if (isChecked) {
-            mBackGroundColor.setOrientation(GradientDrawable.Orientation.BOTTOM_TOP);
-            mBackGroundColor.setColors(new int[]{ColorUtils.getColor(_mActivity, R.color.text_blue2), ColorUtils.getColor(_mActivity, R.color.text_purple1)});
+            background.setOrientation(GradientDrawable.Orientation.BOTTOM_TOP);
+            background.setColors(new int[]{ColorUtils.getColor(_mActivity, R.color.text_blue2), ColorUtils.getColor(_mActivity, R.color.text_purple1)});
         } else {
-            mBackGroundColor.setColor(ColorUtils.getColor(_mActivity, R.color.bg_btn_gray_un_click));
+            background.setColor(ColorUtils.getColor(_mActivity, R.color.bg_btn_gray_un_click));
         }
-        mBtnLogin.setBackground(mBackGroundColor);
+        mBtnLogin.setBackground(background);
         mBtnLogin.setTextColor(ColorUtils.getColor(_mActivity, isChecked ? R.color.white : R.color.text_gray));
         // The login button is enabled only while the agreement box is checked, so the agreement
         // gates every login attempt.
@@ -304,8 +304,8 @@ public class AuditLoginFragment extends BaseFragment<AuditLoginViewModel> implem
         List<String> loggedAccount = UserManager.getInstance().getLoggedAccounts();
         // With no saved accounts nothing is shown; bindView hides the button in that case.
         if (loggedAccount != null && loggedAccount.size() != 0) {
-            for (String str : loggedAccount) {
-                Logger2.debug("account:" + str);
+            for (String account : loggedAccount) {
+                Logger2.debug("account:" + account);
             }
             // The dialog works on this array snapshot, so index i in the click handler maps into
             // it, not into the live list.
