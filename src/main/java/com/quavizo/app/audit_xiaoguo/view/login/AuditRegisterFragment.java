@@ -80,16 +80,16 @@ public class AuditRegisterFragment extends BaseFragment<AuditLoginViewModel> imp
     private TextView mTvUserPrivacy;
     private TextView mTvRegisterAction;
 
-    CompoundButton.OnCheckedChangeListener onCheckedChangeListener = (compoundButton, b) -> {
+    CompoundButton.OnCheckedChangeListener onCheckedChangeListener = (compoundButton, isChecked) -> {
         switch (compoundButton.getId()) {
             case R.id.cb_password_visible:
-                CBCheckChange(mEtRegisterAccountPassword, b);
+                CBCheckChange(mEtRegisterAccountPassword, isChecked);
                 break;
             case R.id.cb_password_visible_confirm:
-                CBCheckChange(mEtRegisterAccountPasswordConfirm, b);
+                CBCheckChange(mEtRegisterAccountPasswordConfirm, isChecked);
                 break;
             case R.id.cb_password_visible_phone:
-                CBCheckChange(mEtPhonePassword, b);
+                CBCheckChange(mEtPhonePassword, isChecked);
                 break;
             default:
                 break;
@@ -99,35 +99,35 @@ public class AuditRegisterFragment extends BaseFragment<AuditLoginViewModel> imp
     /**
      * Turns a password field's masking on or off in place, keeping whatever text was typed.
      */
-    private void CBCheckChange(EditText mInputNumText, boolean b) {
-        if (b) {
+    private void CBCheckChange(EditText passwordField, boolean isChecked) {
+        if (isChecked) {
             //设置EditText文本为可见的
-            mInputNumText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             //设置EditText文本为隐藏的
-            mInputNumText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
         // Changing the input type moves the caret, so it is put back at the end of the current
         // text.
-        mInputNumText.setSelection(mInputNumText.getText().length());
+        passwordField.setSelection(passwordField.getText().length());
     }
 
-    private void cbCheck(CompoundButton compoundButton, boolean b) {
+    private void cbCheck(CompoundButton compoundButton, boolean isChecked) {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius(5 * density);
-        if (b) {
+        if (isChecked) {
             gradientDrawable.setOrientation(GradientDrawable.Orientation.BOTTOM_TOP);
             gradientDrawable.setColors(new int[]{ColorUtils.getColor(_mActivity, R.color.color_big_gold), ColorUtils.getColor(_mActivity, R.color.color_short_gold)});
         } else {
             gradientDrawable.setColor(ColorUtils.getColor(_mActivity, R.color.color_light_gray));
         }
         mBtnRegister.setBackground(gradientDrawable);
-        mBtnRegister.setTextColor(ColorUtils.getColor(_mActivity, b ? R.color.color_gold : R.color.color_white_un_transparent));
+        mBtnRegister.setTextColor(ColorUtils.getColor(_mActivity, isChecked ? R.color.color_gold : R.color.color_white_un_transparent));
         // The register button can only be clicked while the agreement box is checked; the form
         // checks below assume the agreement has been accepted.
-        mBtnRegister.setEnabled(b);
+        mBtnRegister.setEnabled(isChecked);
 
-        compoundButton.setButtonDrawable(b ? R.mipmap.ic_login_check : R.mipmap.ic_login_un_check);
+        compoundButton.setButtonDrawable(isChecked ? R.mipmap.ic_login_check : R.mipmap.ic_login_un_check);
     }
 
     private void bindViews() {
@@ -208,7 +208,7 @@ public class AuditRegisterFragment extends BaseFragment<AuditLoginViewModel> imp
         // setChecked(false) fires the listener only when the state changes, so cbCheck is also
         // called directly. This makes sure the register button starts grey and disabled even if
         // the box was already unchecked.
-        mCbAgreement.setOnCheckedChangeListener((compoundButton, b) -> cbCheck(compoundButton, b));
+        mCbAgreement.setOnCheckedChangeListener((compoundButton, isChecked) -> cbCheck(compoundButton, isChecked));
         mCbAgreement.setChecked(false);
         cbCheck(mCbAgreement, false);
 
@@ -228,9 +228,9 @@ public class AuditRegisterFragment extends BaseFragment<AuditLoginViewModel> imp
             highlightSpan.setSpan(new ForegroundColorSpan(ColorUtils.getColor(_mActivity, R.color.color_gold)), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             mTvUserPrivacy.setText(highlightSpan);
             mTvUserPrivacy.setOnClickListener(view -> {
-                Intent intent2 = new Intent(_mActivity, BrowserActivity.class);
-                intent2.putExtra("url", FeatureFlags.PRIVACY_POLICY_URL);
-                _mActivity.startActivityForResult(intent2, JUMP_USER_ARGEEMENT);
+                Intent intent = new Intent(_mActivity, BrowserActivity.class);
+                intent.putExtra("url", FeatureFlags.PRIVACY_POLICY_URL);
+                _mActivity.startActivityForResult(intent, JUMP_USER_ARGEEMENT);
             });
         }
     }
