@@ -43,12 +43,12 @@ public class XGBListAdapter extends BannerAdapter<BannerListBean, XWBListHolder>
         List<DataBean> list = data.getList();
         holder.recyclerView.setAdapter(adapter);
         adapter.addAllData(list);
-        adapter.setOnItemClickListener((view, position1, item) -> {
+        adapter.setOnItemClickListener((view, itemPosition, item) -> {
             if (mCall!=null){
 
                 // The bean is read from list by position and changed in place before the callback
                 // sees it.
-                DataBean dataBean = list.get(position1);
+                DataBean dataBean = list.get(itemPosition);
                 // A nonzero gid gives style 2; otherwise an id of 0 gives style 1; any other bean
                 // keeps its current style.
                 if (dataBean.getGid() != 0) {
