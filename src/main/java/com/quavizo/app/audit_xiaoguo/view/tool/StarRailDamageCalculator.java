@@ -134,9 +134,8 @@ public class StarRailDamageCalculator {
                 skillTypeMultiplier * elementalMultiplier;
 
         // 7. 暴击伤害
-        float critMultiplier = critDamage;
         // critDamage is the full multiplier (1.5 means 150%), not a bonus added to 1.
-        float damageWithCrit = damageWithoutCrit * critMultiplier;
+        float damageWithCrit = damageWithoutCrit * critDamage;
 
         // 8. 期望伤害 = 暴击率 * 暴击伤害 + (1-暴击率) * 非暴击伤害
         float expectedDamage = critRate * damageWithCrit + (1 - critRate) * damageWithoutCrit;
@@ -192,9 +191,7 @@ public class StarRailDamageCalculator {
      * 击破状态下 伤害 *= (1+击破特攻)
      */
     private float calculateBreakBonus() {
-        // This local shares the field's name but holds 1 + breakEffect, not breakDamageMulti.
-        float breakDamageMulti = isBreak ? (1f + breakEffect) : 1f;
-        return breakDamageMulti;
+        return isBreak ? (1f + breakEffect) : 1f;
     }
 
     /**
@@ -236,9 +233,8 @@ public class StarRailDamageCalculator {
 
         // 击破公式
 
-        float total = 0.1f * health * breakDamageMulti * (1f + breakEffect) * levelMultiplier;
         // With defaults: 0.1 × 8000 × 2.0 × 1.5 × 1 = 2400.
-        return total;
+        return 0.1f * health * breakDamageMulti * (1f + breakEffect) * levelMultiplier;
     }
 
     /**
