@@ -64,7 +64,7 @@ public class XGOverseaHolderItem1 extends BaseItemHolder<XGOverseaVo1, XGOversea
         // callback, and the tag is this class's simple name.
         adapter.setOnItemClickListener((cellView, position, object) -> {
             if (mCall != null) {
-                DataBean objectData = (DataBean) vo.getList().get(position);
+                DataBean objectData = vo.getList().get(position);
                 objectData.setJump_type(vo.getTitleVo().getStyle());
                 mCall.onClickCall(getClass().getSimpleName(), objectData);
             }

@@ -57,7 +57,7 @@ public class XGOverseaHolderItem2 extends BaseItemHolder<XGOverseaVo2, XGOversea
         // section style, tagged "XGOverseaHolderItem2".
         adapter.setOnItemClickListener((cellView, position, object) -> {
             if (mCall != null) {
-                DataBean objectData = (DataBean) vo.getList().get(position);
+                DataBean objectData = vo.getList().get(position);
                 objectData.setJump_type(vo.getTitleVo().getStyle());
                 mCall.onClickCall(getClass().getSimpleName(), objectData);
             }

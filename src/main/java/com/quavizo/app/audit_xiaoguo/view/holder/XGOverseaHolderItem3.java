@@ -63,7 +63,7 @@ public class XGOverseaHolderItem3 extends BaseItemHolder<XGOverseaVo1, XGOversea
         // value afterwards.
         adapter.setOnItemClickListener((cellView, position, object) -> {
             if (mCall != null) {
-                DataBean objectData = (DataBean) vo.getList().get(position);
+                DataBean objectData = vo.getList().get(position);
                 objectData.setJump_type(vo.getTitleVo().getStyle());
                 mCall.onClickCall(getClass().getSimpleName(), objectData);
             }

@@ -68,7 +68,7 @@ public class XGRent10HolderItem extends BaseItemHolder<Rent10XGVo, XGRent10Holde
         // pass the bean tagged "XGRent10HolderItem".
         adapter.setOnItemClickListener((cellView, position, object) -> {
             if (mCall != null) {
-                DataBean objectData = (DataBean) vo.getList().get(position);
+                DataBean objectData = vo.getList().get(position);
                 objectData.setBeanStyle(vo.getTitleVo().getStyle());
                 mCall.onClickCall(getClass().getSimpleName(), objectData);
             }
