@@ -56,7 +56,7 @@ public class OyTopHolderItem extends BaseItemHolder<HomeTopVo, OyTopHolderItem.V
 
         // The position indexes data.getList() as captured at bind time. The receiver gets this
         // class's simple name as the source tag, so renaming the class changes what it sees.
-        adapter.setOnItemClickListener((view, position, dir) -> {
+        adapter.setOnItemClickListener((view, position, item) -> {
             // With no callback given, clicks are ignored.
             if (mCall != null) {
                 mCall.onClickCall(getClass().getSimpleName(), data.getList().get(position));

@@ -58,7 +58,7 @@ public class XGAccounting1HolderItem extends BaseItemHolder<Accounting1XGVo, XGA
         recycler.setAdapter(adapter);
         adapter.addAllData(dataList);
 
-        adapter.setOnItemClickListener((view, position, dir) -> {
+        adapter.setOnItemClickListener((view, position, item) -> {
             // With no callback given, clicks are ignored and the bean is left unchanged.
             if (mCall != null) {
                 DataBean bean = data.getList().get(position);

@@ -61,7 +61,7 @@ public class XGAccounting2HolderItem extends BaseItemHolder<Accounting2XGVo, XGA
         recycler.setAdapter(adapter);
         adapter.addAllData(dataList);
 
-        adapter.setOnItemClickListener((view, position, dir) -> {
+        adapter.setOnItemClickListener((view, position, item) -> {
             if (mCall != null) {
                 DataBean bean = data.getList().get(position);
                 // The bean is tagged with the section style before the callback. This changes the
