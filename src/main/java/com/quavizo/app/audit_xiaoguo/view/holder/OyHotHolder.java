@@ -105,7 +105,7 @@ public class OyHotHolder extends BaseItemHolder<HomeHotVo, OyHotHolder.ViewHolde
             List<DataBean> list = myAdapterBean.getList();
             // A tap on a game in any page goes to the shared OyHomeClick callback. Inside the
             // lambda, this is MyAdapter, so the source name passed is "MyAdapter".
-            adapter.setOnItemClickListener((view, position1, data) -> {
+            adapter.setOnItemClickListener((view, itemPosition, data) -> {
                 if (null != mCall) {
                     mCall.onClickCall(this.getClass().getSimpleName(), (DataBean) data);
                 }
