@@ -32,12 +32,12 @@ public class XGDeteilPicHolderMain extends BaseItemHolder<String, XGDeteilPicHol
     }
 
     @Override
-    protected void onBindViewHolder(XGDeteilPicHolderMain.ViewHolder holder, String obj) {
-        // obj goes to the loader as given, with img_placeholder_h passed along. A null or empty
+    protected void onBindViewHolder(XGDeteilPicHolderMain.ViewHolder holder, String picUrl) {
+        // picUrl goes to the loader as given, with img_placeholder_h passed along. A null or empty
         // string is not checked here.
         ImageLoader2.with(mContext)
                 .asBitmap()
-                .load(obj)
+                .load(picUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .centerCrop()
                 .placeholder(R.mipmap.img_placeholder_h)
