@@ -170,8 +170,8 @@ public class OyOpimizedHolderItem extends BaseItemHolder<DataBean, OyOpimizedHol
                 // remainder picks one of six orderings of the same three labels: gameid 13 gives
                 // 13 % 6 = 1. A negative id gives a negative remainder, which matches no case and
                 // adds nothing.
-                int pos = Integer.parseInt(data.getGameid());
-                switch (pos%6){
+                int gameId = Integer.parseInt(data.getGameid());
+                switch (gameId%6){
                     case 0:
                         tmp.add("便宜出租");
                         tmp.add("极品号出租");
