@@ -109,10 +109,10 @@ public class XWTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, XWT
 
             // This background is built once per holder rather than per bind, because the recharge
             // label looks the same in every status.
-            GradientDrawable drawable5 = new GradientDrawable();
-            drawable5.setCornerRadius(4 * density);
-            drawable5.setColor(Color.parseColor("#21F5BE43"));
-            mTvTransactionXhRecharge.setBackground(drawable5);
+            GradientDrawable rechargeBackground = new GradientDrawable();
+            rechargeBackground.setCornerRadius(4 * density);
+            rechargeBackground.setColor(Color.parseColor("#21F5BE43"));
+            mTvTransactionXhRecharge.setBackground(rechargeBackground);
             mTvTransactionXhRecharge.setTextColor(ColorUtils.getColor(mContext, R.color.color_main));
         }
 
@@ -265,17 +265,17 @@ public class XWTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, XWT
                     deleteTradeGood(helper, data.getGid());
                 });
 
-                GradientDrawable drawable1 = new GradientDrawable();
-                drawable1.setCornerRadius(60 * density);//设置圆角
+                GradientDrawable rejectedModifyBackground = new GradientDrawable();
+                rejectedModifyBackground.setCornerRadius(60 * density);//设置圆角
                 // The stroke width is cut down to whole pixels. At density 2.75 the stroke is
                 // (int) 2.75 = 2 px.
-                drawable1.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.color_main));//也可以是颜色值
-                viewHolder.mTvBtnAction1.setBackground(drawable1);
+                rejectedModifyBackground.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.color_main));//也可以是颜色值
+                viewHolder.mTvBtnAction1.setBackground(rejectedModifyBackground);
                 viewHolder.mTvBtnAction1.setTextColor(ColorUtils.getColor(_mActivity, R.color.color_main));
-                GradientDrawable drawable = new GradientDrawable();
-                drawable.setCornerRadius(60 * density);//设置圆角
-                drawable.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.red_ff5a45));//也可以是颜色值
-                viewHolder.mTvBtnAction2.setBackground(drawable);
+                GradientDrawable rejectedDeleteBackground = new GradientDrawable();
+                rejectedDeleteBackground.setCornerRadius(60 * density);//设置圆角
+                rejectedDeleteBackground.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.red_ff5a45));//也可以是颜色值
+                viewHolder.mTvBtnAction2.setBackground(rejectedDeleteBackground);
                 viewHolder.mTvBtnAction2.setTextColor(ColorUtils.getColor(_mActivity, R.color.red_ff5a45));
                 statusString = "审核未通过";
                 break;
@@ -303,15 +303,15 @@ public class XWTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, XWT
 
                 // Styling is applied even when a button was hidden above, so showing it later
                 // needs no restyle.
-                GradientDrawable drawable13 = new GradientDrawable();
-                drawable13.setCornerRadius(60 * density);//设置圆角
-                drawable13.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.color_main));//也可以是颜色值
-                viewHolder.mTvBtnAction1.setBackground(drawable13);
+                GradientDrawable pendingModifyBackground = new GradientDrawable();
+                pendingModifyBackground.setCornerRadius(60 * density);//设置圆角
+                pendingModifyBackground.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.color_main));//也可以是颜色值
+                viewHolder.mTvBtnAction1.setBackground(pendingModifyBackground);
                 viewHolder.mTvBtnAction1.setTextColor(ColorUtils.getColor(_mActivity, R.color.color_main));
-                GradientDrawable drawable14 = new GradientDrawable();
-                drawable14.setCornerRadius(60 * density);//设置圆角
-                drawable14.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.red_ff5a45));//也可以是颜色值
-                viewHolder.mTvBtnAction2.setBackground(drawable14);
+                GradientDrawable pendingStopBackground = new GradientDrawable();
+                pendingStopBackground.setCornerRadius(60 * density);//设置圆角
+                pendingStopBackground.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.red_ff5a45));//也可以是颜色值
+                viewHolder.mTvBtnAction2.setBackground(pendingStopBackground);
                 viewHolder.mTvBtnAction2.setTextColor(ColorUtils.getColor(_mActivity, R.color.red_ff5a45));
                 break;
             // This case sets the title colour, which replaces the grey sub-text colour from the
@@ -330,15 +330,15 @@ public class XWTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, XWT
                     deleteTradeGood(helper, data.getGid());
                 });
 
-                GradientDrawable drawable1111 = new GradientDrawable();
-                drawable1111.setCornerRadius(60 * density);//设置圆角
-                drawable1111.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.color_main));//也可以是颜色值
-                viewHolder.mTvBtnAction1.setBackground(drawable1111);
+                GradientDrawable offShelfModifyBackground = new GradientDrawable();
+                offShelfModifyBackground.setCornerRadius(60 * density);//设置圆角
+                offShelfModifyBackground.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.color_main));//也可以是颜色值
+                viewHolder.mTvBtnAction1.setBackground(offShelfModifyBackground);
                 viewHolder.mTvBtnAction1.setTextColor(ColorUtils.getColor(_mActivity, R.color.color_main));
-                GradientDrawable drawable111 = new GradientDrawable();
-                drawable111.setCornerRadius(60 * density);//设置圆角
-                drawable111.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.red_ff5a45));//也可以是颜色值
-                viewHolder.mTvBtnAction2.setBackground(drawable111);
+                GradientDrawable offShelfDeleteBackground = new GradientDrawable();
+                offShelfDeleteBackground.setCornerRadius(60 * density);//设置圆角
+                offShelfDeleteBackground.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.red_ff5a45));//也可以是颜色值
+                viewHolder.mTvBtnAction2.setBackground(offShelfDeleteBackground);
                 viewHolder.mTvBtnAction2.setTextColor(ColorUtils.getColor(_mActivity, R.color.red_ff5a45));
                 statusString = "已下架";
                 break;
@@ -355,10 +355,10 @@ public class XWTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, XWT
                         stopSelling(helper, data.getGid());
                     });
 
-                    GradientDrawable drawable15 = new GradientDrawable();
-                    drawable15.setCornerRadius(60 * density);//设置圆角
-                    drawable15.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.color_main));//也可以是颜色值
-                    viewHolder.mTvBtnAction1.setBackground(drawable15);
+                    GradientDrawable reviewStopBackground = new GradientDrawable();
+                    reviewStopBackground.setCornerRadius(60 * density);//设置圆角
+                    reviewStopBackground.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.color_main));//也可以是颜色值
+                    viewHolder.mTvBtnAction1.setBackground(reviewStopBackground);
                     viewHolder.mTvBtnAction1.setTextColor(ColorUtils.getColor(_mActivity, R.color.color_main));
                     statusString = "该游戏暂不支持账号交易";
                 } else {
@@ -388,15 +388,15 @@ public class XWTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, XWT
                     statusString = "出售中";
                 }
 
-                GradientDrawable drawable11 = new GradientDrawable();
-                drawable11.setCornerRadius(60 * density);//设置圆角
-                drawable11.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.color_main));//也可以是颜色值
-                viewHolder.mTvBtnAction1.setBackground(drawable11);
+                GradientDrawable sellingPriceBackground = new GradientDrawable();
+                sellingPriceBackground.setCornerRadius(60 * density);//设置圆角
+                sellingPriceBackground.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.color_main));//也可以是颜色值
+                viewHolder.mTvBtnAction1.setBackground(sellingPriceBackground);
                 viewHolder.mTvBtnAction1.setTextColor(ColorUtils.getColor(_mActivity, R.color.color_main));
-                GradientDrawable drawable1110 = new GradientDrawable();
-                drawable1110.setCornerRadius(60 * density);//设置圆角
-                drawable1110.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.red_ff5a45));//也可以是颜色值
-                viewHolder.mTvBtnAction2.setBackground(drawable1110);
+                GradientDrawable sellingStopBackground = new GradientDrawable();
+                sellingStopBackground.setCornerRadius(60 * density);//设置圆角
+                sellingStopBackground.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.red_ff5a45));//也可以是颜色值
+                viewHolder.mTvBtnAction2.setBackground(sellingStopBackground);
                 viewHolder.mTvBtnAction2.setTextColor(ColorUtils.getColor(_mActivity, R.color.red_ff5a45));
                 break;
             case 4://交易中
@@ -435,10 +435,10 @@ public class XWTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, XWT
                                     , action_buy_good);
                         }
                     });
-                    GradientDrawable drawable1124 = new GradientDrawable();
-                    drawable1124.setCornerRadius(60 * density);//设置圆角
-                    drawable1124.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.color_main));//也可以是颜色值
-                    viewHolder.mTvBtnAction1.setBackground(drawable1124);
+                    GradientDrawable buyerPayBackground = new GradientDrawable();
+                    buyerPayBackground.setCornerRadius(60 * density);//设置圆角
+                    buyerPayBackground.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.color_main));//也可以是颜色值
+                    viewHolder.mTvBtnAction1.setBackground(buyerPayBackground);
                     viewHolder.mTvBtnAction1.setTextColor(ColorUtils.getColor(_mActivity, R.color.color_main));
                     viewHolder.mTvBtnAction2.setVisibility(View.VISIBLE);
                     viewHolder.mTvBtnAction2.setText("删除");
@@ -446,10 +446,10 @@ public class XWTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, XWT
                     viewHolder.mTvBtnAction2.setOnClickListener(v -> {
                         cancelTradeGood(helper, data.getGid());
                     });
-                    GradientDrawable drawable1125 = new GradientDrawable();
-                    drawable1125.setCornerRadius(60 * density);//设置圆角
-                    drawable1125.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.red_ff5a45));//也可以是颜色值
-                    viewHolder.mTvBtnAction2.setBackground(drawable1125);
+                    GradientDrawable buyerDeleteBackground = new GradientDrawable();
+                    buyerDeleteBackground.setCornerRadius(60 * density);//设置圆角
+                    buyerDeleteBackground.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.red_ff5a45));//也可以是颜色值
+                    viewHolder.mTvBtnAction2.setBackground(buyerDeleteBackground);
                     viewHolder.mTvBtnAction2.setTextColor(ColorUtils.getColor(_mActivity, R.color.red_ff5a45));
 
                     viewHolder.mTvTransactionTime.setVisibility(View.VISIBLE);
@@ -470,10 +470,10 @@ public class XWTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, XWT
                         viewHolder.mTvBtnAction1.setOnClickListener(v -> {
                             stopSelling(helper, data.getGid());
                         });
-                        GradientDrawable drawable1126 = new GradientDrawable();
-                        drawable1126.setCornerRadius(60 * density);//设置圆角
-                        drawable1126.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.color_main));//也可以是颜色值
-                        viewHolder.mTvBtnAction1.setBackground(drawable1126);
+                        GradientDrawable sellerStopBackground = new GradientDrawable();
+                        sellerStopBackground.setCornerRadius(60 * density);//设置圆角
+                        sellerStopBackground.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.color_main));//也可以是颜色值
+                        viewHolder.mTvBtnAction1.setBackground(sellerStopBackground);
                         viewHolder.mTvBtnAction1.setTextColor(ColorUtils.getColor(_mActivity, R.color.color_main));
                         viewHolder.mTvTransactionTime.setVisibility(View.GONE);
                         statusString = "该游戏暂不支持账号交易";
@@ -500,15 +500,15 @@ public class XWTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, XWT
                     deleteTradeGood(helper, data.getGid());
                 });
 
-                GradientDrawable drawable12 = new GradientDrawable();
-                drawable12.setCornerRadius(60 * density);//设置圆角
-                drawable12.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.color_main));//也可以是颜色值
-                viewHolder.mTvBtnAction1.setBackground(drawable12);
+                GradientDrawable boughtHelpBackground = new GradientDrawable();
+                boughtHelpBackground.setCornerRadius(60 * density);//设置圆角
+                boughtHelpBackground.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.color_main));//也可以是颜色值
+                viewHolder.mTvBtnAction1.setBackground(boughtHelpBackground);
                 viewHolder.mTvBtnAction1.setTextColor(ColorUtils.getColor(_mActivity, R.color.color_main));
-                GradientDrawable drawable121 = new GradientDrawable();
-                drawable121.setCornerRadius(60 * density);//设置圆角
-                drawable121.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.red_ff5a45));//也可以是颜色值
-                viewHolder.mTvBtnAction2.setBackground(drawable121);
+                GradientDrawable boughtDeleteBackground = new GradientDrawable();
+                boughtDeleteBackground.setCornerRadius(60 * density);//设置圆角
+                boughtDeleteBackground.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.red_ff5a45));//也可以是颜色值
+                viewHolder.mTvBtnAction2.setBackground(boughtDeleteBackground);
                 viewHolder.mTvBtnAction2.setTextColor(ColorUtils.getColor(_mActivity, R.color.red_ff5a45));
                 statusString = "已购买";
                 break;
@@ -534,10 +534,10 @@ public class XWTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, XWT
                     deleteTradeGood(helper, data.getGid());
                 });
 
-                GradientDrawable drawable123 = new GradientDrawable();
-                drawable123.setCornerRadius(60 * density);//设置圆角
-                drawable123.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.red_ff5a45));//也可以是颜色值
-                viewHolder.mTvBtnAction2.setBackground(drawable123);
+                GradientDrawable soldDeleteBackground = new GradientDrawable();
+                soldDeleteBackground.setCornerRadius(60 * density);//设置圆角
+                soldDeleteBackground.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.red_ff5a45));//也可以是颜色值
+                viewHolder.mTvBtnAction2.setBackground(soldDeleteBackground);
                 viewHolder.mTvBtnAction2.setTextColor(ColorUtils.getColor(_mActivity, R.color.red_ff5a45));
                 statusString = "已出售";
                 break;
