@@ -63,8 +63,8 @@ public class XGDCHomeItemStyle24 extends BaseItemHolder<DataBean, XGDCHomeItemSt
         holder.hot.setText(removeDotAndFollowing(price));
         holder.buy.setText("立即购买");
         // Struck-through "original" price shown as the current price / 0.9
-        String price1 = (int)(data.getPrice() * 10d / 9d) + "";
-        SpannableString spannableString = new SpannableString("￥" + removeDotAndFollowing(price1));
+        String originalPrice = (int)(data.getPrice() * 10d / 9d) + "";
+        SpannableString spannableString = new SpannableString("￥" + removeDotAndFollowing(originalPrice));
         StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
         // The span covers the whole text, including the "￥" sign.
         spannableString.setSpan(strikethroughSpan, 0, spannableString.length(), 0);

@@ -82,8 +82,8 @@ public class XGHomeItemStyle24 extends BaseItemHolder<DataBean, XGHomeItemStyle2
 			holder.buy.setText("立即购买");
 			// The struck price is goods_price divided by 0.9 and cut to an int: 90 gives 100, 50
 			// gives 55 (55.55 truncated).
-			String price1=""+(int)((data.getGoods_price()*10)/9.0);
-			SpannableString spannableString = new SpannableString("￥" + removeDotAndFollowing(price1));
+			String originalPrice=""+(int)((data.getGoods_price()*10)/9.0);
+			SpannableString spannableString = new SpannableString("￥" + removeDotAndFollowing(originalPrice));
 			// The strike covers the whole string, currency sign included.
 			spannableString.setSpan(new StrikethroughSpan(), 0, spannableString.length(), 0);
 			holder.hot1.setText(spannableString);
