@@ -115,9 +115,9 @@ public class XGDCHomeItemStyle38 extends BaseItemHolder<DataBean, XGDCHomeItemSt
         lp.rightMargin = (int) (DensityUtils.getDensity(mContext) * 4.0f);
 
         // The label shows "区服:" followed by the server info.
-        View lp_1 = createLabelView("区服:" + data.getServer_info());
+        View serverLabel = createLabelView("区服:" + data.getServer_info());
         holder.flex_box_layout.removeAllViews();
-        holder.flex_box_layout.addView(lp_1, lp);
+        holder.flex_box_layout.addView(serverLabel, lp);
 
         holder.hot.setVisibility(View.VISIBLE);
         holder.hot.setText("账号价值：¥" + data.getPrice());
