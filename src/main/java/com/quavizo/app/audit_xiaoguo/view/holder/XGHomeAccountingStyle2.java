@@ -47,24 +47,24 @@ public class XGHomeAccountingStyle2 extends BaseItemHolder<DataBean, XGHomeAccou
         // Both strings start empty, so an mTit outside 1..3 blanks both TextViews on a recycled
         // row.
         String name = "";
-        String name1 = "";
+        String shortName = "";
         switch (mTit) {
             case 1:
                 name = "抽卡模拟器";
-                name1 = "抽卡";
+                shortName = "抽卡";
                 break;
             case 2:
                 name = "数值伤害模拟器";
-                name1 = "数值";
+                shortName = "数值";
                 break;
             case 3:
                 name = "记账单";
-                name1 = "记账";
+                shortName = "记账";
                 break;
         }
 
         holder.tips.setText(name);
-        holder.tips_tit.setText(name1);
+        holder.tips_tit.setText(shortName);
         holder.name.setText(data.getGamename());
         // A present usage count is concatenated with a fixed suffix; a missing one leaves the row blank.
         holder.join.setText(data.getJoin_count() == null ? "" : data.getJoin_count()+ "使用过");

@@ -46,24 +46,24 @@ public class XGHomeAccountingStyle3 extends BaseItemHolder<DataBean, XGHomeAccou
 
         // An mTit outside 1..3 leaves both labels empty, which clears them on reuse.
         String name = "";
-        String name1 = "";
+        String shortName = "";
         switch (mTit) {
             case 1:
                 name = "抽卡模拟器";
-                name1 = "抽卡";
+                shortName = "抽卡";
                 break;
             case 2:
                 name = "数值伤害模拟器";
-                name1 = "数值";
+                shortName = "数值";
                 break;
             case 3:
                 name = "记账单";
-                name1 = "记账";
+                shortName = "记账";
                 break;
         }
 
         holder.tips.setText(name);
-        holder.tips_tit.setText(name1);
+        holder.tips_tit.setText(shortName);
         holder.name.setText(data.getGamename());
 
     }

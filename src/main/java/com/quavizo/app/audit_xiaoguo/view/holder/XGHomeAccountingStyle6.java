@@ -52,26 +52,26 @@ public class XGHomeAccountingStyle6 extends BaseItemHolder<Accounting6TwoXGVo, X
 
 
         String name = "";
-        String name1 = "";
+        String shortName = "";
         // Both cells get the same pair of labels. An mTit outside 1..3 leaves both strings empty.
         switch (mTit) {
             case 1:
                 name = "抽卡模拟器";
-                name1 = "抽卡";
+                shortName = "抽卡";
                 break;
             case 2:
                 name = "数值伤害模拟器";
-                name1 = "数值";
+                shortName = "数值";
                 break;
             case 3:
                 name = "记账单";
-                name1 = "记账";
+                shortName = "记账";
                 break;
         }
 
         holder.tips.setText(name);
         holder.name.setText(data.getGamename());
-        holder.tips_tit.setText(name1);
+        holder.tips_tit.setText(shortName);
 
         // A null second bean hides the second cell with INVISIBLE, not GONE. The cell keeps its
         // space, so the first cell's width and position match full rows.
@@ -81,7 +81,7 @@ public class XGHomeAccountingStyle6 extends BaseItemHolder<Accounting6TwoXGVo, X
 
             holder.tips2.setText(name);
             holder.name2.setText(data2.getGamename());
-            holder.tips_tit2.setText(name1);
+            holder.tips_tit2.setText(shortName);
             holder.cl_view2.setVisibility(View.VISIBLE);
         }else {
             holder.cl_view2.setVisibility(View.INVISIBLE);
