@@ -63,10 +63,10 @@ public class XGRent11HolderItem extends BaseItemHolder<Rent11XGVo, XGRent11Holde
                 .register(DataBean.class, new XGHomeItemStyle11(mContext, data.getTitleVo().getTitle_suffix()))
                 .build()
                 .setTag(2131298354, (_mFragment));
-        List<DataBean> mockRecommendationFollowList = data.getList();
+        List<DataBean> list = data.getList();
         recycler.setAdapter(adapter);
         // 设置数据
-        adapter.addAllData(mockRecommendationFollowList);
+        adapter.addAllData(list);
 
         // Inside the lambda this is the holder item, so the key is "XGRent11HolderItem". position
         // indexes data.getList() when the click happens, and the style is written onto that bean

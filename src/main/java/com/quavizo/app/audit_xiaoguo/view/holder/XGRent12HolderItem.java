@@ -65,10 +65,10 @@ public class XGRent12HolderItem extends BaseItemHolder<Rent12XGVo, XGRent12Holde
                 .register(DataBean.class, new XGHomeItemStyle12(mContext))
                 .build()
                 .setTag(2131298354, (_mFragment));
-        List<DataBean> mockRecommendationFollowList = data.getList();
+        List<DataBean> list = data.getList();
         recycler.setAdapter(adapter);
         // 设置数据
-        adapter.addAllData(mockRecommendationFollowList);
+        adapter.addAllData(list);
 
         // Inside the lambda this is the holder item, which gives the key "XGRent12HolderItem". The
         // clicked bean gets the section style set on it and keeps it afterwards.

@@ -65,10 +65,10 @@ public class XGRent13HolderItem extends BaseItemHolder<Rent13XGVo, XGRent13Holde
         });
 
 
-        List<DataBean> mockBanner = data.getList();
+        List<DataBean> bannerItems = data.getList();
 
         // 没有背景图时使用第一张图片
-        for (DataBean bannerItemBean : mockBanner) {
+        for (DataBean bannerItemBean : bannerItems) {
 
             String bg_pic = bannerItemBean.getBg_pic();
             // A null or empty bg_pic takes the first picture's path. An item with no pictures
@@ -87,7 +87,7 @@ public class XGRent13HolderItem extends BaseItemHolder<Rent13XGVo, XGRent13Holde
 
         // This callback is an anonymous class, so this.getClass() below names that class and not
         // the holder. Its key therefore differs from the one the list clicks send.
-        XGBImage13Adapter adapter = new XGBImage13Adapter(mockBanner, new OyHomeClick() {
+        XGBImage13Adapter adapter = new XGBImage13Adapter(bannerItems, new OyHomeClick() {
             @Override
             public void onClickCall(String keyVal, DataBean bean) {
                 if (mCall != null) {
@@ -125,16 +125,16 @@ public class XGRent13HolderItem extends BaseItemHolder<Rent13XGVo, XGRent13Holde
                 .register(DataBean.class, new XGHomeItemStyle13(mContext, data.getTitleVo().getTitle_suffix()))
                 .build()
                 .setTag(2131298354, (_mFragment));
-        List<DataBean> mockRecommendationFollowList = data.getList();
+        List<DataBean> list = data.getList();
         recycler.setAdapter(adapter1);
         // 设置数据
-        adapter1.addAllData(mockRecommendationFollowList);
+        adapter1.addAllData(list);
 
         // Here position indexes the list captured at bind, the same one passed to addAllData. The
         // key is "XGRent13HolderItem".
         adapter1.setOnItemClickListener((view, position, post) -> {
             if (mCall != null) {
-                DataBean dataBean = mockRecommendationFollowList.get(position);
+                DataBean dataBean = list.get(position);
                 dataBean.setBeanStyle(data.getTitleVo().getStyle());
                 mCall.onClickCall(this.getClass().getSimpleName(), dataBean);
             }

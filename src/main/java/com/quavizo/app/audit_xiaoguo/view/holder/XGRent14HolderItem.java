@@ -63,17 +63,17 @@ public class XGRent14HolderItem extends BaseItemHolder<Rent14XGVo, XGRent14Holde
                 .register(DataBean.class, new XGHomeItemStyle14(mContext))
                 .build()
                 .setTag(2131298354, (_mFragment));
-        List<DataBean> mockRecommendationFollowList = data.getList();
+        List<DataBean> list = data.getList();
         recycler.setAdapter(adapter);
         // 设置数据
-        adapter.addAllData(mockRecommendationFollowList);
+        adapter.addAllData(list);
 
         // position indexes the list captured at bind. Inside the lambda this is the holder, so the
         // key is "XGRent14HolderItem", and the section style is written onto the clicked bean
         // itself.
         adapter.setOnItemClickListener((view, position, post) -> {
             if (mCall != null) {
-                DataBean dataBean = mockRecommendationFollowList.get(position);
+                DataBean dataBean = list.get(position);
                 dataBean.setBeanStyle(data.getTitleVo().getStyle());
                 mCall.onClickCall(this.getClass().getSimpleName(), dataBean);
             }

@@ -63,16 +63,16 @@ public class XGRent16HolderItem extends BaseItemHolder<Rent16XGVo, XGRent16Holde
                 .register(DataBean.class, new XGHomeItemStyle16(mContext))
                 .build()
                 .setTag(2131298354, (_mFragment));
-        List<DataBean> mockRecommendationFollowList = data.getList();
+        List<DataBean> list = data.getList();
         recycler.setAdapter(adapter);
         // 设置数据
-        adapter.addAllData(mockRecommendationFollowList);
+        adapter.addAllData(list);
 
         // position indexes the list captured at bind. Inside the lambda this is the holder item,
         // so the key is "XGRent16HolderItem". The style set on the clicked bean stays on it.
         adapter.setOnItemClickListener((view, position, post) -> {
             if (mCall != null) {
-                DataBean dataBean = mockRecommendationFollowList.get(position);
+                DataBean dataBean = list.get(position);
                 dataBean.setBeanStyle(data.getTitleVo().getStyle());
                 mCall.onClickCall(this.getClass().getSimpleName(), dataBean);
             }

@@ -51,7 +51,7 @@ public class XGRent22HolderItem extends BaseItemHolder<Rent22XGVo, XGRent22Holde
 
 
         List<DataBean> list = data.getList();
-        List<BannerListBean> mockBanner = new ArrayList<>();
+        List<BannerListBean> bannerPages = new ArrayList<>();
 
         // 每 4 个条目分为一页
         BannerListBean bannerListBean = null;
@@ -61,7 +61,7 @@ public class XGRent22HolderItem extends BaseItemHolder<Rent22XGVo, XGRent22Holde
 
             if (i % 4 == 0) {
                 if (bannerListBean != null) {
-                    mockBanner.add(bannerListBean);
+                    bannerPages.add(bannerListBean);
                 }
                 bannerListBean = new BannerListBean();
             }
@@ -73,13 +73,13 @@ public class XGRent22HolderItem extends BaseItemHolder<Rent22XGVo, XGRent22Holde
         }
 
         if (bannerListBean != null && !bannerListBean.getList().isEmpty()) {
-            mockBanner.add(bannerListBean);
+            bannerPages.add(bannerListBean);
         }
 
 
         // mCall goes to the page adapter as it is, possibly null, and no section style is set
         // here.
-        holder.banner.setAdapter(new XGBListAdapter(mockBanner, mCall));
+        holder.banner.setAdapter(new XGBListAdapter(bannerPages, mCall));
 
         CircleIndicator indicator = new CircleIndicator(mContext);
 

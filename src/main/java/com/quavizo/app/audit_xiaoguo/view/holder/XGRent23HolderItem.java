@@ -66,17 +66,17 @@ public class XGRent23HolderItem extends BaseItemHolder<Rent23XGVo, XGRent23Holde
                 .register(DataBean.class, new XGHomeItemStyle23(mContext))
                 .build()
                 .setTag(2131298354, (_mFragment));
-        List<DataBean> mockRecommendationFollowList = data.getList();
+        List<DataBean> list = data.getList();
         recycler.setAdapter(adapter);
         // 设置数据
-        adapter.addAllData(mockRecommendationFollowList);
+        adapter.addAllData(list);
 
         // position indexes the list captured at bind. Inside the lambda this is the holder item,
         // giving the key "XGRent23HolderItem", and the section style is written onto the clicked
         // bean itself.
         adapter.setOnItemClickListener((view, position, post) -> {
             if (mCall != null) {
-                DataBean dataBean = mockRecommendationFollowList.get(position);
+                DataBean dataBean = list.get(position);
                 dataBean.setBeanStyle(data.getTitleVo().getStyle());
                 mCall.onClickCall(this.getClass().getSimpleName(), dataBean);
             }
