@@ -56,10 +56,10 @@ public class XGRent12HolderItem extends BaseItemHolder<Rent12XGVo, XGRent12Holde
             }
         });
         // 设置布局管理器
-        LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(mContext);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         // Without this the manager lays items out vertically, which is its default.
-        mLayoutManager1.setOrientation(RecyclerView.HORIZONTAL);
-        recycler.setLayoutManager(mLayoutManager1);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        recycler.setLayoutManager(layoutManager);
         // 设置适配器
         MultiTypeAdapter adapter = new MultiTypeAdapter.Builder<DataBean>()
                 .register(DataBean.class, new XGHomeItemStyle12(mContext))

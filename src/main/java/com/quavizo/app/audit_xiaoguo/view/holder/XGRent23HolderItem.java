@@ -57,10 +57,10 @@ public class XGRent23HolderItem extends BaseItemHolder<Rent23XGVo, XGRent23Holde
             }
         });
         // 设置布局管理器
-        LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(mContext);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         // The manager defaults to vertical, so this line is what makes the row scroll sideways.
-        mLayoutManager1.setOrientation(RecyclerView.HORIZONTAL);
-        recycler.setLayoutManager(mLayoutManager1);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        recycler.setLayoutManager(layoutManager);
         // 设置适配器
         MultiTypeAdapter adapter = new MultiTypeAdapter.Builder<DataBean>()
                 .register(DataBean.class, new XGHomeItemStyle23(mContext))
