@@ -121,18 +121,18 @@ public class XGRent13HolderItem extends BaseItemHolder<Rent13XGVo, XGRent13Holde
         // 设置布局管理器
         recycler.setLayoutManager(new LinearLayoutManager(mContext));
         // 设置适配器
-        MultiTypeAdapter adapter1 = new MultiTypeAdapter.Builder<DataBean>()
+        MultiTypeAdapter listAdapter = new MultiTypeAdapter.Builder<DataBean>()
                 .register(DataBean.class, new XGHomeItemStyle13(mContext, data.getTitleVo().getTitle_suffix()))
                 .build()
                 .setTag(2131298354, (_mFragment));
         List<DataBean> list = data.getList();
-        recycler.setAdapter(adapter1);
+        recycler.setAdapter(listAdapter);
         // 设置数据
-        adapter1.addAllData(list);
+        listAdapter.addAllData(list);
 
         // Here position indexes the list captured at bind, the same one passed to addAllData. The
         // key is "XGRent13HolderItem".
-        adapter1.setOnItemClickListener((view, position, post) -> {
+        listAdapter.setOnItemClickListener((view, position, item) -> {
             if (mCall != null) {
                 DataBean dataBean = list.get(position);
                 dataBean.setBeanStyle(data.getTitleVo().getStyle());
