@@ -70,7 +70,7 @@ public class XGDCHomeBanner31Holder extends BaseItemHolder<Banner31XGDCVo, XGDCH
             // The bottom margin receives 5 dp converted with dpToPx.
             styleConfig.getMargins().bottomMargin = DensityUtils.dpToPx(mContext, 5);
         }
-        holder.banner.setIndicatorGravity(1);
+        holder.banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         holder.banner.setBannerGalleryEffect(0, 0);
         holder.banner.addPageTransformer(new AlphaPageTransformer());
     }

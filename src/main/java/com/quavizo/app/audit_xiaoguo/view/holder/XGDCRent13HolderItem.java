@@ -93,7 +93,7 @@ public class XGDCRent13HolderItem extends BaseItemHolder<Rent13XGDCVo, XGDCRent1
         styleConfig.setSelectedWidth(DensityUtils.dp2px(6.0F));
         styleConfig.getMargins().bottomMargin = DensityUtils.dip2px(mContext, 5.0F);
 
-        holder.banner.setIndicatorGravity(1);
+        holder.banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         holder.banner.setBannerGalleryEffect(0, 0);
         holder.banner.addPageTransformer(new BannerPageTransformer());
 

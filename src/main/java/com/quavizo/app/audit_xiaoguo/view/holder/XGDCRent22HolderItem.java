@@ -85,7 +85,7 @@ public class XGDCRent22HolderItem extends BaseItemHolder<Rent22XGDCVo, XGDCRent2
         styleConfig.setSelectedWidth(DensityUtils.dp2px(6.0F));
         styleConfig.getMargins().bottomMargin = DensityUtils.dip2px(mContext, 5.0F);
 
-        holder.banner.setIndicatorGravity(1);
+        holder.banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         holder.banner.setBannerGalleryEffect(0, 0);
     }
 

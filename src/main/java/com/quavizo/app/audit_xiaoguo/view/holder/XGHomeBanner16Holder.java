@@ -73,7 +73,7 @@ public class XGHomeBanner16Holder extends BaseItemHolder<Banner16XGVo, XGHomeBan
         indicatorConfig.setNormalWidth(DensityUtils.dp2px(6.0F));
         indicatorConfig.setSelectedWidth(DensityUtils.dp2px(6.0F));
         indicatorConfig.getMargins().bottomMargin = DensityUtils.dp2px(mContext, 5.0F);
-        holder.banner.setIndicatorGravity(1);
+        holder.banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         holder.banner.setBannerGalleryEffect(0, 0);
         holder.banner.addPageTransformer(new BannerPageTransformer());
 

@@ -67,7 +67,7 @@ public class XGHomeBanner5Holder extends BaseItemHolder<Banner5XGVo, XGHomeBanne
         // The margin uses app.util DensityUtils with the context, while the sizes above use
         // the DensityUtils form without one.
         mIndicatorConfig.getMargins().bottomMargin = DensityUtils.dp2px(mContext, 5);
-        holder.banner.setIndicatorGravity(1);
+        holder.banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         holder.banner.setBannerGalleryEffect(0, 0);
         holder.banner.addPageTransformer(new BannerPageTransformer());
     }

@@ -72,7 +72,7 @@ public class XGHomeBanner6Holder extends BaseItemHolder<Banner6XGVo, XGHomeBanne
         // The margin comes from app.util DensityUtils with the context, unlike the two sizes
         // above.
         mIndicatorConfig.getMargins().bottomMargin = DensityUtils.dp2px(mContext, 5);
-        holder.banner.setIndicatorGravity(1);
+        holder.banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         holder.banner.setBannerGalleryEffect(0, 0);
         holder.banner.addPageTransformer(new BannerPageTransformer());
     }

@@ -60,7 +60,7 @@ public class XGHomeVideo29Holder extends BaseItemHolder<Video29XGVo, XGHomeVideo
         s.setSelectedWidth(BannerUtils.dp2px(6.0F));
         // Converts dp to pixels for this screen. At density 3.0, 10dp becomes 30px.
         s.getMargins().bottomMargin = DensityUtils.dpToPx(this.mContext, 10.0F);
-        holder.banner.setIndicatorGravity(2);
+        holder.banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
         holder.banner.setBannerGalleryEffect(0, 0);
         holder.banner.addPageTransformer(new AlphaPageTransformer());
     }

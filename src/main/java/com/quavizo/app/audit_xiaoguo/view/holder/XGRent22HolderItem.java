@@ -92,7 +92,7 @@ public class XGRent22HolderItem extends BaseItemHolder<Rent22XGVo, XGRent22Holde
         config.setNormalWidth(DensityUtils.dp2px(6.0F));
         config.setSelectedWidth(DensityUtils.dp2px(6.0F));
         config.getMargins().bottomMargin = DensityUtils.dp2px(mContext, 5.0F);
-        holder.banner.setIndicatorGravity(1);
+        holder.banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         holder.banner.setBannerGalleryEffect(0, 0);
 
     }
