@@ -69,7 +69,7 @@ public class OyOptimizedHolder extends BaseItemHolder<HomeOptimizedVo, OyOptimiz
                 .setTag(2131298354, _mFragment);
         // The position indexes data.getList(), the same list handed to addAllData below, so a
         // click reports the entry shown in that row.
-        mAdapter.setOnItemClickListener((vh, position, v) -> {
+        mAdapter.setOnItemClickListener((view, position, item) -> {
             // With no callback set, row clicks do nothing.
             if (mCall != null) {
                 mCall.onClickCall(this.getClass().getSimpleName(), data.getList().get(position));

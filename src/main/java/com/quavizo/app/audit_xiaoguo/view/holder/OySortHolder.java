@@ -64,7 +64,7 @@ public class OySortHolder extends BaseItemHolder<HomeSortVo, OySortHolder.ViewHo
                 .setTag(2131298354, _mFragment);
         // The position indexes the same list passed to addAllData, so clicks line up with the
         // cells shown. With no callback set, clicks do nothing.
-        mAdapter.setOnItemClickListener((vh, position, v) -> {
+        mAdapter.setOnItemClickListener((view, position, item) -> {
             if (mCall != null) {
                 mCall.onClickCall(this.getClass().getSimpleName(), data.getList().get(position));
             }

@@ -60,7 +60,7 @@ public class XGHomePic17Holder extends BaseItemHolder<Pic17XGVo, XGHomePic17Hold
         // position indexes data.getList(), the list given to the adapter above, so the two stay
         // aligned only while the adapter holds exactly that list. The item's style is overwritten
         // with the title's style before the callback. With no mCall, clicks do nothing.
-        mAdapterHorizontal.setOnItemClickListener((v, position, data1) -> {
+        mAdapterHorizontal.setOnItemClickListener((v, position, clickedItem) -> {
             if (mCall != null) {
                 DataBean item = data.getList().get(position);
                 item.setBeanStyle(data.getTitleVo().getStyle());

@@ -58,7 +58,7 @@ public class XGHomeVideo30Holder extends BaseItemHolder<Video30XGVo, XGHomeVideo
         adapter.addAllData(listtwo);
         // position indexes bean.getList(), the same list given to the adapter, so both must hold
         // the same items.
-        adapter.setOnItemClickListener((view, position, pos) -> {
+        adapter.setOnItemClickListener((view, position, item) -> {
             if (mCall != null) {
                 DataBean dataBean = bean.getList().get(position);
                 // The clicked item is marked with style 4 before it is passed on. The change stays

@@ -56,7 +56,7 @@ public class XGHomeVideo31Holder extends BaseItemHolder<Video31XGVo, XGHomeVideo
         List<DataBean> listtwo = bean.getList();
         recycler.setAdapter(adapter);
         adapter.addAllData(listtwo);
-        adapter.setOnItemClickListener((view, position, pos) -> {
+        adapter.setOnItemClickListener((view, position, item) -> {
             // With no callback, clicks are silently ignored.
             if (mCall != null) {
                 // The listener captures this bind's bean, so position must index the list passed

@@ -54,7 +54,7 @@ public class XGHomeVideo32Holder extends BaseItemHolder<Video32XGVo, XGHomeVideo
         List<DataBean> listtwo = bean.getList();
         recycler.setAdapter(adapter);
         adapter.addAllData(listtwo);
-        adapter.setOnItemClickListener((view, position, pos) -> {
+        adapter.setOnItemClickListener((view, position, item) -> {
             if (mCall != null) {
                 // position comes from the adapter and indexes the bean's own list, so both must
                 // list the same items in the same order.

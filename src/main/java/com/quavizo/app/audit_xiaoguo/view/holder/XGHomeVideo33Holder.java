@@ -58,7 +58,7 @@ public class XGHomeVideo33Holder extends BaseItemHolder<Video33XGVo, XGHomeVideo
         List<DataBean> listtwo = bean.getList();
         recycler.setAdapter(adapter);
         adapter.addAllData(listtwo);
-        adapter.setOnItemClickListener((view, position, pos) -> {
+        adapter.setOnItemClickListener((view, position, item) -> {
             // Clicks do nothing when no OyHomeClick was given.
             if (mCall != null) {
                 // The clicked position is looked up in the bean captured by this bind.

@@ -58,7 +58,7 @@ public class XGHomeVideo34Holder extends BaseItemHolder<Video34XGVo, XGHomeVideo
         List<DataBean> listtwo = bean.getList();
         recycler.setAdapter(adapter);
         adapter.addAllData(listtwo);
-        adapter.setOnItemClickListener((view, position, pos) -> {
+        adapter.setOnItemClickListener((view, position, item) -> {
             // A null callback makes item clicks a no-op.
             if (mCall != null) {
                 // position must index bean.getList(), the list handed to the adapter above.

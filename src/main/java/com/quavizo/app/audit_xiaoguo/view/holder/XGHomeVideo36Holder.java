@@ -55,7 +55,7 @@ public class XGHomeVideo36Holder extends BaseItemHolder<Video36XGVo, XGHomeVideo
         List<DataBean> listtwo = bean.getList();
         recycler.setAdapter(adapter);
         adapter.addAllData(listtwo);
-        adapter.setOnItemClickListener((view, position, pos) -> {
+        adapter.setOnItemClickListener((view, position, item) -> {
             // Clicks are ignored when no OyHomeClick was given.
             if (mCall != null) {
                 // position indexes the bean captured by this bind, which is the same list passed

@@ -58,7 +58,7 @@ public class XGMainDeal1HolderItem extends BaseItemHolder<MainDeal1XGVo, XGMainD
         // position indexes data.getList(), the same list handed to the adapter. The bean's jump
         // type is overwritten with the section style before the callback, so the receiver sees the
         // section's style.
-        adapter.setOnItemClickListener((view, position, data1) -> {
+        adapter.setOnItemClickListener((view, position, item) -> {
             if (mCall != null) {
                 DataBean bean = data.getList().get(position);
                 bean.setJump_type(data.getTitleVo().getStyle());

@@ -61,7 +61,7 @@ public class XGMainDeal2HolderItem extends BaseItemHolder<MainDeal2XGVo, XGMainD
         adapter.addAllData(list);
         // Same click contract as the other section holders: position indexes data.getList(), and
         // the bean's jump type is replaced with the section style before the callback.
-        adapter.setOnItemClickListener((view, position, data1) -> {
+        adapter.setOnItemClickListener((view, position, item) -> {
             if (mCall != null) {
                 DataBean bean = data.getList().get(position);
                 bean.setJump_type(data.getTitleVo().getStyle());

@@ -67,7 +67,7 @@ public class XGMainGameHolderItem extends BaseItemHolder<MainGame1XGVo, XGMainGa
         adapter.addAllData(list);
         // position indexes data.getList(). The bean's jump type is set to the section style before
         // the callback, which changes the shared bean.
-        adapter.setOnItemClickListener((view, position, data1) -> {
+        adapter.setOnItemClickListener((view, position, item) -> {
             if (mCall != null) {
                 DataBean bean = data.getList().get(position);
                 bean.setJump_type(data.getTitleVo().getStyle());

@@ -71,7 +71,7 @@ public class XGRent11HolderItem extends BaseItemHolder<Rent11XGVo, XGRent11Holde
         // Inside the lambda this is the holder item, so the key is "XGRent11HolderItem". position
         // indexes data.getList() when the click happens, and the style is written onto that bean
         // itself.
-        adapter.setOnItemClickListener((view, position, post) -> {
+        adapter.setOnItemClickListener((view, position, item) -> {
             if (mCall != null) {
                 DataBean dataBean = data.getList().get(position);
                 dataBean.setBeanStyle(data.getTitleVo().getStyle());

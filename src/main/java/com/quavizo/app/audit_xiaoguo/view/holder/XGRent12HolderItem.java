@@ -72,7 +72,7 @@ public class XGRent12HolderItem extends BaseItemHolder<Rent12XGVo, XGRent12Holde
 
         // Inside the lambda this is the holder item, which gives the key "XGRent12HolderItem". The
         // clicked bean gets the section style set on it and keeps it afterwards.
-        adapter.setOnItemClickListener((view, position, post) -> {
+        adapter.setOnItemClickListener((view, position, item) -> {
             if (mCall != null) {
                 DataBean dataBean = data.getList().get(position);
                 dataBean.setBeanStyle(data.getTitleVo().getStyle());

@@ -71,7 +71,7 @@ public class XGRent14HolderItem extends BaseItemHolder<Rent14XGVo, XGRent14Holde
         // position indexes the list captured at bind. Inside the lambda this is the holder, so the
         // key is "XGRent14HolderItem", and the section style is written onto the clicked bean
         // itself.
-        adapter.setOnItemClickListener((view, position, post) -> {
+        adapter.setOnItemClickListener((view, position, item) -> {
             if (mCall != null) {
                 DataBean dataBean = list.get(position);
                 dataBean.setBeanStyle(data.getTitleVo().getStyle());

@@ -70,7 +70,7 @@ public class XGRent16HolderItem extends BaseItemHolder<Rent16XGVo, XGRent16Holde
 
         // position indexes the list captured at bind. Inside the lambda this is the holder item,
         // so the key is "XGRent16HolderItem". The style set on the clicked bean stays on it.
-        adapter.setOnItemClickListener((view, position, post) -> {
+        adapter.setOnItemClickListener((view, position, item) -> {
             if (mCall != null) {
                 DataBean dataBean = list.get(position);
                 dataBean.setBeanStyle(data.getTitleVo().getStyle());

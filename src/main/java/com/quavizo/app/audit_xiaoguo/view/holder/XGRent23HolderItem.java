@@ -74,7 +74,7 @@ public class XGRent23HolderItem extends BaseItemHolder<Rent23XGVo, XGRent23Holde
         // position indexes the list captured at bind. Inside the lambda this is the holder item,
         // giving the key "XGRent23HolderItem", and the section style is written onto the clicked
         // bean itself.
-        adapter.setOnItemClickListener((view, position, post) -> {
+        adapter.setOnItemClickListener((view, position, item) -> {
             if (mCall != null) {
                 DataBean dataBean = list.get(position);
                 dataBean.setBeanStyle(data.getTitleVo().getStyle());
