@@ -43,10 +43,10 @@ public class XGHomeVideo29Holder extends BaseItemHolder<Video29XGVo, XGHomeVideo
     protected void onBindViewHolder(ViewHolder holder, final Video29XGVo bean) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.mContext);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        List<DataBean> listtwo = bean.getList();
+        List<DataBean> list = bean.getList();
         // A new adapter is built from bean.getList() on every bind, so a recycled holder shows
         // only the current item's entries.
-        holder.banner.setAdapter(new XGBVideo29Adapter(listtwo,mCall));
+        holder.banner.setAdapter(new XGBVideo29Adapter(list,mCall));
         // A new CircleIndicator is made on each bind and passed to the banner before its
         // configuration is read back below.
         CircleIndicator indicators = new CircleIndicator(this.mContext);

@@ -53,9 +53,9 @@ public class XGHomeVideo30Holder extends BaseItemHolder<Video30XGVo, XGHomeVideo
         recycler.setLayoutManager(layoutManager);
         MultiTypeAdapter adapter = new MultiTypeAdapter.Builder<>().bind(
                 DataBean.class, new XGHomeItemStyle30(mContext)).build().setTag(2131298354, this._mFragment);
-        List<DataBean> listtwo = bean.getList();
+        List<DataBean> list = bean.getList();
         recycler.setAdapter(adapter);
-        adapter.addAllData(listtwo);
+        adapter.addAllData(list);
         // position indexes bean.getList(), the same list given to the adapter, so both must hold
         // the same items.
         adapter.setOnItemClickListener((view, position, item) -> {

@@ -53,9 +53,9 @@ public class XGHomeVideo31Holder extends BaseItemHolder<Video31XGVo, XGHomeVideo
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycler.setLayoutManager(layoutManager);
         MultiTypeAdapter adapter = new MultiTypeAdapter.Builder<>().bind(DataBean.class, new XGHomeItemStyle31(mContext)).build().setTag(2131298354, this._mFragment);
-        List<DataBean> listtwo = bean.getList();
+        List<DataBean> list = bean.getList();
         recycler.setAdapter(adapter);
-        adapter.addAllData(listtwo);
+        adapter.addAllData(list);
         adapter.setOnItemClickListener((view, position, item) -> {
             // With no callback, clicks are silently ignored.
             if (mCall != null) {

@@ -51,9 +51,9 @@ public class XGHomeVideo32Holder extends BaseItemHolder<Video32XGVo, XGHomeVideo
         GridLayoutManager layoutManager = new GridLayoutManager(mContext,2);
         recycler.setLayoutManager(layoutManager);
         MultiTypeAdapter adapter = new MultiTypeAdapter.Builder<>().bind(DataBean.class, new XGHomeItemStyle32(mContext)).build().setTag(2131298354, this._mFragment);
-        List<DataBean> listtwo = bean.getList();
+        List<DataBean> list = bean.getList();
         recycler.setAdapter(adapter);
-        adapter.addAllData(listtwo);
+        adapter.addAllData(list);
         adapter.setOnItemClickListener((view, position, item) -> {
             if (mCall != null) {
                 // position comes from the adapter and indexes the bean's own list, so both must

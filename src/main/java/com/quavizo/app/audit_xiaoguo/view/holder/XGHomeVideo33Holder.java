@@ -55,9 +55,9 @@ public class XGHomeVideo33Holder extends BaseItemHolder<Video33XGVo, XGHomeVideo
         recycler.setLayoutManager(layoutManager);
         MultiTypeAdapter adapter = new MultiTypeAdapter.Builder<>().bind(
                 DataBean.class, new XGHomeItemStyle33(mContext)).build().setTag(2131298354, this._mFragment);
-        List<DataBean> listtwo = bean.getList();
+        List<DataBean> list = bean.getList();
         recycler.setAdapter(adapter);
-        adapter.addAllData(listtwo);
+        adapter.addAllData(list);
         adapter.setOnItemClickListener((view, position, item) -> {
             // Clicks do nothing when no OyHomeClick was given.
             if (mCall != null) {

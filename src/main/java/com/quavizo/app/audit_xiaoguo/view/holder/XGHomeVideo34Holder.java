@@ -55,9 +55,9 @@ public class XGHomeVideo34Holder extends BaseItemHolder<Video34XGVo, XGHomeVideo
         recycler.setLayoutManager(layoutManager);
         MultiTypeAdapter adapter = new MultiTypeAdapter.Builder<>().bind(
                 DataBean.class, new XGHomeItemStyle34(mContext)).build().setTag(2131298354, this._mFragment);
-        List<DataBean> listtwo = bean.getList();
+        List<DataBean> list = bean.getList();
         recycler.setAdapter(adapter);
-        adapter.addAllData(listtwo);
+        adapter.addAllData(list);
         adapter.setOnItemClickListener((view, position, item) -> {
             // A null callback makes item clicks a no-op.
             if (mCall != null) {

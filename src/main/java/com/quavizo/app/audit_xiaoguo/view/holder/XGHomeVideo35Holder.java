@@ -59,11 +59,11 @@ public class XGHomeVideo35Holder extends BaseItemHolder<Video35XGVo, XGHomeVideo
         // Clicks are handled only through the callback passed to the item style.
         MultiTypeAdapter adapter = new MultiTypeAdapter.Builder<>().bind(
                 DataBean.class, new XGHomeItemStyle35(mContext,mCall)).build().setTag(2131298354, this._mFragment);
-        List<DataBean> listtwo = bean.getList();
+        List<DataBean> list = bean.getList();
         recycler.setAdapter(adapter);
         // The layout manager and adapter are rebuilt on each bind, so only this bean's items are
         // shown.
-        adapter.addAllData(listtwo);
+        adapter.addAllData(list);
     }
 
     @Override

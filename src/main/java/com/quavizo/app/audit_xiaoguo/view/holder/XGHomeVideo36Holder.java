@@ -52,9 +52,9 @@ public class XGHomeVideo36Holder extends BaseItemHolder<Video36XGVo, XGHomeVideo
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         recycler.setLayoutManager(layoutManager);
         MultiTypeAdapter adapter = new MultiTypeAdapter.Builder<>().bind(DataBean.class, new XGHomeItemStyle36(mContext)).build().setTag(2131298354, this._mFragment);
-        List<DataBean> listtwo = bean.getList();
+        List<DataBean> list = bean.getList();
         recycler.setAdapter(adapter);
-        adapter.addAllData(listtwo);
+        adapter.addAllData(list);
         adapter.setOnItemClickListener((view, position, item) -> {
             // Clicks are ignored when no OyHomeClick was given.
             if (mCall != null) {
