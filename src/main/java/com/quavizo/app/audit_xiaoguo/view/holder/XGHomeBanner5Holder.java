@@ -57,16 +57,16 @@ public class XGHomeBanner5Holder extends BaseItemHolder<Banner5XGVo, XGHomeBanne
         holder.banner.isAutoLoop(false);
         holder.banner.setIndicator(indicator);
         //指示器样式
-        IndicatorConfig mIndicatorConfig = holder.banner.getIndicator().getIndicatorConfig();
+        IndicatorConfig indicatorConfig = holder.banner.getIndicator().getIndicatorConfig();
         // The config is read back from the banner rather than from the local indicator.
         // Color.parseColor throws IllegalArgumentException on a malformed hex string.
-        mIndicatorConfig.setSelectedColor(Color.parseColor("#FF3000"));
-        mIndicatorConfig.setNormalColor(Color.parseColor("#D8D8D8"));
-        mIndicatorConfig.setNormalWidth(DensityUtils.dp2px(6f));
-        mIndicatorConfig.setSelectedWidth(DensityUtils.dp2px(6f));
+        indicatorConfig.setSelectedColor(Color.parseColor("#FF3000"));
+        indicatorConfig.setNormalColor(Color.parseColor("#D8D8D8"));
+        indicatorConfig.setNormalWidth(DensityUtils.dp2px(6f));
+        indicatorConfig.setSelectedWidth(DensityUtils.dp2px(6f));
         // The margin uses app.util DensityUtils with the context, while the sizes above use
         // the DensityUtils form without one.
-        mIndicatorConfig.getMargins().bottomMargin = DensityUtils.dp2px(mContext, 5);
+        indicatorConfig.getMargins().bottomMargin = DensityUtils.dp2px(mContext, 5);
         holder.banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         holder.banner.setBannerGalleryEffect(0, 0);
         holder.banner.addPageTransformer(new BannerPageTransformer());

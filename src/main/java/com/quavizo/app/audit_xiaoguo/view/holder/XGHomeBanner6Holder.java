@@ -62,16 +62,16 @@ public class XGHomeBanner6Holder extends BaseItemHolder<Banner6XGVo, XGHomeBanne
         holder.banner.isAutoLoop(false);
         holder.banner.setIndicator(indicator);
         //指示器样式
-        IndicatorConfig mIndicatorConfig = holder.banner.getIndicator().getIndicatorConfig();
+        IndicatorConfig indicatorConfig = holder.banner.getIndicator().getIndicatorConfig();
         // Styling is read back from the banner's indicator. Color.parseColor throws
         // IllegalArgumentException on a malformed hex string.
-        mIndicatorConfig.setSelectedColor(Color.parseColor("#FF3000"));
-        mIndicatorConfig.setNormalColor(Color.parseColor("#D8D8D8"));
-        mIndicatorConfig.setNormalWidth(DensityUtils.dp2px(6f));
-        mIndicatorConfig.setSelectedWidth(DensityUtils.dp2px(6f));
+        indicatorConfig.setSelectedColor(Color.parseColor("#FF3000"));
+        indicatorConfig.setNormalColor(Color.parseColor("#D8D8D8"));
+        indicatorConfig.setNormalWidth(DensityUtils.dp2px(6f));
+        indicatorConfig.setSelectedWidth(DensityUtils.dp2px(6f));
         // The margin comes from app.util DensityUtils with the context, unlike the two sizes
         // above.
-        mIndicatorConfig.getMargins().bottomMargin = DensityUtils.dp2px(mContext, 5);
+        indicatorConfig.getMargins().bottomMargin = DensityUtils.dp2px(mContext, 5);
         holder.banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         holder.banner.setBannerGalleryEffect(0, 0);
         holder.banner.addPageTransformer(new BannerPageTransformer());

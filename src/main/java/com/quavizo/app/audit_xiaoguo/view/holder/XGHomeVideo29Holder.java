@@ -53,13 +53,13 @@ public class XGHomeVideo29Holder extends BaseItemHolder<Video29XGVo, XGHomeVideo
         holder.banner.isAutoLoop(false);
         holder.banner.setIndicator(indicators);
         // 获取指示器的具体配置
-        IndicatorConfig s = holder.banner.getIndicator().getIndicatorConfig();
-        s.setSelectedColor(Color.parseColor("#FF3000"));
-        s.setNormalColor(Color.parseColor("#D8D8D8"));
-        s.setNormalWidth(BannerUtils.dp2px(6.0F));
-        s.setSelectedWidth(BannerUtils.dp2px(6.0F));
+        IndicatorConfig indicatorConfig = holder.banner.getIndicator().getIndicatorConfig();
+        indicatorConfig.setSelectedColor(Color.parseColor("#FF3000"));
+        indicatorConfig.setNormalColor(Color.parseColor("#D8D8D8"));
+        indicatorConfig.setNormalWidth(BannerUtils.dp2px(6.0F));
+        indicatorConfig.setSelectedWidth(BannerUtils.dp2px(6.0F));
         // Converts dp to pixels for this screen. At density 3.0, 10dp becomes 30px.
-        s.getMargins().bottomMargin = DensityUtils.dpToPx(this.mContext, 10.0F);
+        indicatorConfig.getMargins().bottomMargin = DensityUtils.dpToPx(this.mContext, 10.0F);
         holder.banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
         holder.banner.setBannerGalleryEffect(0, 0);
         holder.banner.addPageTransformer(new AlphaPageTransformer());
