@@ -53,8 +53,8 @@ public class XGHomeBanner21Holder extends BaseItemHolder<Banner21XGVo, XGHomeBan
      */
     @Override
     protected void onBindViewHolder(final ViewHolder holder, Banner21XGVo data) {
-        LinearLayoutManager _linearLayoutManager = new LinearLayoutManager(mContext);
-        _linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         List<DataBean> bannerBeanList = data.getList();
         holder.banner.setAdapter(new XGBImage21Adapter(bannerBeanList,mCall));
