@@ -75,14 +75,14 @@ public class XGHomePic27Holder extends BaseItemHolder<Pic27XGVo, XGHomePic27Hold
         // when no listener was given.
         holder.pic1.setOnClickListener(v -> {
             if (null != mCall) {
-                DataBean b = data.getList().get(0);
-                mCall.onClickCall(getClass().getSimpleName(), b);
+                DataBean clickedBean = data.getList().get(0);
+                mCall.onClickCall(getClass().getSimpleName(), clickedBean);
             }
         });
         holder.pic2.setOnClickListener(v -> {
             if (null != mCall) {
-                DataBean b = data.getList().get(1);
-                mCall.onClickCall(getClass().getSimpleName(), b);
+                DataBean clickedBean = data.getList().get(1);
+                mCall.onClickCall(getClass().getSimpleName(), clickedBean);
             }
         });
     }
