@@ -169,8 +169,8 @@ public class AopNewGameNormalItemHolder extends BaseItemHolder<GameInfoVo, AopNe
                 // Picks one of the six orders of the same three labels; game id 14 gives 2. A
                 // negative id gives a negative remainder, matches no case and leaves the list
                 // empty.
-                int i = vo.getGameid() % 6;
-                switch (i) {
+                int labelOrder = vo.getGameid() % 6;
+                switch (labelOrder) {
                     case 0:
                         labels.add("便宜出租");
                         labels.add("极品号出租");

@@ -119,8 +119,8 @@ public class OyHotHolderItem extends BaseItemHolder<DataBean, OyHotHolderItem.Vi
             // 极品号出租. A negative id yields a negative remainder that matches no case, so nothing is
             // added.
             if (0 == labels.size()) {
-                int tempValue = Integer.parseInt(data.getGameid()) % 6;
-                switch (tempValue) {
+                int labelOrder = Integer.parseInt(data.getGameid()) % 6;
+                switch (labelOrder) {
                     case 0:
                         labels.add("便宜出租");
                         labels.add("极品号出租");
