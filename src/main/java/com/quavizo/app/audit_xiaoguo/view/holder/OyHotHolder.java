@@ -70,9 +70,9 @@ public class OyHotHolder extends BaseItemHolder<HomeHotVo, OyHotHolder.ViewHolde
         private List<MyAdapterBean> list;
         private Context context;
 
-        public MyAdapter(Context context, List<MyAdapterBean> strings) {
+        public MyAdapter(Context context, List<MyAdapterBean> pages) {
             this.context = context;
-            list = strings;
+            list = pages;
         }
 
         @Override
@@ -178,7 +178,7 @@ public class OyHotHolder extends BaseItemHolder<HomeHotVo, OyHotHolder.ViewHolde
 
         // Viewpager
         // split the items into pages of at most six
-        List<MyAdapterBean> ls = new ArrayList<>();
+        List<MyAdapterBean> pages = new ArrayList<>();
         MyAdapterBean bean = new MyAdapterBean();
         // Six or fewer games become a single page that shares the data list itself rather than a
         // copy. Longer lists are walked in order, and each page is filled to six before a new one
@@ -188,29 +188,29 @@ public class OyHotHolder extends BaseItemHolder<HomeHotVo, OyHotHolder.ViewHolde
                 if (bean.getList().size() < 6) {
                     bean.getList().add(data.getList().get(i));
                 } else {
-                    ls.add(bean);
+                    pages.add(bean);
                     bean = new MyAdapterBean();
                     bean.getList().add(data.getList().get(i));
                 }
             }
-            ls.add(bean);
+            pages.add(bean);
         } else {
             bean.setList(data.getList());
-            ls.add(bean);
+            pages.add(bean);
         }
 
-        MyAdapter myAdapter = new MyAdapter(mContext, ls);
+        MyAdapter myAdapter = new MyAdapter(mContext, pages);
         holder.mViewPager.setAdapter(myAdapter);
         // Keeps every page alive, so swiping back never re-inflates a page's RecyclerView. Memory
         // use grows with the page count.
-        holder.mViewPager.setOffscreenPageLimit(ls.size());
+        holder.mViewPager.setOffscreenPageLimit(pages.size());
         holder.mViewPager.setCurrentItem(0);
 
         // Indicator
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         holder.mIndicatorRecyclerView.setLayoutManager(linearLayoutManager);
-        // One dot per page, so the dot count must stay equal to ls.size().
-        IndicatorAdapter indicatorAdapter = new IndicatorAdapter(ls.size());
+        // One dot per page, so the dot count must stay equal to pages.size().
+        IndicatorAdapter indicatorAdapter = new IndicatorAdapter(pages.size());
         holder.mIndicatorRecyclerView.setAdapter(indicatorAdapter);
 
         // indicator listener
