@@ -3,7 +3,6 @@ package com.quavizo.app.audit_xiaoguo.view.holder;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -66,8 +65,7 @@ public class XGHomePic18Holder extends BaseItemHolder<Pic18XGVo,XGHomePic18Holde
                 // Width 0 with weight 1 puts pic1 back into the shared row. This is needed because
                 // a recycled holder may still carry the screen-width size set by the
                 // single-picture branch.
-                ViewGroup.LayoutParams layoutParams1 = holder.pic1.getLayoutParams();
-                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layoutParams1;
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.pic1.getLayoutParams();
                 layoutParams.width = 0;
                 layoutParams.weight=1;
                 // Fixed height of 177dp, for example 531px at density 3.
@@ -81,8 +79,7 @@ public class XGHomePic18Holder extends BaseItemHolder<Pic18XGVo,XGHomePic18Holde
                 holder.pic3.setVisibility(View.VISIBLE);
 
             } else if (list.size() == 2) {  //2个数据,展示1+1的排版
-                ViewGroup.LayoutParams layoutParams1 = holder.pic1.getLayoutParams();
-                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layoutParams1;
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.pic1.getLayoutParams();
                 layoutParams.width = 0;
                 layoutParams.weight=1;
                 layoutParams.height = DensityUtils.dp2px(mContext,177);
@@ -119,8 +116,7 @@ public class XGHomePic18Holder extends BaseItemHolder<Pic18XGVo,XGHomePic18Holde
                                 // 判断是否获取到了尺寸信息
                                 if (intrinsicWidth > 0 && intrinsicHeight > 0) {
                                     // 根据屏幕宽度和原始比例计算目标高度
-                                    ViewGroup.LayoutParams layoutParams1 = holder.pic1.getLayoutParams();
-                                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layoutParams1;
+                                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.pic1.getLayoutParams();
                                     // Scales the picture to the full screen width and keeps its
                                     // ratio. For example, a 750x375 image on a 1080px screen gives
                                     // a ratio of 1.44 and a height of 540. The int cast truncates
