@@ -121,9 +121,9 @@ public class XGHomePic18Holder extends BaseItemHolder<Pic18XGVo,XGHomePic18Holde
                                     // ratio. For example, a 750x375 image on a 1080px screen gives
                                     // a ratio of 1.44 and a height of 540. The int cast truncates
                                     // any fraction.
-                                    int i = mContext.getResources().getDisplayMetrics().widthPixels;
-                                    layoutParams.width = i;
-                                    float ratio = (float) i / intrinsicWidth;
+                                    int screenWidth = mContext.getResources().getDisplayMetrics().widthPixels;
+                                    layoutParams.width = screenWidth;
+                                    float ratio = (float) screenWidth / intrinsicWidth;
                                     int targetHeight = (int) (intrinsicHeight * ratio);
 
                                     layoutParams.height=targetHeight;
