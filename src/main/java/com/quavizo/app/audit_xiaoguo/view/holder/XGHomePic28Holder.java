@@ -126,26 +126,26 @@ public class XGHomePic28Holder extends BaseItemHolder<Pic28XGVo, XGHomePic28Hold
         // are ignored.
         holder.pic1.setOnClickListener(v -> {
             if (null != mCall) {
-                DataBean b = data.getList().get(0);
-                mCall.onClickCall(getClass().getSimpleName(), b);
+                DataBean clickedBean = data.getList().get(0);
+                mCall.onClickCall(getClass().getSimpleName(), clickedBean);
             }
         });
         holder.pic2.setOnClickListener(v -> {
             if (null != mCall) {
-                DataBean b = data.getList().get(1);
-                mCall.onClickCall(getClass().getSimpleName(), b);
+                DataBean clickedBean = data.getList().get(1);
+                mCall.onClickCall(getClass().getSimpleName(), clickedBean);
             }
         });
         holder.pic3.setOnClickListener(v -> {
             if (null != mCall) {
-                DataBean b = data.getList().get(2);
-                mCall.onClickCall(getClass().getSimpleName(), b);
+                DataBean clickedBean = data.getList().get(2);
+                mCall.onClickCall(getClass().getSimpleName(), clickedBean);
             }
         });
         holder.pic4.setOnClickListener(v -> {
             if (null != mCall) {
-                DataBean b = data.getList().get(3);
-                mCall.onClickCall(getClass().getSimpleName(), b);
+                DataBean clickedBean = data.getList().get(3);
+                mCall.onClickCall(getClass().getSimpleName(), clickedBean);
             }
         });
     }
