@@ -51,12 +51,12 @@ public class XGHomePic20Holder extends BaseItemHolder<Pic20XGVo, XGHomePic20Hold
     protected void onBindViewHolder(ViewHolder holder, Pic20XGVo xgHomeMultiTypeBean) {
         ViewGroup.LayoutParams params1=holder.pic1.getLayoutParams();
         ViewGroup.LayoutParams params2=holder.pic2.getLayoutParams();
-        int i = DensityUtils.getScreenWidth(mContext);
+        int screenWidth = DensityUtils.getScreenWidth(mContext);
         // Two columns fill the screen width minus 40dp of total spacing, with a 168:82
         // width-to-height ratio. For example, on a 1080px screen at density 3 the width is
         // (1080-120)/2 = 480 and the height is 480*82/168 = 234. Multiplying before dividing
         // limits the truncation loss.
-        int width=(i-DensityUtils.dp2px(mContext,40))/2;
+        int width=(screenWidth-DensityUtils.dp2px(mContext,40))/2;
         params1.width=width;
         params1.height=width*82/168;
         params2.width=width;
