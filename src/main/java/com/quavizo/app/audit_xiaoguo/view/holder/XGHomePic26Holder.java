@@ -105,20 +105,20 @@ public class XGHomePic26Holder extends BaseItemHolder<Pic26XGVo, XGHomePic26Hold
         // nothing.
         holder.pic1.setOnClickListener(v -> {
             if (null != mCall) {
-                DataBean b = data.getList().get(0);
-                mCall.onClickCall(getClass().getSimpleName(), b);
+                DataBean clickedBean = data.getList().get(0);
+                mCall.onClickCall(getClass().getSimpleName(), clickedBean);
             }
         });
         holder.pic2.setOnClickListener(v -> {
             if (null != mCall) {
-                DataBean b = data.getList().get(1);
-                mCall.onClickCall(getClass().getSimpleName(), b);
+                DataBean clickedBean = data.getList().get(1);
+                mCall.onClickCall(getClass().getSimpleName(), clickedBean);
             }
         });
         holder.pic3.setOnClickListener(v -> {
             if (null != mCall) {
-                DataBean b = data.getList().get(2);
-                mCall.onClickCall(getClass().getSimpleName(), b);
+                DataBean clickedBean = data.getList().get(2);
+                mCall.onClickCall(getClass().getSimpleName(), clickedBean);
             }
         });
     }
