@@ -96,17 +96,17 @@ public class OYNewGameCouponListItemHolder extends BaseItemHolder<OYNewCouponLis
         // Rounds to one decimal place, then drops a trailing ".0". For example, "5" becomes "5.0"
         // and then "5", "12.34" becomes "12.3", and "10" becomes "10.0" and then "10".
         DecimalFormat df = new DecimalFormat("0.0");
-        String f = df.format(Float.valueOf(data.getAmount()));
-        if (f.indexOf(".0") != -1) {
-            f = f.substring(0, f.indexOf(".0"));
+        String amount = df.format(Float.valueOf(data.getAmount()));
+        if (amount.indexOf(".0") != -1) {
+            amount = amount.substring(0, amount.indexOf(".0"));
         }
-        holder.mTvAmount.setText(f);
+        holder.mTvAmount.setText(amount);
 
         holder.mTvTips1.setVisibility(View.GONE);
         holder.mTvAmountType.setVisibility(View.VISIBLE);
         holder.mTvContent2.setText("领取时间：截至" + data.getEnd_time());
         //代金券
-        holder.mTvCouponAmount.setText(f + "元代金券");
+        holder.mTvCouponAmount.setText(amount + "元代金券");
 
         // Only game coupons with a positive game id are claimed. An enabled shop-goods button does
         // nothing on tap. The attached fragment must be an OYGameDetailCouponListFragment, or the
