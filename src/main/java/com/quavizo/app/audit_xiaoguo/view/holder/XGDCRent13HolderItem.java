@@ -102,15 +102,14 @@ public class XGDCRent13HolderItem extends BaseItemHolder<Rent13XGDCVo, XGDCRent1
         CardRecyclerAdapter adapter = new CardRecyclerAdapter.Builder<>()
                 .bind(DataBean.class, new XGDCHomeItemStyle13(mContext,data.getTitleVo().getTitle_suffix()))
                 .build() .setTag(R.id.tag_fragment,_mFragment);
-        final List<DataBean> list1 = data.getList();
         recyclerView.setAdapter(adapter);
-        adapter.addAllData(list1);
+        adapter.addAllData(list);
 
         // A lambda has no this of its own, so getClass() here is the holder item and gives the
         // same key as the banner clicks.
         adapter.setOnItemClickListener((v, position, object) -> {
             if (mCall != null) {
-                DataBean dataBean = list1.get(position);
+                DataBean dataBean = list.get(position);
                 dataBean.setBeanStyle(data.getTitleVo().getStyle());
                 mCall.onClickCall(getClass().getSimpleName(), dataBean);
             }
