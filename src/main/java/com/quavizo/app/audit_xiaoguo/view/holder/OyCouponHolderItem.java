@@ -77,8 +77,8 @@ public class OyCouponHolderItem extends BaseItemHolder<CouponVo,OyCouponHolderIt
         DecimalFormat df = new DecimalFormat("#");
         // Pattern "#" drops the fraction with half-even rounding: "10.00" gives "10", "12.5" gives
         // "12", "13.5" gives "14".
-        String strIncome = df.format(coupon_amount);
-        holder.tag_3.setText("送"+strIncome+"福利");
+        String amountText = df.format(coupon_amount);
+        holder.tag_3.setText("送"+amountText+"福利");
         holder.item_view.setOnClickListener(view->{
             // With a null mCall the tap does nothing.
             if(mCall!=null){

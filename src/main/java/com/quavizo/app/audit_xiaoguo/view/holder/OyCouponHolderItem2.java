@@ -77,8 +77,8 @@ public class OyCouponHolderItem2 extends BaseItemHolder<CouponVo,OyCouponHolderI
         DecimalFormat df = new DecimalFormat("#");
         // "#" keeps no decimals and rounds half-even: "8.00" becomes "8", "2.5" becomes "2", "3.5"
         // becomes "4".
-        String strIncome = df.format(coupon_amount);
-        holder.tag_3.setText("送"+strIncome+"福利");
+        String amountText = df.format(coupon_amount);
+        holder.tag_3.setText("送"+amountText+"福利");
         holder.item_view.setOnClickListener(view->{
             // A null mCall turns the tap into a no-op.
             if(mCall!=null){
