@@ -92,13 +92,13 @@ public class XGHomeAccountingStyle6 extends BaseItemHolder<Accounting6TwoXGVo, X
         // time, just before it is handed to mCall. getClass() inside the lambda refers to the
         // enclosing holder, so the tag passed is "XGHomeAccountingStyle6". Without mCall the click
         // does nothing.
-        holder.cl_view1.setOnClickListener((View view1) ->{
+        holder.cl_view1.setOnClickListener((View v) ->{
             if (mCall != null) {
                 data.setJump_type(mTit);
                 mCall.onClickCall(getClass().getSimpleName(),data);
             }
         });
-        holder.cl_view2.setOnClickListener((View view1) ->{
+        holder.cl_view2.setOnClickListener((View v) ->{
             if (mCall != null) {
                 data2.setJump_type(mTit);
                 mCall.onClickCall(getClass().getSimpleName(),data2);
