@@ -301,31 +301,31 @@ public class XGGameDetailsFragment extends BaseFragment<OYMainViewModel> {
         }
     }
 
-    private void setPage(GameInfoVo vodeBeans) {
+    private void setPage(GameInfoVo gameInfo) {
         // The listener captures the game passed in, so each refresh rebinds it to the latest data.
         ll_gift_certificates.setOnClickListener(view -> {
             if (!checkAuditLogin()) {
                 return;
             }
-            startFragment(OYGameDetailCouponListFragment.newInstance(vodeBeans.getGameid(), DateUtils.getGameNameMain(vodeBeans.getGamename()), DateUtils.getGameNameSuffix(vodeBeans.getGamename())));
+            startFragment(OYGameDetailCouponListFragment.newInstance(gameInfo.getGameid(), DateUtils.getGameNameMain(gameInfo.getGamename()), DateUtils.getGameNameSuffix(gameInfo.getGamename())));
         });
-        setGameViewFavorite(vodeBeans.getIs_favorite());
-        tv_game_name.setText(vodeBeans.getAllGamename());
-        List<GameInfoVo.GenreDataBane> genre_datas = vodeBeans.getGenre_data();
-        String leibie = "";
+        setGameViewFavorite(gameInfo.getIs_favorite());
+        tv_game_name.setText(gameInfo.getAllGamename());
+        List<GameInfoVo.GenreDataBane> genre_datas = gameInfo.getGenre_data();
+        String genres = "";
         // Genre names are joined with no separator, so "A" and "B" show as "AB".
         for (GameInfoVo.GenreDataBane genreData : genre_datas
         ) {
-            leibie = leibie + genreData.getName() + "";
+            genres = genres + genreData.getName() + "";
         }
-        tv_game_genre.setText(leibie);
-        String act = vodeBeans.getGame_description();
+        tv_game_genre.setText(genres);
+        String description = gameInfo.getGame_description();
         // An empty description hides the whole section.
-        if (act.isEmpty()) {
+        if (description.isEmpty()) {
             layout_content.setVisibility(View.GONE);
         } else {
             layout_content.setVisibility(View.VISIBLE);
-            tv_content.setText(Html.fromHtml(act));
+            tv_content.setText(Html.fromHtml(description));
             tv_content.setMaxLines(Integer.MAX_VALUE);
             // The line limit is lifted first so getLineCount reflects the full text; both branches
             // then cap at 4 lines, and the fold button only shows when more than 4 lines exist.
@@ -350,24 +350,24 @@ public class XGGameDetailsFragment extends BaseFragment<OYMainViewModel> {
             });
 
         }
-        tv_name.setText(vodeBeans.getGamename());
+        tv_name.setText(gameInfo.getGamename());
         // An empty benefit text hides its section, and the text is still set.
-        layout_fldes.setVisibility(vodeBeans.getBenefit_content().isEmpty() ? View.GONE : View.VISIBLE);
-        tv_fldes.setText(Html.fromHtml(vodeBeans.getBenefit_content()));
+        layout_fldes.setVisibility(gameInfo.getBenefit_content().isEmpty() ? View.GONE : View.VISIBLE);
+        tv_fldes.setText(Html.fromHtml(gameInfo.getBenefit_content()));
         if (FeatureFlags.useLocalGameIcons) {
-            iv_icon.setImageResource(GameIconUtils.replaceGameIconNoTips(_mActivity, vodeBeans.getGameid()));
+            iv_icon.setImageResource(GameIconUtils.replaceGameIconNoTips(_mActivity, gameInfo.getGameid()));
         } else {
-            ImageLoader2.with(_mActivity).asBitmap().load(vodeBeans.getGame_icon()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().placeholder(R.mipmap.ic_placeholder).into(iv_icon);
+            ImageLoader2.with(_mActivity).asBitmap().load(gameInfo.getGame_icon()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().placeholder(R.mipmap.ic_placeholder).into(iv_icon);
         }
 
-        adapter.setDatas(vodeBeans.getScreenshot());
+        adapter.setDatas(gameInfo.getScreenshot());
 
-        if (!vodeBeans.getVideo_url().isEmpty()) {
+        if (!gameInfo.getVideo_url().isEmpty()) {
             // Old players are removed first so a pull-to-refresh does not stack a second video
             // view.
             layout_video.removeAllViews();
             layout_video.setVisibility(View.VISIBLE);
-            layout_video.addView(createMiniVideoView(vodeBeans.getVideo_pic(), vodeBeans.getVideo_url()));
+            layout_video.addView(createMiniVideoView(gameInfo.getVideo_pic(), gameInfo.getVideo_url()));
         } else {
             layout_video.setVisibility(View.GONE);
         }
@@ -415,18 +415,18 @@ public class XGGameDetailsFragment extends BaseFragment<OYMainViewModel> {
         }
     }
 
-    private void showDialog(String acc) {
+    private void showDialog(String account) {
 
         dialog = new CustomDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.oy_dialog, null), -1, -2, Gravity.CENTER);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         TextView tv_status = dialog.findViewById(R.id.tv_status);
-        tv_status.setText("账户: " + acc);
+        tv_status.setText("账户: " + account);
         tv_status.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                boolean flag = DateUtils.copyToClipboard(_mActivity, acc);
-                if (flag) {
+                boolean copied = DateUtils.copyToClipboard(_mActivity, account);
+                if (copied) {
                     ToastUtils.showGreenToast("复制成功");
                 }
                 // Returning false leaves the long press unconsumed, so further click handling on
@@ -438,21 +438,21 @@ public class XGGameDetailsFragment extends BaseFragment<OYMainViewModel> {
         EditText et_creat = dialog.findViewById(R.id.et_creat);
         tv_confirm.setOnClickListener(view -> {
             if (checkAuditLogin()) {
-                String name = et_creat.getText().toString().trim();
+                String password = et_creat.getText().toString().trim();
                 // The trimmed entry must be 6 to 18 characters inclusive. Otherwise the field's
                 // hint is shown as the message.
-                if (name.length() < 6 || name.length() > 18) {
+                if (password.length() < 6 || password.length() > 18) {
                     ToastUtils.showDarkToast(_mActivity, et_creat.getHint());
                     return;
                 } else {
                     // Chinese characters are rejected before anything is sent.
-                    if (DateUtils.containsChinese(name)) {
+                    if (DateUtils.containsChinese(password)) {
                         ToastUtils.showDarkToast(_mActivity, "密码不支持中文");
                         return;
                     } else {
                         // The account from getAccount is sent as the user name, and the text the
                         // user entered is sent as the password.
-                        userNameRegister(acc, name);
+                        userNameRegister(account, password);
                     }
                 }
             }
