@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -417,7 +418,7 @@ public class XGGameDetailsFragment extends BaseFragment<OYMainViewModel> {
 
     private void showDialog(String account) {
 
-        dialog = new CustomDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.oy_dialog, null), -1, -2, Gravity.CENTER);
+        dialog = new CustomDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.oy_dialog, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         TextView tv_status = dialog.findViewById(R.id.tv_status);
