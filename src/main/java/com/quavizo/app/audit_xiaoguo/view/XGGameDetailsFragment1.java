@@ -237,9 +237,9 @@ public class XGGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
      * "cancel" change anything. Both the view and the cached gameInfoVo are updated, so later
      * repaints and purchases see the same value.
      */
-    private void setGameUnFavorite(final int is_favorite) {
+    private void setGameUnFavorite(final int gameId) {
         if (mViewModel != null) {
-            ((OYMainViewModel) mViewModel).setGameUnFavorite(is_favorite, new HttpCallback<GameFavoriteVo>() {
+            ((OYMainViewModel) mViewModel).setGameUnFavorite(gameId, new HttpCallback<GameFavoriteVo>() {
                 @Override
                 public void onSuccess(GameFavoriteVo data) {
                     if (data != null) {
@@ -313,12 +313,12 @@ public class XGGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
 
         // Genre names are also joined with no separator. getGenre_data must be non-null or the
         // loop throws.
-        String g = "";
-        for (GameInfoVo.GenreDataBane gl : xgGameInfoVo.getGenre_data()) {
-            g += gl.getName();
+        String genres = "";
+        for (GameInfoVo.GenreDataBane genre : xgGameInfoVo.getGenre_data()) {
+            genres += genre.getName();
         }
         tv_name.setText(DateUtils.formatGameId(xgGameInfoVo.getGameid()));
-        tv_game_genre.setText(g);
+        tv_game_genre.setText(genres);
         // 处理游戏介绍的折叠展开
         String description = xgGameInfoVo.getGame_description();
         // The description must be non-null. An empty one hides the whole description block.
@@ -377,11 +377,11 @@ public class XGGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
      * At density 3 on a 1080px screen that is 900×840px.
      */
     private View createMiniVideoView(String url, final String videoPath) {
-        int w = DensityUtils.dp2px(_mActivity, 280);
+        int height = DensityUtils.dp2px(_mActivity, 280);
         int mScreenWidth = DensityUtils.getScreenWidth(_mActivity);
-        int h = mScreenWidth - DensityUtils.dp2px(_mActivity, 30 * 2);
+        int width = mScreenWidth - DensityUtils.dp2px(_mActivity, 30 * 2);
         JzvdStdVolumeAfterFullscreen mIvVideo = new JzvdStdVolumeAfterFullscreen(_mActivity);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(h, w);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
         mIvVideo.setLayoutParams(layoutParams);
         // With an empty videoPath the player is returned with no poster and no source.
@@ -394,12 +394,12 @@ public class XGGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
 
 
         // Playback goes through the App proxy URL, not videoPath directly.
-        String s = App.getProxy(_mActivity).getProxyUrl(videoPath);
-        Logger2.debug("视频链接(proxyUrl)：" + s);
+        String proxyUrl = App.getProxy(_mActivity).getProxyUrl(videoPath);
+        Logger2.debug("视频链接(proxyUrl)：" + proxyUrl);
         // The media interface is set on the Jzvd class, so it applies to every player, not just
         // this one.
         Jzvd.setMediaInterface(new JZExoPlayer());
-        mIvVideo.setUp(s, "", 1);
+        mIvVideo.setUp(proxyUrl, "", 1);
         return mIvVideo;
     }
 }
