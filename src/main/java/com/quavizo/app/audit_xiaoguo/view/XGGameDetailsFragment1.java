@@ -239,7 +239,7 @@ public class XGGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
      */
     private void setGameUnFavorite(final int gameId) {
         if (mViewModel != null) {
-            ((OYMainViewModel) mViewModel).setGameUnFavorite(gameId, new HttpCallback<GameFavoriteVo>() {
+            mViewModel.setGameUnFavorite(gameId, new HttpCallback<GameFavoriteVo>() {
                 @Override
                 public void onSuccess(GameFavoriteVo data) {
                     if (data != null) {

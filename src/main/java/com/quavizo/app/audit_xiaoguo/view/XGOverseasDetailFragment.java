@@ -284,7 +284,7 @@ public class XGOverseasDetailFragment extends BaseFragment<OYMainViewModel>
      */
     private void gameFind() {
         if (mViewModel != null) {
-            ((OYMainViewModel) mViewModel).gameFind(gameId, new HttpCallback<MiniGameVo>() {
+            mViewModel.gameFind(gameId, new HttpCallback<MiniGameVo>() {
                 @Override
                 public void onSuccess(MiniGameVo data) {
                     showSuccess();
@@ -361,7 +361,7 @@ public class XGOverseasDetailFragment extends BaseFragment<OYMainViewModel>
             param.put("type", "recharge");
             param.put("gameid", gameId);
             param.put("recharge_way", recharge_way_id);
-            ((OYMainViewModel) mViewModel).serviceGetList(param, new HttpCallback<ServersListVo>() {
+            mViewModel.serviceGetList(param, new HttpCallback<ServersListVo>() {
                 @Override
                 public void onSuccess(ServersListVo data) {
                     showSuccess();
