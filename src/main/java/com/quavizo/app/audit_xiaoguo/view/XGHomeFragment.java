@@ -193,11 +193,11 @@ public class XGHomeFragment extends BaseFragment< OYMainViewModel> implements Oy
     /**
      * Arguments are read back in initView under the same keys, "pageId" and "barTitle".
      */
-    public static XGHomeFragment newInstance(String pageid, String tit) {
+    public static XGHomeFragment newInstance(String pageid, String title) {
         XGHomeFragment fragment = new XGHomeFragment();
         Bundle bundle = new Bundle();
         bundle.putString("pageId", pageid);
-        bundle.putString("barTitle", tit);
+        bundle.putString("barTitle", title);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -1033,23 +1033,23 @@ public class XGHomeFragment extends BaseFragment< OYMainViewModel> implements Oy
                                     modulesBean.setDescription(m.getDescription());
                                     Accounting6XGVo accounting6 = new Accounting6XGVo();
                                     accounting6.setTitleVo(modulesBean);
-                                    List<DataBean> data1 = m.getData();
+                                    List<DataBean> beans = m.getData();
                                     // A null or empty data list adds no Accounting6 item at all.
                                     // Every other module type is added even when its list is
                                     // empty.
-                                    if (data1 != null && !data1.isEmpty()) {
+                                    if (beans != null && !beans.isEmpty()) {
                                         // 每两项合成一行
-                                        List<Accounting6TwoXGVo> l = new ArrayList<>();
+                                        List<Accounting6TwoXGVo> rows = new ArrayList<>();
                                         // i is increased twice per pass, once here and once in the
                                         // header, so each row takes two beans. For 5 beans the
                                         // rows are (0,1), (2,3) and (4,null), which gives 3 rows.
                                         // For 4 beans they are (0,1) and (2,3). The helper is only
                                         // called with i < size, which it needs for its first get.
-                                        for (int i = 0; i < data1.size(); i++) {
-                                            l.add(getAccounting6TwoXGVo(data1, i));
+                                        for (int i = 0; i < beans.size(); i++) {
+                                            rows.add(getAccounting6TwoXGVo(beans, i));
                                             i++;
                                         }
-                                        accounting6.setList(l);
+                                        accounting6.setList(rows);
 
                                         mAdapter2.addData(accounting6);
                                     }
@@ -1319,11 +1319,11 @@ public class XGHomeFragment extends BaseFragment< OYMainViewModel> implements Oy
                                     // For-each needs this module's data to be non-null. Every
                                     // game_type_id must parse as a plain int, because the parse is
                                     // not caught inside onSuccess.
-                                    for (DataBean g : m.getData()) {
-                                        MainGameType type1 = new MainGameType();
-                                        type1.setGame_type(g.getGame_type_name());
-                                        type1.setGameid(Integer.parseInt(g.getGame_type_id()));
-                                        tabs.add(type1);
+                                    for (DataBean typeBean : m.getData()) {
+                                        MainGameType tab = new MainGameType();
+                                        tab.setGame_type(typeBean.getGame_type_name());
+                                        tab.setGameid(Integer.parseInt(typeBean.getGame_type_id()));
+                                        tabs.add(tab);
                                     }
                                     // The first tab is selected and its id becomes the query for
                                     // getMainGame. With no tabs, typeid keeps its previous value:
@@ -1500,7 +1500,7 @@ public class XGHomeFragment extends BaseFragment< OYMainViewModel> implements Oy
 
                 // An empty result keeps the games already shown under the tabs.
                 if (!dataBeans.getData().isEmpty()){
-                    List<MainGame> brad_list = dataBeans.getData();
+                    List<MainGame> games = dataBeans.getData();
                     // The game list arrives after the page has been built, and a pull-to-refresh
                     // may have cleared the adapter since then. Looking the item up by identity,
                     // and returning on -1, keeps the result from being written into a list that no
@@ -1508,10 +1508,10 @@ public class XGHomeFragment extends BaseFragment< OYMainViewModel> implements Oy
                     int index = mAdapter2.indexOf(xgOverseaVo4);
                     // -1 means the tab item has left the list since the request was sent.
                     if (index == -1) return;
-                    Object b = mAdapter2.getData().get(index);
-                    if (b instanceof XGOverseaVo4) {
-                        XGOverseaVo4 g = (XGOverseaVo4) b;
-                        g.setList2(brad_list);
+                    Object item = mAdapter2.getData().get(index);
+                    if (item instanceof XGOverseaVo4) {
+                        XGOverseaVo4 tabItem = (XGOverseaVo4) item;
+                        tabItem.setList2(games);
                     }
                     mAdapter2.notifyItemChanged(index);
                 }
@@ -1522,29 +1522,29 @@ public class XGHomeFragment extends BaseFragment< OYMainViewModel> implements Oy
 
 
     /**
-     * Builds one two-column row from l[i] and l[i + 1]. i must be a valid index. When i is the
+     * Builds one two-column row from beans[i] and beans[i + 1]. i must be a valid index. When i is the
      * last index, bean2 is set to null, so the row's holder has to handle a missing second cell.
      */
-    private static Accounting6TwoXGVo getAccounting6TwoXGVo(List<DataBean> l, int i) {
-        Accounting6TwoXGVo v = new Accounting6TwoXGVo();
-        v.setBean1(l.get(i));
-        int x = i + 1;
-        if (x < l.size())
-            v.setBean2(l.get(x));
+    private static Accounting6TwoXGVo getAccounting6TwoXGVo(List<DataBean> beans, int i) {
+        Accounting6TwoXGVo row = new Accounting6TwoXGVo();
+        row.setBean1(beans.get(i));
+        int nextIndex = i + 1;
+        if (nextIndex < beans.size())
+            row.setBean2(beans.get(nextIndex));
         else
-            v.setBean2(null);
-        return v;
+            row.setBean2(null);
+        return row;
     }
 
-    private static Accounting1TwoXGVo getAccounting1TwoXGVo(List<DataBean> l, int i) {
-        Accounting1TwoXGVo v = new Accounting1TwoXGVo();
-        v.setBean1(l.get(i));
-        int x = i + 1;
-        if (x < l.size())
-            v.setBean2(l.get(x));
+    private static Accounting1TwoXGVo getAccounting1TwoXGVo(List<DataBean> beans, int i) {
+        Accounting1TwoXGVo row = new Accounting1TwoXGVo();
+        row.setBean1(beans.get(i));
+        int nextIndex = i + 1;
+        if (nextIndex < beans.size())
+            row.setBean2(beans.get(nextIndex));
         else
-            v.setBean2(null);
-        return v;
+            row.setBean2(null);
+        return row;
     }
 
     /**
@@ -1634,19 +1634,19 @@ public class XGHomeFragment extends BaseFragment< OYMainViewModel> implements Oy
 
                 switch (dataBean.getJump_type()) {
                     case 1:
-                        // Only gameid values 11, 19, 9 and 22 pick another g value. Any other
+                        // Only gameid values 11, 19, 9 and 22 pick another draw type. Any other
                         // gameid, including null, gives 1.
-                        int g = 1;
+                        int drawType = 1;
                         if ("11".equals(dataBean.getGameid()))
-                            g=1;
+                            drawType=1;
                         else if ("19".equals(dataBean.getGameid()))
-                            g=2;
+                            drawType=2;
                         else if ("9".equals(dataBean.getGameid()))
-                            g=3;
+                            drawType=3;
                         else if ("22".equals(dataBean.getGameid()))
-                            g=4;
+                            drawType=4;
 
-                        _mActivity.start(XGSimulateDrawFragment.newInstance(g,"",dataBean.getPic()));
+                        _mActivity.start(XGSimulateDrawFragment.newInstance(drawType,"",dataBean.getPic()));
                         break;
                     case 2:
                         // A gameid not listed here opens nothing for jump_type 2.
@@ -1819,12 +1819,12 @@ public class XGHomeFragment extends BaseFragment< OYMainViewModel> implements Oy
                     // contain this item.
                     int index = mAdapter2.indexOf(xgOverseaVo4);
                     if (index == -1) return;
-                    Object b = mAdapter2.getData().get(index);
-                    if (b instanceof XGOverseaVo4) {
-                        XGOverseaVo4 g = (XGOverseaVo4) b;
+                    Object item = mAdapter2.getData().get(index);
+                    if (item instanceof XGOverseaVo4) {
+                        XGOverseaVo4 tabItem = (XGOverseaVo4) item;
                         // Every tab whose id matches is marked, so duplicate ids all show as
                         // selected.
-                        for (MainGameType gt : g.getList()) {
+                        for (MainGameType gt : tabItem.getList()) {
                             if (type == gt.getGameid())
                                 gt.setClick(true);
                             else
@@ -1842,11 +1842,11 @@ public class XGHomeFragment extends BaseFragment< OYMainViewModel> implements Oy
         }else if ("XGOverseaHolderItem4".equals(clickType)) {
 
             if (object instanceof MainGame) {
-                MainGame ttt = (MainGame) object;
+                MainGame game = (MainGame) object;
 
                 // The game id is sent as text.
                 startFragment(XGOverseasDetailFragment.newInstance(
-                            ttt.getGameid()+""));
+                            game.getGameid()+""));
             }
         }
     }
