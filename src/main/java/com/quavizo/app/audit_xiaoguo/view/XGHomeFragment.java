@@ -817,10 +817,10 @@ public class XGHomeFragment extends BaseFragment< OYMainViewModel> implements Oy
                                     modulesBean.setTitle_suffix(m.getTitle_suffix());
                                     modulesBean.setDescription(m.getDescription());
 
-                                    Rent16XGVo vo160 = new Rent16XGVo();
-                                    vo160.setTitleVo(modulesBean);
-                                    vo160.setList(m.getData());
-                                    mAdapter2.addData(vo160);
+                                    Rent16XGVo rent16Vo = new Rent16XGVo();
+                                    rent16Vo.setTitleVo(modulesBean);
+                                    rent16Vo.setList(m.getData());
+                                    mAdapter2.addData(rent16Vo);
                                     break;
 
                                 case "XgTradeGoodsList_22":
@@ -1300,10 +1300,10 @@ public class XGHomeFragment extends BaseFragment< OYMainViewModel> implements Oy
                                     // three set no style.
                                     modulesBean.setDescription((barTitle));
 
-                                    XGOverseaVo2 vo2331 = new XGOverseaVo2();
-                                    vo2331.setTitleVo(modulesBean);
-                                    vo2331.setList(m.getData());
-                                    mAdapter2.addData(vo2331);
+                                    XGOverseaVo2 overseaVo2 = new XGOverseaVo2();
+                                    overseaVo2.setTitleVo(modulesBean);
+                                    overseaVo2.setList(m.getData());
+                                    mAdapter2.addData(overseaVo2);
                                     break;
                                 case "GameTypeCustom":
                                     modulesBean.setTitle(m.getTitle());
@@ -1347,10 +1347,10 @@ public class XGHomeFragment extends BaseFragment< OYMainViewModel> implements Oy
                                     modulesBean.setTitle(m.getTitle());
                                     modulesBean.setTitle_suffix(m.getTitle_suffix());
 
-                                    Banner5XGVo vo5000 = new Banner5XGVo();
-                                    vo5000.setTitleVo(modulesBean);
-                                    vo5000.setList(m.getData());
-                                    mAdapter2.addData(vo5000);
+                                    Banner5XGVo banner5Vo = new Banner5XGVo();
+                                    banner5Vo.setTitleVo(modulesBean);
+                                    banner5Vo.setList(m.getData());
+                                    mAdapter2.addData(banner5Vo);
                                     break;
 
                                 case "XgBanner_6":
@@ -1358,10 +1358,10 @@ public class XGHomeFragment extends BaseFragment< OYMainViewModel> implements Oy
                                     modulesBean.setTitle(m.getTitle());
                                     modulesBean.setTitle_suffix(m.getTitle_suffix());
 
-                                    Banner6XGVo vo600 = new Banner6XGVo();
-                                    vo600.setTitleVo(modulesBean);
-                                    vo600.setList(m.getData());
-                                    mAdapter2.addData(vo600);
+                                    Banner6XGVo banner6Vo = new Banner6XGVo();
+                                    banner6Vo.setTitleVo(modulesBean);
+                                    banner6Vo.setList(m.getData());
+                                    mAdapter2.addData(banner6Vo);
                                     break;
 
                                 case "XgTradeGoodsList_7":
@@ -1422,10 +1422,10 @@ public class XGHomeFragment extends BaseFragment< OYMainViewModel> implements Oy
                                     modulesBean.setTitle_suffix(m.getTitle_suffix());
                                     modulesBean.setDescription((barTitle));
 
-                                    XGOverseaVo1 vo2331s = new XGOverseaVo1();
-                                    vo2331s.setTitleVo(modulesBean);
-                                    vo2331s.setList(m.getData());
-                                    mAdapter2.addData(vo2331s);
+                                    XGOverseaVo1 overseaVo1 = new XGOverseaVo1();
+                                    overseaVo1.setTitleVo(modulesBean);
+                                    overseaVo1.setList(m.getData());
+                                    mAdapter2.addData(overseaVo1);
 
                                     break;
 
@@ -1438,10 +1438,10 @@ public class XGHomeFragment extends BaseFragment< OYMainViewModel> implements Oy
                                     modulesBean.setTitle(m.getTitle());
                                     modulesBean.setTitle_suffix(m.getTitle_suffix());
                                     modulesBean.setDescription(barTitle);
-                                    MainGame1XGVo vo100 = new MainGame1XGVo();
-                                    vo100.setTitleVo(modulesBean);
-                                    vo100.setList(m.getData());
-                                    mAdapter2.addData(vo100);
+                                    MainGame1XGVo mainGame1Vo = new MainGame1XGVo();
+                                    mainGame1Vo.setTitleVo(modulesBean);
+                                    mainGame1Vo.setList(m.getData());
+                                    mAdapter2.addData(mainGame1Vo);
                                     break;
                                 default:
                                     break;
