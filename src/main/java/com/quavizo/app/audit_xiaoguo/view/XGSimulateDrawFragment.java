@@ -64,7 +64,7 @@ public class XGSimulateDrawFragment extends BaseFragment<OYMainViewModel> implem
     EditText et_bottom_1, et_bottom_2;
     ImageView iv_top;
 
-    private int normal_1,normal_2,normal_3,normal_4,normal_5,normal_6;
+    private int defaultParameter,defaultPaddedPulls,defaultCostPerPull,defaultPullCount,defaultSoftPityStart,defaultHardPity;
 
     int ptype;
     
@@ -447,7 +447,7 @@ public class XGSimulateDrawFragment extends BaseFragment<OYMainViewModel> implem
      * Types 3 and 4 leave out the pity-distance lines. Any other ptype returns "" and drops the
      * cost line too.
      */
-    private String getString(String startCost) {
+    private String getStatsText(String startCost) {
         String value = startCost;
         if(ptype==1){
             value += "总抽数: " + totalPulls + "\n" +
@@ -504,7 +504,7 @@ public class XGSimulateDrawFragment extends BaseFragment<OYMainViewModel> implem
         Log.d("XGSimulate", "三星数量: " + count3Star);
         Log.d("XGSimulate", "距离五星保底: " + (HARD_PITY_5STAR - pullsSinceLast5Star) + "抽");
         Log.d("XGSimulate", "距离四星保底: " + (HARD_PITY_4STAR - pullsSinceLast4Star) + "抽");
-        showTipsDialog(getString(startCost));
+        showTipsDialog(getStatsText(startCost));
     }
     
     @Override
@@ -578,71 +578,71 @@ public class XGSimulateDrawFragment extends BaseFragment<OYMainViewModel> implem
         if(ptype==1){
             BASE_5STAR_RATE = 0.006;
             BASE_4STAR_RATE = 0.051;
-            // normal_1 to normal_6 fill et_top_1 to et_top_4, then et_bottom_1 (soft pity) and
+            // The default values fill et_top_1 to et_top_4, then et_bottom_1 (soft pity) and
             // et_bottom_2 (hard pity). btn_1 restores them.
-            normal_1 =1;
-            normal_2 = 0;
-            normal_3 = 16;
-            normal_4 = 80;
-            normal_5 = 70;
-            normal_6 = 90;
+            defaultParameter =1;
+            defaultPaddedPulls = 0;
+            defaultCostPerPull = 16;
+            defaultPullCount = 80;
+            defaultSoftPityStart = 70;
+            defaultHardPity = 90;
 
-            et_top_1.setText(String.valueOf(normal_1));
-            et_top_2.setText(String.valueOf(normal_2));
-            et_top_3.setText(String.valueOf(normal_3));
-            et_top_4.setText(String.valueOf(normal_4));
-            et_bottom_1.setText(String.valueOf(normal_5));
-            et_bottom_2.setText(String.valueOf(normal_6));
+            et_top_1.setText(String.valueOf(defaultParameter));
+            et_top_2.setText(String.valueOf(defaultPaddedPulls));
+            et_top_3.setText(String.valueOf(defaultCostPerPull));
+            et_top_4.setText(String.valueOf(defaultPullCount));
+            et_bottom_1.setText(String.valueOf(defaultSoftPityStart));
+            et_bottom_2.setText(String.valueOf(defaultHardPity));
 
         }else if(ptype==2){
             BASE_5STAR_RATE = 0.006;
             BASE_4STAR_RATE = 0.051;
-            normal_1 =1;
-            normal_2 = 0;
-            normal_3 = 16;
-            normal_4 = 80;
-            normal_5 = 70;
-            normal_6 = 90;
+            defaultParameter =1;
+            defaultPaddedPulls = 0;
+            defaultCostPerPull = 16;
+            defaultPullCount = 80;
+            defaultSoftPityStart = 70;
+            defaultHardPity = 90;
 
-            et_top_1.setText(String.valueOf(normal_1));
-            et_top_2.setText(String.valueOf(normal_2));
-            et_top_3.setText(String.valueOf(normal_3));
-            et_top_4.setText(String.valueOf(normal_4));
-            et_bottom_1.setText(String.valueOf(normal_5));
-            et_bottom_2.setText(String.valueOf(normal_6));
+            et_top_1.setText(String.valueOf(defaultParameter));
+            et_top_2.setText(String.valueOf(defaultPaddedPulls));
+            et_top_3.setText(String.valueOf(defaultCostPerPull));
+            et_top_4.setText(String.valueOf(defaultPullCount));
+            et_bottom_1.setText(String.valueOf(defaultSoftPityStart));
+            et_bottom_2.setText(String.valueOf(defaultHardPity));
         }else if(ptype==3){
             BASE_5STAR_RATE = 0.005;
             BASE_4STAR_RATE = 0.025;
-            normal_1 =1;
-            normal_2 = 0;
-            normal_3 = 10;
-            normal_4 = 250;
-            normal_5 = 50;
-            normal_6 = 250;
+            defaultParameter =1;
+            defaultPaddedPulls = 0;
+            defaultCostPerPull = 10;
+            defaultPullCount = 250;
+            defaultSoftPityStart = 50;
+            defaultHardPity = 250;
 
-            et_top_1.setText(String.valueOf(normal_1));
-            et_top_2.setText(String.valueOf(normal_2));
-            et_top_3.setText(String.valueOf(normal_3));
-            et_top_4.setText(String.valueOf(normal_4));
-            et_bottom_1.setText(String.valueOf(normal_5));
-            et_bottom_2.setText(String.valueOf(normal_6));
+            et_top_1.setText(String.valueOf(defaultParameter));
+            et_top_2.setText(String.valueOf(defaultPaddedPulls));
+            et_top_3.setText(String.valueOf(defaultCostPerPull));
+            et_top_4.setText(String.valueOf(defaultPullCount));
+            et_bottom_1.setText(String.valueOf(defaultSoftPityStart));
+            et_bottom_2.setText(String.valueOf(defaultHardPity));
         }else if(ptype==4){
             BASE_5STAR_RATE = 0.025;
             BASE_4STAR_RATE = 0.25;
-            // normal_2 is not set here, so it keeps its current value, which is 0 for a new
-            // instance. A normal_5 of 0 fills the hidden soft-pity field.
-            normal_1 =1;
-            normal_3 = 12;
-            normal_4 = 40;
-            normal_5 = 0;
-            normal_6 = 40;
+            // defaultPaddedPulls is not set here, so it keeps its current value, which is 0 for a new
+            // instance. A defaultSoftPityStart of 0 fills the hidden soft-pity field.
+            defaultParameter =1;
+            defaultCostPerPull = 12;
+            defaultPullCount = 40;
+            defaultSoftPityStart = 0;
+            defaultHardPity = 40;
 
-            et_top_1.setText(String.valueOf(normal_1));
-            et_top_2.setText(String.valueOf(normal_2));
-            et_top_3.setText(String.valueOf(normal_3));
-            et_top_4.setText(String.valueOf(normal_4));
-            et_bottom_1.setText(String.valueOf(normal_5));
-            et_bottom_2.setText(String.valueOf(normal_6));
+            et_top_1.setText(String.valueOf(defaultParameter));
+            et_top_2.setText(String.valueOf(defaultPaddedPulls));
+            et_top_3.setText(String.valueOf(defaultCostPerPull));
+            et_top_4.setText(String.valueOf(defaultPullCount));
+            et_bottom_1.setText(String.valueOf(defaultSoftPityStart));
+            et_bottom_2.setText(String.valueOf(defaultHardPity));
             findViewById(R.id.et_bottom_view).setVisibility(View.GONE);
         }
 
@@ -686,12 +686,12 @@ public class XGSimulateDrawFragment extends BaseFragment<OYMainViewModel> implem
         });
         // 恢复默认参数
         findViewById(R.id.btn_1).setOnClickListener(v -> {
-            et_top_1.setText(String.valueOf(normal_1));
-            et_top_2.setText(String.valueOf(normal_2));
-            et_top_3.setText(String.valueOf(normal_3));
-            et_top_4.setText(String.valueOf(normal_4));
-            et_bottom_1.setText(String.valueOf(normal_5));
-            et_bottom_2.setText(String.valueOf(normal_6));
+            et_top_1.setText(String.valueOf(defaultParameter));
+            et_top_2.setText(String.valueOf(defaultPaddedPulls));
+            et_top_3.setText(String.valueOf(defaultCostPerPull));
+            et_top_4.setText(String.valueOf(defaultPullCount));
+            et_bottom_1.setText(String.valueOf(defaultSoftPityStart));
+            et_bottom_2.setText(String.valueOf(defaultHardPity));
         });
 
         // 清空参数
