@@ -23,13 +23,13 @@ public class OYCertificationViewModel extends CoreViewModel<OYBindPhoneRepositor
     }
 
     public void userCertificationV2(String name,
-                                    String idCard, String mobile,
-                                    String code, int type,
+                                    String idCard, String code,
+                                    String mobile, int type,
                                     final HttpCallback2 callback) {
         // Forwards to userCertification. If mRepository is null, nothing is sent and the callback
         // never fires.
         if (mRepository != null) {
-            mRepository.userCertification(name,idCard,mobile,code,type,callback);
+            mRepository.userCertification(name,idCard,code,mobile,type,callback);
         }
     }
 

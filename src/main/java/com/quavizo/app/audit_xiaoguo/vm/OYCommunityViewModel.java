@@ -28,10 +28,10 @@ public class OYCommunityViewModel extends BaseViewModel<AopCommunityRepository> 
 
 
     //积分列表
-    public void getIntegralListData(int page, int pagesize, int types, final HttpCallback2 callback) {
+    public void getIntegralListData(int balanceType, int page, int pageCount, final HttpCallback2 callback) {
         // If mRepository is null the request is skipped and the callback is never called.
         if (mRepository != null) {
-            mRepository.getIntegralListData(page,pagesize,types,callback);
+            mRepository.getIntegralListData(balanceType,page,pageCount,callback);
         }
     }
 

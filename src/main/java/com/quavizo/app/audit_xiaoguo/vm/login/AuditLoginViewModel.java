@@ -31,9 +31,9 @@ public class AuditLoginViewModel extends BaseViewModel<AuditLoginRepository> {
         }
     }
 
-    public void resetLoginPassword(String phone, String new_password, String vcode, HttpCallback2 httpCallback) {
+    public void resetLoginPassword(String phone, String vcode, String newPassword, HttpCallback2 httpCallback) {
         if (mRepository != null){
-            mRepository.resetLoginPassword(phone,new_password,vcode,httpCallback);
+            mRepository.resetLoginPassword(phone,vcode,newPassword,httpCallback);
         }
     }
 

@@ -18,9 +18,9 @@ public class AuditUserViewModel extends CoreViewModel<AuditUserRepository> {
         super(application);
     }
 
-    public void modifyLoginPassword(String originalPassword, String newPassword, String vcode, HttpCallback2 httpCallback) {
+    public void modifyLoginPassword(String phone, String vcode, String newPassword, HttpCallback2 httpCallback) {
         if (mRepository != null){
-            mRepository.modifyLoginPassword(originalPassword,newPassword,vcode,httpCallback);
+            mRepository.modifyLoginPassword(phone,vcode,newPassword,httpCallback);
         }
     }
 
@@ -31,12 +31,12 @@ public class AuditUserViewModel extends CoreViewModel<AuditUserRepository> {
     }
 
     /**
-     * Nothing here checks action, password or vcode, so validation belongs to the caller or the
+     * Nothing here checks uid, token or password, so validation belongs to the caller or the
      * repository.
      */
-    public void cancellationUser(int action, String password, String vcode, HttpCallback2 httpCallback) {
+    public void cancellationUser(int uid, String token, String password, HttpCallback2 httpCallback) {
         if (mRepository != null){
-            mRepository.cancellationUser(action,password,vcode,httpCallback);
+            mRepository.cancellationUser(uid,token,password,httpCallback);
         }
     }
 
@@ -52,9 +52,9 @@ public class AuditUserViewModel extends CoreViewModel<AuditUserRepository> {
         }
     }
 
-    public void unBindPhone(String origin_vcode, String vcode, HttpCallback2 httpCallback) {
+    public void unBindPhone(String phone, String vcode, HttpCallback2 httpCallback) {
         if (mRepository != null){
-            mRepository.unBindPhone(origin_vcode,vcode,httpCallback);
+            mRepository.unBindPhone(phone,vcode,httpCallback);
         }
     }
 
