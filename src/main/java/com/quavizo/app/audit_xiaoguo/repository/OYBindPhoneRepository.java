@@ -101,10 +101,10 @@ public class OYBindPhoneRepository extends BaseRepository {
         params.put("mobile", mobile);
         params.put("is_vir", "1");
 
-        String token = createAuditPostData(params);
+        String postData = createAuditPostData(params);
         addDisposable(HttpClient.getInstance()
                 .createService("https://api.service.example/", ApiService.class)
-                .userBindMobile(token)
+                .userBindMobile(postData)
                 .compose(RxSchedulers.ioMain())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
@@ -151,10 +151,10 @@ public class OYBindPhoneRepository extends BaseRepository {
         params.put("type", "2");
         params.put("is_vir", "1");
 
-        String token = createAuditPostData(params);
+        String postData = createAuditPostData(params);
         // This call uses the inherited iApiService, not a service built for a fixed base URL as in
         // getCode and bindPhone.
-        addDisposable(iApiService.userUnbindMobile(token)
+        addDisposable(iApiService.userUnbindMobile(postData)
                 .compose(RxSchedulers.ioMain())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
@@ -199,8 +199,8 @@ public class OYBindPhoneRepository extends BaseRepository {
         }
         params.put("is_vir", "1");
 
-        String token = createAuditPostData(params);
-        addDisposable(iApiService.userCertAdd(token)
+        String postData = createAuditPostData(params);
+        addDisposable(iApiService.userCertAdd(postData)
                 .compose(RxSchedulers.ioMain())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
