@@ -87,10 +87,8 @@ public class AuditLoginRepository extends AuditApiRepository {
     }
     protected LhhUserInfoVo handlerUserResponse(BaseResponseVo baseResponseVo, final String loginAccount) {
         Gson gson = new Gson();
-        LhhUserInfoVo bean = gson.fromJson(gson.toJson(baseResponseVo), new TypeToken<LhhUserInfoVo>() {
+        return gson.fromJson(gson.toJson(baseResponseVo), new TypeToken<LhhUserInfoVo>() {
         }.getType());
-
-        return bean;
     }
     /**
      * 账号注册
