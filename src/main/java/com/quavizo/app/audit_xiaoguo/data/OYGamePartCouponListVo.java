@@ -43,28 +43,28 @@ public class OYGamePartCouponListVo extends BaseVo {
             if (recharge_card_list == null) {
                 return list;
             }
-            for (CardCouponBean bean : recharge_card_list) {
-                OYNewCouponListBean bean1 = new OYNewCouponListBean();
-                bean1.setCoupon_id(bean.getCoupon_id());
+            for (CardCouponBean card : recharge_card_list) {
+                OYNewCouponListBean coupon = new OYNewCouponListBean();
+                coupon.setCoupon_id(card.getCoupon_id());
                 // The card's display text becomes expiry. The numeric expiry and add_time are not
                 // carried over, and neither are gameid or type.
-                bean1.setExpiry(bean.getExpiry_text());
+                coupon.setExpiry(card.getExpiry_text());
                 // The card total is copied as text into amount, and the card name becomes the
                 // condition shown for it.
-                bean1.setAmount(bean.getTotal());
-                bean1.setCondition(bean.getName());
+                coupon.setAmount(card.getTotal());
+                coupon.setCondition(card.getName());
                 // Every card entry is tagged "game_coupon", so code that branches on coupon_type
                 // treats cards as game coupons.
-                bean1.setCoupon_type("game_coupon");
+                coupon.setCoupon_type("game_coupon");
                 // range and end_time are set to empty strings, not left null. getRange hands range
                 // to DateUtils.convertText.
-                bean1.setRange("");
-                bean1.setEnd_time("");
+                coupon.setRange("");
+                coupon.setEnd_time("");
                 // card_id and status are kept, so a converted entry can still be matched to its
                 // card.
-                bean1.setCard_id(bean.getCard_id());
-                bean1.setStatus(bean.getStatus());
-                list.add(bean1);
+                coupon.setCard_id(card.getCard_id());
+                coupon.setStatus(card.getStatus());
+                list.add(coupon);
             }
             return list;
         }
