@@ -238,17 +238,17 @@ public class OYGameDetailCouponListFragment extends BaseFragment<OYMainViewModel
      */
     public void getCoupon(OYNewCouponListBean data){
         int userId = UserManager.getInstance().getUserInfo().getUid();
-        boolean flag= false;
+        boolean alreadyClaimed= false;
         // Reads the whole table on every call and checks every row.
-        List<OYNewCouponListBean> all= LitePal.findAll(OYNewCouponListBean.class);
-        if(all.size()!=0){
-            for(OYNewCouponListBean b:all){
-                if(b.getUserid() == userId && b.getCoupon_id() == data.getCoupon_id()) {
-                    flag = true;
+        List<OYNewCouponListBean> storedCoupons= LitePal.findAll(OYNewCouponListBean.class);
+        if(storedCoupons.size()!=0){
+            for(OYNewCouponListBean stored:storedCoupons){
+                if(stored.getUserid() == userId && stored.getCoupon_id() == data.getCoupon_id()) {
+                    alreadyClaimed = true;
                 }
             }
         }
-        if(!flag){
+        if(!alreadyClaimed){
             // The bean itself is stamped with the current user before it is saved.
             data.setUserid(userId);
             data.save();

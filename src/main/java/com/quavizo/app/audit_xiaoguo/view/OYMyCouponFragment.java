@@ -92,14 +92,14 @@ public class OYMyCouponFragment extends BaseFragment<OYMainViewModel> implements
 
         // Coupons are stored locally; keep only those of the current user
         try {
-            List<OYNewCouponListBean> collect = LitePal.findAll(OYNewCouponListBean.class);
+            List<OYNewCouponListBean> storedCoupons = LitePal.findAll(OYNewCouponListBean.class);
             // The list is rebuilt on each initView. If the lookup throws, whatever was collected
             // so far is kept, and that may be nothing, which shows the empty state.
-            allSongs = new ArrayList<>();
+            userCoupons = new ArrayList<>();
             int uid = UserManager.getInstance().getUserInfo().getUid();
-            for (OYNewCouponListBean dto : collect)
+            for (OYNewCouponListBean dto : storedCoupons)
                 if (dto.getUserid() == uid)
-                    allSongs.add(dto);
+                    userCoupons.add(dto);
 
         } catch (Exception e) {
 
@@ -113,29 +113,29 @@ public class OYMyCouponFragment extends BaseFragment<OYMainViewModel> implements
      * Starts as an empty list, so getData never sees null even when the store lookup fails before
      * reassignment.
      */
-    List<OYNewCouponListBean> allSongs = new ArrayList<>();
+    List<OYNewCouponListBean> userCoupons = new ArrayList<>();
 
     // Shows the local list ten items per page
     private void getData() {
-        if (allSongs.size() != 0) {
+        if (userCoupons.size() != 0) {
             // Ten or fewer coupons are added at once whatever the page, and paging ends
             // immediately.
-            if (allSongs.size() <= 10) {
-                mAdapter.addAllData(allSongs);
+            if (userCoupons.size() <= 10) {
+                mAdapter.addAllData(userCoupons);
                 mAdapter.addData(new NoMoreDataVo());
                 page = -1;
                 recyclerView.setNoMore(true);
                 mAdapter.notifyDataSetChanged();
             } else {
-                List<OYNewCouponListBean> lll = new ArrayList<>();
+                List<OYNewCouponListBean> pageCoupons = new ArrayList<>();
                 // Takes the slice for the current page. With 23 coupons, page 2 covers indexes 10
                 // to 19 and page 3 covers 20 to 22, so the short slice ends paging. With exactly
                 // 20, page 3 gets an empty slice, which also ends it.
-                for (int a = (page - 1) * 10; a < Math.min(allSongs.size(), page * 10); a++) {
-                    lll.add(allSongs.get(a));
+                for (int a = (page - 1) * 10; a < Math.min(userCoupons.size(), page * 10); a++) {
+                    pageCoupons.add(userCoupons.get(a));
                 }
-                mAdapter.addAllData(lll);
-                if (lll.size() != 10) {
+                mAdapter.addAllData(pageCoupons);
+                if (pageCoupons.size() != 10) {
                     page = -1;
                     recyclerView.setNoMore(true);
                     mAdapter.addData(new NoMoreDataVo());
