@@ -538,11 +538,11 @@ public class XGUserMainFragment1 extends BaseFragment<OYCommunityViewModel> impl
                     userPortraitPickDialog.dismiss();
                 }
 
-                int i = ColorUtils.checkPermission(_mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                int i1 = ColorUtils.checkPermission(_mActivity, Manifest.permission.READ_EXTERNAL_STORAGE);
+                int writePermission = ColorUtils.checkPermission(_mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int readPermission = ColorUtils.checkPermission(_mActivity, Manifest.permission.READ_EXTERNAL_STORAGE);
                 // A nonzero result from either storage check shows the explanation dialog instead
                 // of opening the album.
-                if (i != 0 || i1 != 0) {
+                if (writePermission != 0 || readPermission != 0) {
                     showReadPermissionsTipDialog();
                 } else {
                     album();
