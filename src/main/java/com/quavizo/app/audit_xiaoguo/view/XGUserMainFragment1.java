@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
@@ -508,7 +509,7 @@ public class XGUserMainFragment1 extends BaseFragment<OYCommunityViewModel> impl
         // From API 30 the file goes in the public Pictures directory; below that, in the
         // StorageManager directory. The name is username plus the suffix, and a null username
         // becomes "null_image_headPortrait.jpg" through string concatenation.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + username + "_image_headPortrait.jpg");
         } else {
             return new File(StorageManager.getInstance().getDir(), username + "_image_headPortrait.jpg");
@@ -540,9 +541,9 @@ public class XGUserMainFragment1 extends BaseFragment<OYCommunityViewModel> impl
 
                 int writePermission = ColorUtils.checkPermission(_mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 int readPermission = ColorUtils.checkPermission(_mActivity, Manifest.permission.READ_EXTERNAL_STORAGE);
-                // A nonzero result from either storage check shows the explanation dialog instead
-                // of opening the album.
-                if (writePermission != 0 || readPermission != 0) {
+                // A result other than PERMISSION_GRANTED from either storage check shows the
+                // explanation dialog instead of opening the album.
+                if (writePermission != PackageManager.PERMISSION_GRANTED || readPermission != PackageManager.PERMISSION_GRANTED) {
                     showReadPermissionsTipDialog();
                 } else {
                     album();
@@ -655,12 +656,12 @@ public class XGUserMainFragment1 extends BaseFragment<OYCommunityViewModel> impl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            // Only request 2000 with RESULT_OK and non-null data is handled. Any exception is
+            // Only REQUEST_ALBUM (2000) with RESULT_OK and non-null data is handled. Any exception is
             // printed and the avatar is left as it was.
-            if (requestCode == 2000) {
+            if (requestCode == REQUEST_ALBUM) {
                 if (data != null) {
                     try {
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             // From API 30 the picked image is copied from its Uri in the data
                             // Intent, as it has no file path the app may open.
                             File targetFile = ImageUriHelper.getFile(_mActivity, data.getData());
