@@ -181,7 +181,7 @@ public class XWTransactionGoodDetailFragment extends BaseFragment<XWTransactionV
      */
     private boolean isAnyDataChange = false;
 
-    private GameGiftItemVo gameInfoVo;
+    private GameGiftItemVo gameGiftVo;
     private CardDialogHelper cardDialogHelper;
 
     protected String SDKPackageName;
@@ -557,9 +557,9 @@ public class XWTransactionGoodDetailFragment extends BaseFragment<XWTransactionV
                             if (data.getData() != null) {
                                 // The whole response object is kept so refreshCardList can flip
                                 // one card's state and rebuild the list without a new request.
-                                gameInfoVo = data;
+                                gameGiftVo = data;
                                 cardAdapter.clear();
-                                cardAdapter.addData(gameInfoVo);
+                                cardAdapter.addData(gameGiftVo);
                                 cardAdapter.notifyDataSetChanged();
                             }
                         } else {
@@ -611,8 +611,8 @@ public class XWTransactionGoodDetailFragment extends BaseFragment<XWTransactionV
      * redraws the whole list. If no id matches, the list is redrawn unchanged.
      */
     private void refreshCardList(int cardid, String card) {
-        if (gameInfoVo != null) {
-            for (GameGiftItemVo.GameGiftVo itemVo : gameInfoVo.getData()) {
+        if (gameGiftVo != null) {
+            for (GameGiftItemVo.GameGiftVo itemVo : gameGiftVo.getData()) {
                 if (itemVo.getCardid().equals(cardid + "")) {
                     itemVo.setIs_get_card(true);
                     itemVo.setCard(card);
@@ -620,7 +620,7 @@ public class XWTransactionGoodDetailFragment extends BaseFragment<XWTransactionV
                 }
             }
             cardAdapter.clear();
-            cardAdapter.addData(gameInfoVo);
+            cardAdapter.addData(gameGiftVo);
             cardAdapter.notifyDataSetChanged();
         }
     }
@@ -656,15 +656,15 @@ public class XWTransactionGoodDetailFragment extends BaseFragment<XWTransactionV
         cl_coupon.setOnClickListener(view -> startFragment(OYGameDetailCouponListFragment.newInstance(Integer.parseInt(gameid),
                 DateUtils.getGameName(gameInfoVo.getGamename()),
                 DateUtils.getGameSuffix(gameInfoVo.getGamename()))));
-        float x = 0;
+        float couponAmount = 0;
         // A coupon amount of 0 is shown as 648. Other amounts are shown truncated, so 0 gives
         // "赠送648优惠券" and 30.5 gives "赠送30优惠券".
         if (gameInfoVo.getCoupon_amount() == 0) {
-            x = gameInfoVo.getCoupon_amount() + 648;
+            couponAmount = gameInfoVo.getCoupon_amount() + 648;
         } else {
-            x = gameInfoVo.getCoupon_amount();
+            couponAmount = gameInfoVo.getCoupon_amount();
         }
-        tv_coupon.setText("赠送" + ((int) x) + "优惠券");
+        tv_coupon.setText("赠送" + ((int) couponAmount) + "优惠券");
 
         game_intro.setOnClickListener(view -> {
             showPopGameIntroduce(gameInfoVo.getGame_description());
@@ -885,17 +885,17 @@ public class XWTransactionGoodDetailFragment extends BaseFragment<XWTransactionV
             layout_rmb.setOnClickListener(view -> {
                 StringBuilder sb = new StringBuilder();
                 sb.append("实际充值为该游戏小号所有区服的总充值！");
-                // i and j mark the start and end of the "(仅供参考)" suffix, so only that suffix gets
-                // the colour span.
-                int i = sb.toString().length();
+                // suffixStart and suffixEnd mark the start and end of the "(仅供参考)" suffix, so only
+                // that suffix gets the colour span.
+                int suffixStart = sb.toString().length();
                 sb.append("(仅供参考)");
-                int j = sb.toString().length();
+                int suffixEnd = sb.toString().length();
                 SpannableString ss = new SpannableString(sb.toString());
-                ss.setSpan(new ForegroundColorSpan(ColorUtils.getColor(_mActivity, 2131099813)), i, j, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                ss.setSpan(new ForegroundColorSpan(ColorUtils.getColor(_mActivity, 2131099813)), suffixStart, suffixEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 final AlertDialog dialog = new AlertDialog.Builder(_mActivity)
                         .setTitle("温馨提示")
                         .setMessage(ss)
-                        .setPositiveButton("我知道了", (dialogInterface, i1) -> dialogInterface.dismiss())
+                        .setPositiveButton("我知道了", (dialogInterface, which) -> dialogInterface.dismiss())
                         .show();
                 DateUtils.adjustDialogSize(dialog, 16, 14);
             });
