@@ -189,9 +189,9 @@ public class XGNew2Fragment extends BaseFragment<OYMainViewModel> {
         // Only news items with a non-empty URL open the browser. Placeholder rows are ignored.
         mAdapter.setOnItemClickListener((view, position, item) -> {
             if (item instanceof DataBean) {
-                DataBean t = (DataBean) item;
-                if (t.getUrl() != null && !t.getUrl().isEmpty() ) {
-                    XGBrowserActivity.newInstance(_mActivity,t.getUrl());
+                DataBean news = (DataBean) item;
+                if (news.getUrl() != null && !news.getUrl().isEmpty() ) {
+                    XGBrowserActivity.newInstance(_mActivity,news.getUrl());
                 }
             }
         });

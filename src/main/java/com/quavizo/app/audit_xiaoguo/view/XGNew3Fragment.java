@@ -259,9 +259,9 @@ public class XGNew3Fragment extends BaseFragment<OYMainViewModel> {
         // ignored.
         mAdapter.setOnItemClickListener((view, position, item) -> {
             if (item instanceof DataBean) {
-                DataBean t = (DataBean) item;
-                if (t.getUrl() != null && !t.getUrl().isEmpty() ) {
-                    XGBrowserActivity.newInstance(_mActivity,t.getUrl());
+                DataBean news = (DataBean) item;
+                if (news.getUrl() != null && !news.getUrl().isEmpty() ) {
+                    XGBrowserActivity.newInstance(_mActivity,news.getUrl());
                 }
             }
         });
