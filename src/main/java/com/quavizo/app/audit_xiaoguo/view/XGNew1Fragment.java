@@ -81,7 +81,7 @@ public class XGNew1Fragment extends BaseFragment<OYMainViewModel> {
                 if (recyclerView != null) {
                     recyclerView.loadMoreComplete();
                 }
-                setCouponVoList(vo);
+                setNewsList(vo);
             }
 
         });
@@ -104,7 +104,7 @@ public class XGNew1Fragment extends BaseFragment<OYMainViewModel> {
      * Applies one page of results. A null response changes nothing. A response whose state is not
      * OK shows its message, leaves the list as it was and steps a load-more page back.
      */
-    private void setCouponVoList(NewsListVo data) {
+    private void setNewsList(NewsListVo data) {
         if (data != null) {
             if (!data.isStateOK()) {
                 ToastUtils.showRedToast(_mActivity,data.getMsg());
@@ -219,7 +219,7 @@ public class XGNew1Fragment extends BaseFragment<OYMainViewModel> {
 
             @Override
             public void onLoadMore() {
-               // -1 is the end-of-list marker set in setCouponVoList.
+               // -1 is the end-of-list marker set in setNewsList.
                if (page == -1) return;
                 page ++;
                 getData();

@@ -75,7 +75,7 @@ public class XGNew2Fragment extends BaseFragment<OYMainViewModel> {
                 if (recyclerView != null) {
                     recyclerView.loadMoreComplete();
                 }
-                setCouponVoList(vo);
+                setNewsList(vo);
             }
 
         });
@@ -98,7 +98,7 @@ public class XGNew2Fragment extends BaseFragment<OYMainViewModel> {
      * Applies one page of results. A null response changes nothing. A response whose state is not
      * OK only shows its message and leaves the list and page unchanged.
      */
-    private void setCouponVoList(NewsListVo data) {
+    private void setNewsList(NewsListVo data) {
         if (data != null) {
             if (!data.isStateOK()) {
                 ToastUtils.showRedToast(_mActivity,data.getMsg());
@@ -180,7 +180,7 @@ public class XGNew2Fragment extends BaseFragment<OYMainViewModel> {
 
             @Override
             public void onLoadMore() {
-                // -1 is the end-of-list marker set in setCouponVoList.
+                // -1 is the end-of-list marker set in setNewsList.
                 if (page == -1) return;
                 page ++;
                 getData();

@@ -86,7 +86,7 @@ public class XGNew3Fragment extends BaseFragment<OYMainViewModel> {
                     recyclerView.loadMoreComplete();
                 }
                 if (reqType != type || reqPage != page) return;
-                setCouponVoList(vo);
+                setNewsList(vo);
             }
 
         });
@@ -109,7 +109,7 @@ public class XGNew3Fragment extends BaseFragment<OYMainViewModel> {
      * Applies one page of results. A null response changes nothing. A response whose state is not
      * OK only shows its message, leaves the list as it was and steps a later page back by one.
      */
-    private void setCouponVoList(NewsListVo data) {
+    private void setNewsList(NewsListVo data) {
 
         if (data != null) {
             if (!data.isStateOK()) {
@@ -249,7 +249,7 @@ public class XGNew3Fragment extends BaseFragment<OYMainViewModel> {
 
             @Override
             public void onLoadMore() {
-                // -1 is the end-of-list marker set in setCouponVoList.
+                // -1 is the end-of-list marker set in setNewsList.
                 if (page == -1) return;
                 page ++;
                 getData();

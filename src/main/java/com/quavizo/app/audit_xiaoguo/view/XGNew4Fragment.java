@@ -78,7 +78,7 @@ public class XGNew4Fragment extends BaseFragment<OYMainViewModel> {
             public void onSuccess(com.quavizo.app.audit_xiaoguo.data.NewsListVo vo) {
                 if (recyclerView != null) recyclerView.loadMoreComplete();
                 if (reqPage != page) return;
-                setCouponVoList(vo);
+                setNewsList(vo);
             }
 
             @Override
@@ -105,7 +105,7 @@ public class XGNew4Fragment extends BaseFragment<OYMainViewModel> {
      * A null response is ignored. A non-OK state shows its message, leaves the list as it was and
      * steps the page back, as a failure does.
      */
-    private void setCouponVoList(NewsListVo newsListVo) {
+    private void setNewsList(NewsListVo newsListVo) {
 
         if (newsListVo != null) {
             if (newsListVo.isStateOK()) {
