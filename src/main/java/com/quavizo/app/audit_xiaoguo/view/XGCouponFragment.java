@@ -256,16 +256,16 @@ public class XGCouponFragment extends BaseFragment<OYMainViewModel> implements O
         return fragment;
     }
 
-    private void setCouponVoList(CouponVo o) {
-        if (o != null) {
-            if (o.isStateOK()) {
-                if (o.getData() != null && !o.getData().isEmpty()) {
+    private void setCouponVoList(CouponVo coupons) {
+        if (coupons != null) {
+            if (coupons.isStateOK()) {
+                if (coupons.getData() != null && !coupons.getData().isEmpty()) {
                     // Page 1 replaces the list, so switching category never mixes coupons from two
                     // categories; later pages append.
                     if (page == 1) {
                         mAdapter.clear();
                     }
-                    mAdapter.addAllData(o.getData());
+                    mAdapter.addAllData(coupons.getData());
                 } else {
                     // An empty first page shows the placeholder; an empty later page only adds the
                     // no-more-data footer under the rows already shown.
@@ -290,7 +290,7 @@ public class XGCouponFragment extends BaseFragment<OYMainViewModel> implements O
                 }
                 mAdapter.notifyDataSetChanged();
             } else {
-                ToastUtils.showRedToast(_mActivity, o.getMsg());
+                ToastUtils.showRedToast(_mActivity, coupons.getMsg());
             }
 
         }
