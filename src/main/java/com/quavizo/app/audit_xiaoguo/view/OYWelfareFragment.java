@@ -94,8 +94,8 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
         cl_view2 = (ConstraintLayout) findViewById(R.id.cl_view2);
         tv_lq = (TextView) findViewById(R.id.tv_lq);//领券
         tv_lb = (TextView) findViewById(R.id.tv_lb);//礼包
-        view1 = (View) findViewById(R.id.view1);
-        view2 = (View) findViewById(R.id.view2);
+        view1 = findViewById(R.id.view1);
+        view2 = findViewById(R.id.view2);
         // Resetting page to 1 makes the next result replace the list rather than append to it.
         // setNoMore(false) re-enables loading after the previous tab reached its end.
         cl_view1.setOnClickListener(view -> {

@@ -96,10 +96,10 @@ public class XGTallyFragment extends BaseFragment<OYMainViewModel>  implements O
         tv_type2 = findViewById(R.id.tv_type2);
         tv_type3 = findViewById(R.id.tv_type3);
         tv_type4 = findViewById(R.id.tv_type4);
-        view1 = (View) findViewById(R.id.view1);
-        view2 = (View) findViewById(R.id.view2);
-        view3 = (View) findViewById(R.id.view3);
-        view4 = (View) findViewById(R.id.view4);
+        view1 = findViewById(R.id.view1);
+        view2 = findViewById(R.id.view2);
+        view3 = findViewById(R.id.view3);
+        view4 = findViewById(R.id.view4);
 
 
         game_name = findViewById(R.id.game_name);

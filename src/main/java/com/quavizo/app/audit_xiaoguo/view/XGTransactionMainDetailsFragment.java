@@ -264,7 +264,7 @@ public class XGTransactionMainDetailsFragment extends BaseFragment<OYMainViewMod
         // Always two decimals, e.g. 12.5 becomes "¥12.50".
         tv_price.setText("¥" + String.format("%.2f", info.getPrice()));
 
-        ((View) findViewById(com.dalnonor.shenqi.R.id.iv_top)).setVisibility(View.GONE);
+        findViewById(com.dalnonor.shenqi.R.id.iv_top).setVisibility(View.GONE);
 
         findViewById(com.dalnonor.shenqi.R.id.layout).setVisibility(View.VISIBLE);
         findViewById(com.dalnonor.shenqi.R.id.layout_outof_stock).setVisibility(View.GONE);
