@@ -379,11 +379,11 @@ public class BuyOrderFragment extends BaseFragment<OYMainViewModel> {
     }
 
     public static BuyOrderFragment newInstance(GameInfoVo gameInfoVo) {
-        BuyOrderFragment rankingFragment = new BuyOrderFragment();
+        BuyOrderFragment fragment = new BuyOrderFragment();
         Bundle bundle = new Bundle();
         // The "gameInfoVo" key is the one initView() reads, so both places must change together.
         bundle.putSerializable("gameInfoVo", gameInfoVo);
-        rankingFragment.setArguments(bundle);
-        return rankingFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 }
