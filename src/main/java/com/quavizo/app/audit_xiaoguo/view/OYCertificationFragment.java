@@ -298,13 +298,13 @@ public class OYCertificationFragment extends com.quavizo.app.base.BaseFragment<O
             ToastUtils.showDarkToast(_mActivity,_mActivity.getResources().getString(R.string.string_please_input_valid_mobile));
         } else {
             // The code type is always 2 here.
-            int t = 2;
+            int codeType = 2;
             if (UserManager.getInstance().isBindMobile()){
                 // The field shows a masked number for bound accounts, so the stored mobile is sent
                 // instead.
                 mobile = UserManager.getInstance().getUserInfo().getMobile();
             }
-            getVerificationCode(mobile,t);
+            getVerificationCode(mobile,codeType);
         }
     }
 
