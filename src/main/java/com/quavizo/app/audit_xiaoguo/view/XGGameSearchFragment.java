@@ -391,8 +391,8 @@ public class XGGameSearchFragment extends BaseFragment<OYSearchViewModel> {
 
 
         for (int i = 0; i < dataList.size(); i++) {
-            View view1 = createSearchHotItem(dataList.get(i), i);
-            mFlexBoxLayout.addView(view1);
+            View hotItem = createSearchHotItem(dataList.get(i), i);
+            mFlexBoxLayout.addView(hotItem);
         }
 
     }
@@ -503,15 +503,15 @@ public class XGGameSearchFragment extends BaseFragment<OYSearchViewModel> {
                             if (bitmap != null) {
                                 // The cast relies on mIvAd's parent being a LinearLayout.
                                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mIvAd.getLayoutParams();
-                                int nw = DensityUtils.getScreenWidth(_mActivity) - params.leftMargin - params.rightMargin;
+                                int adWidth = DensityUtils.getScreenWidth(_mActivity) - params.leftMargin - params.rightMargin;
                                 // The height is scaled so the ad keeps its aspect ratio at the
                                 // available width. The multiplication happens before the integer
                                 // division to keep precision. For example, a screen 1080 wide with
-                                // margins of 30 and 30 gives nw = 1020, and a 750×300 bitmap then
-                                // gives nh = 300*1020/750 = 408.
-                                int nh = bitmap.getHeight() * nw / bitmap.getWidth();
-                                params.width = nw;
-                                params.height = nh;
+                                // margins of 30 and 30 gives adWidth = 1020, and a 750×300 bitmap then
+                                // gives adHeight = 300*1020/750 = 408.
+                                int adHeight = bitmap.getHeight() * adWidth / bitmap.getWidth();
+                                params.width = adWidth;
+                                params.height = adHeight;
                                 mIvAd.setLayoutParams(params);
                                 mIvAd.setImageBitmap(bitmap);
                             }
