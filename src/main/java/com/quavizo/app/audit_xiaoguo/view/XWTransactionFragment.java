@@ -511,11 +511,11 @@ public class XWTransactionFragment extends BaseFragment<TransactionViewModel>
                 }
                 // Items are tagged by the scene they were loaded under: 1 for normal, 2 for
                 // trends. Any other scene leaves the tag unchanged.
-                for (TradeGoodInfoVo1 obj : trans.getData()) {
+                for (TradeGoodInfoVo1 good : trans.getData()) {
                     if (scene.equals("normal")) {
-                        obj.setIsSelled(1);
+                        good.setIsSelled(1);
                     } else if (scene.equals("trends")) {
-                        obj.setIsSelled(2);
+                        good.setIsSelled(2);
                     }
                 }
                 mTransactionListAdapter.addAllData(trans.getData());
