@@ -213,16 +213,16 @@ public class XGMainGameChildListFragment extends BaseListFragment<AopSearchViewM
         if (mViewModel == null) {
             return;
         }
-        Map<String, String> params1 = new TreeMap<>();
+        Map<String, String> requestParams = new TreeMap<>();
         if (params != null) {
             for (String key : params.keySet()) {
-                params1.put(key, params.get(key));
+                requestParams.put(key, params.get(key));
             }
         }
-        params1.put("page", "1");
-        params1.put("pagecount", String.valueOf(pageCount));
-        params1.put("list_type", "game_list");
-        mViewModel.getGameList(params1, new HttpCallback<GameListVo>() {
+        requestParams.put("page", "1");
+        requestParams.put("pagecount", String.valueOf(pageCount));
+        requestParams.put("list_type", "game_list");
+        mViewModel.getGameList(requestParams, new HttpCallback<GameListVo>() {
             @Override
             public void onSuccess(GameListVo data) {
                 if (data != null) {

@@ -66,7 +66,7 @@ public class XGMainGameChildListFragment3 extends BaseListFragment<AopSearchView
 		showSuccess();
 		setListViewBackgroundColor(Color.parseColor("#ffffff"));
 
-		LinearLayout LinearLayout = findViewById(R.id.ll_parent_view);
+		LinearLayout parentView = findViewById(R.id.ll_parent_view);
 
 		setPullRefreshEnabled(false);
 		setLoadingMoreEnabled(true);
@@ -164,8 +164,8 @@ public class XGMainGameChildListFragment3 extends BaseListFragment<AopSearchView
 		// the keys in sorted order.
 		Map<String,String> requestParams = new TreeMap<>();
 		if (treeParams != null){
-			for (String str:treeParams.keySet()){
-				requestParams.put(str,treeParams.get(str));
+			for (String key:treeParams.keySet()){
+				requestParams.put(key,treeParams.get(key));
 			}
 		}
 		requestParams.put("page",String.valueOf(page));
@@ -241,8 +241,8 @@ public class XGMainGameChildListFragment3 extends BaseListFragment<AopSearchView
 		}
 		Map<String,String> requestParams = new TreeMap<>();
 		if (map != null){
-			for (String str:map.keySet()){
-				requestParams.put(str,map.get(str));
+			for (String key:map.keySet()){
+				requestParams.put(key,map.get(key));
 			}
 		}
 		requestParams.put("page",String.valueOf(page));
