@@ -174,13 +174,13 @@ public class XGMainGameListFragment extends BaseFragment<OYMainViewModel> {
             }
 
             @Override
-            public void onSuccess(MainGame orderDetailInfo) {
+            public void onSuccess(MainGame games) {
                 // The previous category's games are cleared first. The adapter is refilled only
                 // when data arrives.
                 mDataGame.clear();
                 mAdapter.clear();
-                if (!orderDetailInfo.getData().isEmpty()) {
-                    mDataGame.addAll(orderDetailInfo.getData());
+                if (!games.getData().isEmpty()) {
+                    mDataGame.addAll(games.getData());
 
                     mAdapter.addAllData(mDataGame);
                 }
@@ -193,7 +193,7 @@ public class XGMainGameListFragment extends BaseFragment<OYMainViewModel> {
             }
 
             @Override
-            public void onFailure(String e) {
+            public void onFailure(String msg) {
 
             }
         });
@@ -207,11 +207,11 @@ public class XGMainGameListFragment extends BaseFragment<OYMainViewModel> {
             }
 
             @Override
-            public void onSuccess(MainGameType orderDetailInfo) {
+            public void onSuccess(MainGameType gameTypes) {
                 showSuccess();
 
                 // typeList only grows. This runs once, from initView.
-                typeList.addAll(orderDetailInfo.getData());
+                typeList.addAll(gameTypes.getData());
                 subTabAdapter = new SubTabAdapter(_mActivity, typeList);
                 // setCurrentPosition also fetches that tab's games and redraws the tabs.
                 subTabAdapter.setOnItemClickListener((view, position, data) -> {
@@ -234,9 +234,9 @@ public class XGMainGameListFragment extends BaseFragment<OYMainViewModel> {
             }
 
             @Override
-            public void onFailure(String e) {
+            public void onFailure(String msg) {
                 showSuccess();
-                Toast.makeText(_mActivity, e, Toast.LENGTH_SHORT).show();
+                Toast.makeText(_mActivity, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
