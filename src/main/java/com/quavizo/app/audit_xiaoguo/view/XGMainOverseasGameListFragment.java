@@ -154,10 +154,10 @@ public class XGMainOverseasGameListFragment extends BaseFragment<OYMainViewModel
 
     public void getMainGame() {
         // A TreeMap keeps the parameters ordered by key, so run_type comes before typeid.
-        Map<String, String> map1 = new TreeMap<>();
-        map1.put("typeid", "" + typeid);
-        map1.put("run_type", "3");
-        mViewModel.marketGameList(map1, new HttpCallback2<MainGame>() {
+        Map<String, String> params = new TreeMap<>();
+        params.put("typeid", "" + typeid);
+        params.put("run_type", "3");
+        mViewModel.marketGameList(params, new HttpCallback2<MainGame>() {
             @Override
             public void onBefore() {
                 if (recyclerView != null) {
