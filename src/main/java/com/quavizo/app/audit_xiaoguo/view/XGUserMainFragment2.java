@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.mobile.auth.R;
 import com.quavizo.app.AppConfig;
@@ -244,9 +243,8 @@ public class XGUserMainFragment2 extends BaseFragment<OYCommunityViewModel> impl
      * after a load finishes.
      */
     private void initData() {
-        SwipeRefreshLayout _refreshLayout = mSwipeRefreshLayout;
-        if (_refreshLayout != null && _refreshLayout.isRefreshing()) {
-            _refreshLayout.setRefreshing(false);
+        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
+            mSwipeRefreshLayout.setRefreshing(false);
         }
         setData();
     }
