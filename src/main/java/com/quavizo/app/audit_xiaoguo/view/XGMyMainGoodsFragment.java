@@ -93,9 +93,9 @@ public class XGMyMainGoodsFragment extends BaseFragment<OYMainViewModel> impleme
      */
     private void getMarketPage() {
         all.clear();
-        List<TradeMainGoodInfoVo1> find = LitePal.where("uid = ?", "" + UserManager.getInstance().getUid()).find(TradeMainGoodInfoVo1.class);
-        if (find != null && !find.isEmpty()) {
-            for (TradeMainGoodInfoVo1 tradeMainGoodInfoVo1 : find) {
+        List<TradeMainGoodInfoVo1> storedGoods = LitePal.where("uid = ?", "" + UserManager.getInstance().getUid()).find(TradeMainGoodInfoVo1.class);
+        if (storedGoods != null && !storedGoods.isEmpty()) {
+            for (TradeMainGoodInfoVo1 tradeMainGoodInfoVo1 : storedGoods) {
                 if (!tradeMainGoodInfoVo1.isFavorite()) {
                     all.add(tradeMainGoodInfoVo1);
                 }
@@ -123,10 +123,10 @@ public class XGMyMainGoodsFragment extends BaseFragment<OYMainViewModel> impleme
     /**
      * Null, blank or non-numeric input gives 0. Whitespace is trimmed, so " 42 " gives 42.
      */
-    private long parseAddTimeToLong(String str) {
-        if (str == null || str.trim().isEmpty()) return 0L;
+    private long parseAddTimeToLong(String addTime) {
+        if (addTime == null || addTime.trim().isEmpty()) return 0L;
         try {
-            return Long.parseLong(str.trim());
+            return Long.parseLong(addTime.trim());
         } catch (NumberFormatException e) {
             return 0L;
         }
