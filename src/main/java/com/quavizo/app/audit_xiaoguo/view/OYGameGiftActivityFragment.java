@@ -43,7 +43,7 @@ public class OYGameGiftActivityFragment extends BaseFragment<OYMainViewModel> {
     private RecyclerView mRecyclerView;
     private BaseRecyclerAdapter mAdapter;
     private int gameid;
-    private GameGiftItemVo gameInfoVo;
+    private GameGiftItemVo gameGiftVo;
     private CardDialogHelper cardDialogHelper;
     protected boolean isFromSDK;
     protected String SDKPackageName;
@@ -113,7 +113,7 @@ public class OYGameGiftActivityFragment extends BaseFragment<OYMainViewModel> {
 
     public void gameCard() {
         if (mViewModel != null) {
-            // The response is kept in gameInfoVo, so later claims can update it instead of
+            // The response is kept in gameGiftVo, so later claims can update it instead of
             // refetching.
             mViewModel.gameCard(gameid, new HttpCallback<GameGiftItemVo>() {
                 @Override
@@ -123,10 +123,10 @@ public class OYGameGiftActivityFragment extends BaseFragment<OYMainViewModel> {
                     if (data != null) {
                         if (data.isStateOK()) {
                             if (data.getData() != null) {
-                                gameInfoVo = data;
+                                gameGiftVo = data;
                                 // This appends without clearing, so each successful call adds
                                 // another copy of the list.
-                                mAdapter.addData(gameInfoVo);
+                                mAdapter.addData(gameGiftVo);
                                 mAdapter.notifyDataSetChanged();
                             }
                         } else {
@@ -173,21 +173,21 @@ public class OYGameGiftActivityFragment extends BaseFragment<OYMainViewModel> {
         }
     }
 
-    private void refreshCardList(int cardId, String ndl) {
+    private void refreshCardList(int cardId, String card) {
         // Does nothing if the gift list never loaded.
-        if (gameInfoVo != null) {
-            for (GameGiftItemVo.GameGiftVo i : gameInfoVo.getData()) {
+        if (gameGiftVo != null) {
+            for (GameGiftItemVo.GameGiftVo gift : gameGiftVo.getData()) {
                 // Ids are compared as strings, for example cardId 1024 against "1024". Only the
                 // first match is updated.
-                if (i.getCardid().equals(cardId + "")) {
-                    i.setIs_get_card(true);
-                    i.setCard(ndl);
+                if (gift.getCardid().equals(cardId + "")) {
+                    gift.setIs_get_card(true);
+                    gift.setCard(card);
                     break;
                 }
             }
             // Clear before re-adding; otherwise the single list item would be duplicated.
             mAdapter.clear();
-            mAdapter.addData(gameInfoVo);
+            mAdapter.addData(gameGiftVo);
             mAdapter.notifyDataSetChanged();
         }
     }
