@@ -110,11 +110,11 @@ public class OYMyRentListFragment extends BaseFragment<OYMainViewModel> {
     private void getNetWorkData() {
         // Nothing is requested while the view model is null.
         if (mViewModel != null) {
-            getMyGiftCardData();
+            getRentListData();
         }
     }
 
-    private void getMyGiftCardData() {
+    private void getRentListData() {
         mViewModel.getAccountLog(page, pageCount, type, new HttpCallback<OYRentListVo>() {
             @Override
             public void onAfter() {
