@@ -39,28 +39,28 @@ public class OyMyFavouriteGameListFragment extends BaseListFragment<OYMainViewMo
         initActionBackBarAndTitle("我的收藏");
         // When hosted inside another fragment, item holders get the parent under the first tag;
         // otherwise this fragment serves as both tags.
-        BaseFragment _baseFragment = (getParentFragment() == null) ? this : (BaseFragment) getParentFragment();
+        BaseFragment hostFragment = (getParentFragment() == null) ? this : (BaseFragment) getParentFragment();
         MultiTypeAdapter adapter = new MultiTypeAdapter.Builder<>()
                 .bind(EmptyDataVo.class, new EmptyDataHolder(_mActivity))
                 .bind(DataBean.class, new OyFavouriteGameItemHolder(_mActivity))
                 .build()
-                .setTag(2131298354, _baseFragment)
+                .setTag(2131298354, hostFragment)
                 .setTag(2131298372, this);
-        adapter.setOnItemClickListener((view1, position, o) -> {
-            if (o instanceof DataBean)
+        adapter.setOnItemClickListener((view, position, item) -> {
+            if (item instanceof DataBean)
             {
-                DataBean vo = (DataBean) o;
+                DataBean game = (DataBean) item;
                 // An empty id ignores the click. Ids may arrive as decimal text, e.g. "123.0",
                 // which is parsed as a double and truncated to 123; plain "123" goes through
                 // parseInt.
-                if (!vo.getGameid().isEmpty() )
+                if (!game.getGameid().isEmpty() )
                 {
-                    if( vo.getGameid().contains("."))
+                    if( game.getGameid().contains("."))
                     {
-                        startFragment(XGGameDetailsFragment.newInstance((int) Double.parseDouble(vo.getGameid())));
+                        startFragment(XGGameDetailsFragment.newInstance((int) Double.parseDouble(game.getGameid())));
                     }else
                     {
-                        startFragment(XGGameDetailsFragment.newInstance(Integer.parseInt(vo.getGameid())));
+                        startFragment(XGGameDetailsFragment.newInstance(Integer.parseInt(game.getGameid())));
                     }
                 }
             }
