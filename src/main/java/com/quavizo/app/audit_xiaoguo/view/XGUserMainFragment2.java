@@ -448,8 +448,7 @@ public class XGUserMainFragment2 extends BaseFragment<OYCommunityViewModel> impl
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // -1: result OK
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             setData();
         }
     }
