@@ -1,5 +1,6 @@
 package com.quavizo.app.audit_xiaoguo;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -309,8 +310,8 @@ public class OYFragment extends BaseFragment<OYMainViewModel>  implements OyHome
         for (int i=0;i<title.size();i++){
             titleA[i] = title.get(i);
         }
-        // A colour of 0x00000000 has zero alpha, so the indicator line is drawn fully transparent.
-        slidingTabCompat.setIndicatorColor(0x00000000);
+        // Color.TRANSPARENT has zero alpha, so the indicator line is drawn fully transparent.
+        slidingTabCompat.setIndicatorColor(Color.TRANSPARENT);
         InformationPagerAdapter mPagerAdapter = new InformationPagerAdapter(getChildFragmentManager(), fragmentList, titleA);
         mViewPager.setAdapter(mPagerAdapter);
         // Setting the limit to the page count keeps every tab's fragment alive, so switching tabs
