@@ -473,22 +473,22 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
             FeatureFlags.setOnlineMode();
         }
 
-        boolean b = spUtils.getBoolean(spKey, false);
-        if (b) {
+        boolean agreed = spUtils.getBoolean(spKey, false);
+        if (agreed) {
             return false;
         }
 
         View rootView = LayoutInflater.from(this).inflate(R.layout.dialog_privacy_prompt, null);
         CustomDialog mPrivacyDialog = new CustomDialog(this, rootView, -1, -1, Gravity.CENTER);
 
-        final TextView mTv2 = mPrivacyDialog.findViewById(R.id.tv_content);
-        final TextView mTv3 = mPrivacyDialog.findViewById(R.id.tv_continue);
-        final TextView mTv4 = mPrivacyDialog.findViewById(R.id.tv_exit);
+        final TextView contentText = mPrivacyDialog.findViewById(R.id.tv_content);
+        final TextView continueText = mPrivacyDialog.findViewById(R.id.tv_continue);
+        final TextView exitText = mPrivacyDialog.findViewById(R.id.tv_exit);
 
         if (FeatureFlags.browseModeEnabled) {
-            mTv4.setText("拒绝");
+            exitText.setText("拒绝");
         } else {
-            mTv4.setText("拒绝并退出");
+            exitText.setText("拒绝并退出");
         }
 
 
@@ -565,16 +565,16 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
             }
         }, privacyPolicyEnd, privacyPolicyEnd + 24, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        mTv2.setText(spannableString);
-        mTv2.setMovementMethod(LinkMovementMethod.getInstance());
+        contentText.setText(spannableString);
+        contentText.setMovementMethod(LinkMovementMethod.getInstance());
 
-        mTv3.setOnClickListener((View v) -> {
+        continueText.setOnClickListener((View v) -> {
             onAgreeAll(spUtils, mPrivacyDialog, callback, v);
         });
 
         if (FeatureFlags.canReject() || FeatureFlags.rejectEnabled) {
-            mTv4.setVisibility(View.VISIBLE);
-            mTv4.setOnClickListener(view -> {
+            exitText.setVisibility(View.VISIBLE);
+            exitText.setOnClickListener(view -> {
                 onRejectClick(mPrivacyDialog, type, callback, view);
             });
         }
@@ -646,15 +646,15 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
             permissionDialog.setCancelable(false);
         }
 
-        final TextView mTv3 = permissionDialog.findViewById(R.id.btn_ensure_screening);
-        final TextView mTv4 = permissionDialog.findViewById(R.id.tv_exit);
+        final TextView ensureText = permissionDialog.findViewById(R.id.btn_ensure_screening);
+        final TextView exitText = permissionDialog.findViewById(R.id.tv_exit);
         final TextView appNameTv = permissionDialog.findViewById(R.id.tv_app_name);
 
         appNameTv.setText(getAppNameByXML(R.string.app_name));
 
-        mTv3.setOnClickListener((View v2) -> requestPermissions(callback, v2));
+        ensureText.setOnClickListener((View v) -> requestPermissions(callback, v));
 
-        mTv4.setOnClickListener((View v2) -> onPermissionDenied(callback, v2));
+        exitText.setOnClickListener((View v) -> onPermissionDenied(callback, v));
 
         permissionDialog.show();
 
@@ -663,9 +663,9 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
         return false;
     }
 
-    private void onPermissionResult(int dialogType) {
+    private void onPermissionResult(int result) {
         SdkManager.getInstance().setPermissionChecked(true);
-        switch (dialogType) {
+        switch (result) {
             case 1:
                 requestRuntimePermissions(permissions);
                 break;
@@ -1015,8 +1015,8 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
         updateSkipText(startMillis);
         skipTimer = new CountdownTimer(startMillis, 1000) {
             @Override
-            public void onTick(long l) {
-                updateSkipText(l);
+            public void onTick(long millisUntilFinished) {
+                updateSkipText(millisUntilFinished);
             }
 
             @Override
@@ -1029,9 +1029,9 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
         skipText.setOnClickListener((View v) -> onSkipClick(v));
     }
 
-    private void updateSkipText(long startMillis) {
+    private void updateSkipText(long millisLeft) {
         skipText.setVisibility(View.VISIBLE);
-        skipText.setText("跳过 " + String.valueOf((1000 + startMillis) / 1000) + "s");
+        skipText.setText("跳过 " + String.valueOf((1000 + millisLeft) / 1000) + "s");
     }
 
     private void cancelSkipTimer() {
