@@ -20,6 +20,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -479,7 +480,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
         }
 
         View rootView = LayoutInflater.from(this).inflate(R.layout.dialog_privacy_prompt, null);
-        CustomDialog mPrivacyDialog = new CustomDialog(this, rootView, -1, -1, Gravity.CENTER);
+        CustomDialog mPrivacyDialog = new CustomDialog(this, rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
 
         final TextView contentText = mPrivacyDialog.findViewById(R.id.tv_content);
         final TextView continueText = mPrivacyDialog.findViewById(R.id.tv_continue);
@@ -594,7 +595,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
     private void showPrivacyRejectDialog(int dialogType, PermissionCallback callback) {
         new PreferenceStore("SP_COMMON_NAME");
         View rootView = LayoutInflater.from(this).inflate(2131493646, null);
-        CustomDialog rejectDialog = new CustomDialog(this, rootView, -1, -1, Gravity.CENTER);
+        CustomDialog rejectDialog = new CustomDialog(this, rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
 
         SpannableString spannableString = new SpannableString("如果您不同意《隐私协议》政策，将进入浏览模式，此模式下我们不会收集您的信息，只提供部分基础内容的浏览功能。");
         spannableString.setSpan(new ClickableSpan() {
@@ -641,7 +642,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
     private boolean showPermissionDialog(PermissionCallback callback) {
         if (permissionDialog == null) {
             View permissionRootView = LayoutInflater.from(this).inflate(R.layout.dialog_permission_apply, null);
-            permissionDialog = new CustomDialog(this, permissionRootView, -1, -2, Gravity.CENTER);
+            permissionDialog = new CustomDialog(this, permissionRootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
             permissionDialog.setCanceledOnTouchOutside(false);
             permissionDialog.setCancelable(false);
         }
