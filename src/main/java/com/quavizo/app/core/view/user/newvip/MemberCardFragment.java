@@ -151,37 +151,37 @@ public class MemberCardFragment extends BaseFragment<MemberViewModel> {
     }
 
     private void bindViews() {
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
-        appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        headerImage = (ImageView) findViewById(R.id.iv_header);
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        closeButton = (ImageView) findViewById(R.id.iv_close);
-        avatarImage = (ImageView) findViewById(R.id.iv_avatar);
-        accountText = (TextView) findViewById(R.id.tv_account);
-        tipText = (TextView) findViewById(R.id.tv_tip);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        cardListLayout = (LinearLayout) findViewById(R.id.ll_card_list);
-        payTypeOneLayout = (RelativeLayout) findViewById(R.id.rl_pay_type_one);
-        payTypeOneCheck = (ImageView) findViewById(R.id.iv_pay_type_one_check);
-        payTypeTwoLayout = (RelativeLayout) findViewById(R.id.rl_pay_type_two);
-        payTypeTwoCheck = (ImageView) findViewById(R.id.iv_pay_type_two_check);
-        buyButton = (TextView) findViewById(R.id.tv_buy);
-        activeCardLayout = (LinearLayout) findViewById(R.id.ll_active_card);
-        dayText = (TextView) findViewById(R.id.tv_day);
-        rebateText = (TextView) findViewById(R.id.tv_rebate);
-        monthText = (TextView) findViewById(R.id.tv_month);
-        noteText = (TextView) findViewById(R.id.tv_note);
-        rebateAmountText = (TextView) findViewById(R.id.tv_rebate_amout);
-        rebateNameText = (TextView) findViewById(R.id.tv_rebate_name);
-        rebateExpiryText = (TextView) findViewById(R.id.tv_rebate_expiry);
-        detailText = (TextView) findViewById(R.id.tv_rebate_detail);
-        rebateTitleText = (TextView) findViewById(R.id.tv_rebate_title);
-        monthAmountText = (TextView) findViewById(R.id.tv_month_amout);
-        monthNameText = (TextView) findViewById(R.id.tv_month_name);
-        monthExpiryText = (TextView) findViewById(R.id.tv_month_expiry);
-        ruleText = (TextView) findViewById(R.id.tv_rule);
-        monthClaimButton = (TextView) findViewById(R.id.tv_month_lingqu);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
+        appBarLayout = findViewById(R.id.appbar);
+        toolbar = findViewById(R.id.toolbar);
+        headerImage = findViewById(R.id.iv_header);
+        backButton = findViewById(R.id.iv_back);
+        closeButton = findViewById(R.id.iv_close);
+        avatarImage = findViewById(R.id.iv_avatar);
+        accountText = findViewById(R.id.tv_account);
+        tipText = findViewById(R.id.tv_tip);
+        recyclerView = findViewById(R.id.recycler_view);
+        cardListLayout = findViewById(R.id.ll_card_list);
+        payTypeOneLayout = findViewById(R.id.rl_pay_type_one);
+        payTypeOneCheck = findViewById(R.id.iv_pay_type_one_check);
+        payTypeTwoLayout = findViewById(R.id.rl_pay_type_two);
+        payTypeTwoCheck = findViewById(R.id.iv_pay_type_two_check);
+        buyButton = findViewById(R.id.tv_buy);
+        activeCardLayout = findViewById(R.id.ll_active_card);
+        dayText = findViewById(R.id.tv_day);
+        rebateText = findViewById(R.id.tv_rebate);
+        monthText = findViewById(R.id.tv_month);
+        noteText = findViewById(R.id.tv_note);
+        rebateAmountText = findViewById(R.id.tv_rebate_amout);
+        rebateNameText = findViewById(R.id.tv_rebate_name);
+        rebateExpiryText = findViewById(R.id.tv_rebate_expiry);
+        detailText = findViewById(R.id.tv_rebate_detail);
+        rebateTitleText = findViewById(R.id.tv_rebate_title);
+        monthAmountText = findViewById(R.id.tv_month_amout);
+        monthNameText = findViewById(R.id.tv_month_name);
+        monthExpiryText = findViewById(R.id.tv_month_expiry);
+        ruleText = findViewById(R.id.tv_rule);
+        monthClaimButton = findViewById(R.id.tv_month_lingqu);
         
         swipeRefreshLayout.setProgressViewOffset(true, 0, 100);
         swipeRefreshLayout.setColorSchemeResources(R.color.theme_color_red, android.R.color.holo_blue_bright, 
@@ -241,12 +241,12 @@ public class MemberCardFragment extends BaseFragment<MemberViewModel> {
                 }
                 
                 // Fade the toolbar in while the app bar collapses; fully opaque from half the scroll range
-                float range = (float) (layout.getTotalScrollRange() / 2);
+                float range = layout.getTotalScrollRange() / 2;
                 // Worked example: a total scroll range of 300 gives range 150. An offset of -75
                 // then gives round(0.5 × 255) = 128, which is "#80FFFFFF". When range is 0,
                 // absOffset >= range always holds, so the division below is never reached with a
                 // zero divisor.
-                float absOffset = (float) Math.abs(offset);
+                float absOffset = Math.abs(offset);
                 int alpha;
                 if (absOffset >= range) {
                     alpha = 255;
@@ -578,20 +578,20 @@ public class MemberCardFragment extends BaseFragment<MemberViewModel> {
      * matches, the dialog still opens with the layout's default texts.
      */
     public void showTipsDialog(int cardId) {
-        CustomDialog dialog = new CustomDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.dialog_border, (ViewGroup) null), -1, -2, Gravity.BOTTOM);
+        CustomDialog dialog = new CustomDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.dialog_border, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         
-        TextView day = (TextView) dialog.findViewById(R.id.day);
-        TextView rebate = (TextView) dialog.findViewById(R.id.rebate);
-        TextView month = (TextView) dialog.findViewById(R.id.month);
-        TextView note = (TextView) dialog.findViewById(R.id.note);
-        TextView rebateAmount = (TextView) dialog.findViewById(R.id.rebate_amount);
-        TextView rebateName = (TextView) dialog.findViewById(R.id.rebate_name);
-        TextView rebateExpiry = (TextView) dialog.findViewById(R.id.rebate_expiry);
-        TextView rebateDetail = (TextView) dialog.findViewById(R.id.rebate_detail);
-        TextView monthAmount = (TextView) dialog.findViewById(R.id.month_amount);
-        TextView monthName = (TextView) dialog.findViewById(R.id.month_name);
-        TextView monthExpiry = (TextView) dialog.findViewById(R.id.month_expiry);
-        TextView rule = (TextView) dialog.findViewById(R.id.rule);
+        TextView day = dialog.findViewById(R.id.day);
+        TextView rebate = dialog.findViewById(R.id.rebate);
+        TextView month = dialog.findViewById(R.id.month);
+        TextView note = dialog.findViewById(R.id.note);
+        TextView rebateAmount = dialog.findViewById(R.id.rebate_amount);
+        TextView rebateName = dialog.findViewById(R.id.rebate_name);
+        TextView rebateExpiry = dialog.findViewById(R.id.rebate_expiry);
+        TextView rebateDetail = dialog.findViewById(R.id.rebate_detail);
+        TextView monthAmount = dialog.findViewById(R.id.month_amount);
+        TextView monthName = dialog.findViewById(R.id.month_name);
+        TextView monthExpiry = dialog.findViewById(R.id.month_expiry);
+        TextView rule = dialog.findViewById(R.id.rule);
         
         MemberCardInfoVo.CardInfoVo targetCard = null;
         for (int i = 0; i < adapter.getData().size(); i++) {
