@@ -141,19 +141,19 @@ public class UserCenterFragment extends BaseFragment<KefuViewModel> {
         }
     }
 
-    private void onMessageClick(View view) {
+    private void onMyGamesClick(View view) {
         if(checkLogin()) {
             startFragment(MyGamesFragment.newInstance(0));
         }
     }
 
-    private void onSettingsClick(View view) {
+    private void onReserveClick(View view) {
         if(checkLogin()) {
             startFragment(ReserveFragment.newInstance());
         }
     }
 
-    private void onInviteClick(View view) {
+    private void onProfileClick(View view) {
         startFragment(new ProfileFragment());
     }
 
@@ -449,15 +449,15 @@ public class UserCenterFragment extends BaseFragment<KefuViewModel> {
         );
 
         findViewById(R.id.ll_settings).setOnClickListener(
-                this::onMessageClick
+                this::onMyGamesClick
         );
 
         findViewById(R.id.ll_invite).setOnClickListener(
-                this::onSettingsClick
+                this::onReserveClick
         );
 
        findViewById(R.id.tv_about).setOnClickListener(
-                this::onInviteClick
+                this::onProfileClick
         );
 
         findViewById(R.id.tv_privacy_policy).setOnClickListener(
