@@ -306,7 +306,7 @@ public class UserCenterFragment extends BaseFragment<KefuViewModel> {
             if (UserManager.getInstance().isLoggedIn()) {
                 //刷新用户数据
                 if (mViewModel != null) {
-                    ((KefuViewModel) mViewModel).refreshUserDataWithNotification(new HttpCallback2<BaseVo>() {
+                    mViewModel.refreshUserDataWithNotification(new HttpCallback2<BaseVo>() {
                         @Override
                         public void onBefore() {
                         }
@@ -837,7 +837,7 @@ public class UserCenterFragment extends BaseFragment<KefuViewModel> {
         if (UserManager.getInstance().isLoggedIn()) {
             //获取最新的用户信息
             if (mViewModel != null) {
-                ((KefuViewModel) mViewModel).refreshUserDataWithoutNotification(new HttpCallback<BaseVo>() {
+                mViewModel.refreshUserDataWithoutNotification(new HttpCallback<BaseVo>() {
                     @Override
                     public void onSuccess(BaseVo data) {
                         refreshUserInfo();
