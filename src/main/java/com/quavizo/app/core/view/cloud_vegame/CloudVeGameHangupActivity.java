@@ -487,13 +487,13 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudGameViewModel> 
         if (localInputManager != null) {
             localInputManager.setRemoteInputCallBack(new LocalInputManager.RemoteInputCallBack() {
                 @Override
-                public void onPrepare(String s, int i) {
-                    AcLog.d(TAG, "[onPrepare] hintText: " + s + ", inputType: " + i);
+                public void onPrepare(String hintText, int inputType) {
+                    AcLog.d(TAG, "[onPrepare] hintText: " + hintText + ", inputType: " + inputType);
                 }
 
                 @Override
-                public void onTextChange(String s) {
-                    AcLog.d(TAG, "[onTextChange] text: " + s);
+                public void onTextChange(String text) {
+                    AcLog.d(TAG, "[onTextChange] text: " + text);
                 }
 
                 @Override
