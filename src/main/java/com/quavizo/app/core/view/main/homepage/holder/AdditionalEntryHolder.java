@@ -25,8 +25,8 @@ import app.util.DensityUtils;
 public class AdditionalEntryHolder extends AppJumpAdapter<MainHomePageDataVo.AdditoionalDataBean, AdditionalEntryHolder.EntryViewHolder> {
 
 
-    public AdditionalEntryHolder(Context _mContext) {
-        super(_mContext);
+    public AdditionalEntryHolder(Context context) {
+        super(context);
     }
 
     @Override

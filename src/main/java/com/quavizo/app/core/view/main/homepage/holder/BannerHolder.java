@@ -31,8 +31,8 @@ import app.util.DensityUtils;
  */
 public class BannerHolder extends AppJumpAdapter<HomeBannerData, BannerHolder.BannerViewHolder> {
 
-    public BannerHolder(Context _mContext) {
-        super(_mContext);
+    public BannerHolder(Context context) {
+        super(context);
     }
 
     @Override

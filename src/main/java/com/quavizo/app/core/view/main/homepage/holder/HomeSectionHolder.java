@@ -65,8 +65,8 @@ import app.util.Logger2;
 public class HomeSectionHolder extends AppJumpAdapter<HomeSectionData, HomeSectionHolder.SectionViewHolder> {
 
 
-    public HomeSectionHolder(Context _mContext) {
-        super(_mContext);
+    public HomeSectionHolder(Context context) {
+        super(context);
     }
 
     @Override
