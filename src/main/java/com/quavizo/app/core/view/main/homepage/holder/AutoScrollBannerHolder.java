@@ -171,7 +171,7 @@ public class AutoScrollBannerHolder extends AppJumpAdapter<DateHolder20, AutoScr
                         int speed = 0;
 
                         @Override
-                        public void accept(Long aLong) throws Exception {
+                        public void accept(Long tick) throws Exception {
                             Path path = new Path();
                             path.quadTo(0, 0, maxOffset, 0);
                             // Going forward, the speed grows by 1 px per tick up to maxSpeed. The

@@ -67,10 +67,10 @@ public class BannerHolder extends AppJumpAdapter<HomeBannerData, BannerHolder.Ba
                 }
 
                 @Override
-                public void displayImage(Context context, Object o, ImageView imageView) {
+                public void displayImage(Context context, Object path, ImageView imageView) {
                     // The cast holds because the banner adapter below receives this same list of
                     // AdditoionalDataBean objects.
-                    MainHomePageDataVo.AdditoionalDataBean itemBean = (MainHomePageDataVo.AdditoionalDataBean) o;
+                    MainHomePageDataVo.AdditoionalDataBean itemBean = (MainHomePageDataVo.AdditoionalDataBean) path;
                     Glide.with(mContext).asBitmap().load(itemBean.getIcon()).placeholder(R.mipmap.img_placeholder_v_2).into(imageView);
                 }
             };
@@ -113,8 +113,8 @@ public class BannerHolder extends AppJumpAdapter<HomeBannerData, BannerHolder.Ba
         }
     }
 
-    private void onBannerClick(List<MainHomePageDataVo.AdditoionalDataBean> dataBean, int position) {
-        MainHomePageDataVo.AdditoionalDataBean item = dataBean.get(position);
+    private void onBannerClick(List<MainHomePageDataVo.AdditoionalDataBean> dataList, int position) {
+        MainHomePageDataVo.AdditoionalDataBean item = dataList.get(position);
         if (item != null) {
             appJump(new AppBaseJumpInfoBean(item.getPage_type(), item.getParam()));
         }

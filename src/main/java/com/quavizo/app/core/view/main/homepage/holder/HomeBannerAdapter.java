@@ -57,7 +57,7 @@ public class HomeBannerAdapter extends AppJumpAdapter<DateHolder9, HomeBannerAda
 
     }
 
-    private void onBannerItemClick(MainHomePageDataVo.DateBean dateBean, Object o, int position) {
+    private void onBannerItemClick(MainHomePageDataVo.DateBean dateBean, Object data, int position) {
         if (_mFragment != null) {
             // A gameid of 0 means the entry is not a game, so it jumps by page type and parameter
             // instead of opening game details. Position indexes the same list given to the banner

@@ -63,15 +63,15 @@ public class HomeBannerHolder extends AppJumpAdapter<DateHolder12, HomeBannerHol
                 }
 
                 @Override
-                public void displayImage(Context context, Object object, ImageView imageView) {
+                public void displayImage(Context context, Object path, ImageView imageView) {
                     // Every banner item must be an ImageDataBean, or this cast throws.
-                    MainHomePageDataVo.ImageDataBean o = (MainHomePageDataVo.ImageDataBean)object;
+                    MainHomePageDataVo.ImageDataBean bannerBean = (MainHomePageDataVo.ImageDataBean)path;
                     imageView.setLayoutParams(params);
 
 
                     ImageLoader2.with(mContext)
                             .asBitmap()
-                            .load(o.getPic())
+                            .load(bannerBean.getPic())
                             .placeholder(R.mipmap.img_placeholder_v_2)
                             .into(imageView);
                 }
