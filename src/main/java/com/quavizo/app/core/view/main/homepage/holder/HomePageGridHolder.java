@@ -51,14 +51,14 @@ public class HomePageGridHolder extends AppJumpAdapter<DateHolder4, HomePageGrid
             holder.title.setVisibility(View.GONE);
         } else {
             holder.title.setVisibility(View.VISIBLE);
-            String str = "";
+            String fullTitle = "";
             if (!TextUtils.isEmpty(dateBean.getTitle())) {
-                str += dateBean.getTitle();
+                fullTitle += dateBean.getTitle();
             }
             if (!TextUtils.isEmpty(dateBean.getSub_title())) {
-                str += dateBean.getSub_title();
+                fullTitle += dateBean.getSub_title();
             }
-            SpannableString spannable = new SpannableString(str);
+            SpannableString spannable = new SpannableString(fullTitle);
             if (!TextUtils.isEmpty(dateBean.getTitle()) && !TextUtils.isEmpty(dateBean.getTitle_color())) {
                 try {
                     spannable.setSpan(new ForegroundColorSpan(Color.parseColor(dateBean.getTitle_color())), 0, dateBean.getTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -67,7 +67,7 @@ public class HomePageGridHolder extends AppJumpAdapter<DateHolder4, HomePageGrid
             }
             if (!TextUtils.isEmpty(dateBean.getSub_title()) && !TextUtils.isEmpty(dateBean.getSub_title_color())) {
                 try {
-                    spannable.setSpan(new ForegroundColorSpan(Color.parseColor(dateBean.getSub_title_color())), str.length() - dateBean.getSub_title().length(), str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(new ForegroundColorSpan(Color.parseColor(dateBean.getSub_title_color())), fullTitle.length() - dateBean.getSub_title().length(), fullTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Exception ignored) {
                 }
             }

@@ -66,14 +66,14 @@ public class HomePageVideoHolder extends AppJumpAdapter<DateHolder3, HomePageVid
             holder.title.setVisibility(View.INVISIBLE);
         } else {
             holder.title.setVisibility(View.VISIBLE);
-            String str = "";
+            String fullTitle = "";
             if (!TextUtils.isEmpty(dateBean.getTitle())) {
-                str += dateBean.getTitle();
+                fullTitle += dateBean.getTitle();
             }
             if (!TextUtils.isEmpty(dateBean.getSub_title())) {
-                str += dateBean.getSub_title();
+                fullTitle += dateBean.getSub_title();
             }
-            SpannableString spannable = new SpannableString(str);
+            SpannableString spannable = new SpannableString(fullTitle);
             if (!TextUtils.isEmpty(dateBean.getTitle())) {
                 // An empty or malformed colour makes Color.parseColor throw. The exception is
                 // dropped and that part keeps the default text colour.
@@ -84,7 +84,7 @@ public class HomePageVideoHolder extends AppJumpAdapter<DateHolder3, HomePageVid
             }
             if (!TextUtils.isEmpty(dateBean.getSub_title())) {
                 try {
-                    spannable.setSpan(new ForegroundColorSpan(Color.parseColor(dateBean.getSub_title_color())), str.length() - dateBean.getSub_title().length(), str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(new ForegroundColorSpan(Color.parseColor(dateBean.getSub_title_color())), fullTitle.length() - dateBean.getSub_title().length(), fullTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Exception ignored) {
                 }
             }
