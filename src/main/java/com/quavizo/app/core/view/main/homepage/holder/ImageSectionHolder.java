@@ -3,6 +3,7 @@ package com.quavizo.app.core.view.main.homepage.holder;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -59,11 +60,10 @@ public class ImageSectionHolder extends AppJumpAdapter<DateHolder6, ImageSection
             SpannableString styledText = new SpannableString(content);
             if (!TextUtils.isEmpty(dateBean.getTitle()) && !TextUtils.isEmpty(dateBean.getTitle_color())) {
                 try {
-                    // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. If the color string cannot be
-                    // parsed, the exception is swallowed and that part keeps the default text
-                    // color.
+                    // If the color string cannot be parsed, the exception is swallowed and that
+                    // part keeps the default text color.
                     styledText.setSpan(new ForegroundColorSpan(Color.parseColor(dateBean.getTitle_color())),
-                            0, dateBean.getTitle().length(), 33);
+                            0, dateBean.getTitle().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Exception e) {
                 }
             }
@@ -73,7 +73,7 @@ public class ImageSectionHolder extends AppJumpAdapter<DateHolder6, ImageSection
                     // content length minus subtitle length. For example, "Hot" plus "Games" gives
                     // a span from 3 to 8. With no title it starts at 0.
                     styledText.setSpan(new ForegroundColorSpan(Color.parseColor(dateBean.getSub_title_color())),
-                            content.length() - dateBean.getSub_title().length(), content.length(), 33);
+                            content.length() - dateBean.getSub_title().length(), content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Exception e) {
                 }
             }
