@@ -48,7 +48,7 @@ public class HomeBannerAdapter extends AppJumpAdapter<DateHolder9, HomeBannerAda
             holder.banner.setAdapter(bannerAdapter);
             holder.banner.setOnBannerListener((data, position) -> onBannerItemClick(dateBean, data, position));
             holder.banner.setIndicator(new RectangleIndicator(mContext));
-            holder.banner.setIndicatorGravity(2);
+            holder.banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
             holder.banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, DensityUtils.dp(mContext, 10), DensityUtils.dp(mContext, 10)));
             holder.banner.isAutoLoop(false);
         } else {
