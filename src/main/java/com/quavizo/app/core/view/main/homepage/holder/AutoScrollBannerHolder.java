@@ -67,9 +67,9 @@ public class AutoScrollBannerHolder extends AppJumpAdapter<DateHolder20, AutoScr
         layout.setGravity(Gravity.CENTER_VERTICAL);
 
         ImageView imageView = new ImageView(mContext);
-        LinearLayout.LayoutParams iconLayoutParams = new LinearLayout.LayoutParams((int) DensityUtils.dp2px(mContext, 50), (int) DensityUtils.dp2px(mContext, 50));
+        LinearLayout.LayoutParams iconLayoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(mContext, 50), DensityUtils.dp2px(mContext, 50));
         iconLayoutParams.gravity = Gravity.CENTER;
-        iconLayoutParams.topMargin = (int) DensityUtils.dp2px(mContext, 6);
+        iconLayoutParams.topMargin = DensityUtils.dp2px(mContext, 6);
         layout.addView(imageView, iconLayoutParams);
 
         ImageLoader2.load(mContext, data.getPic(), imageView);
@@ -77,10 +77,10 @@ public class AutoScrollBannerHolder extends AppJumpAdapter<DateHolder20, AutoScr
         TextView textView = new TextView(mContext);
         LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textLayoutParams.gravity = Gravity.CENTER;
-        textLayoutParams.leftMargin = (int) DensityUtils.dp2px(mContext, 5);
-        textLayoutParams.rightMargin = (int) DensityUtils.dp2px(mContext, 5);
-        textLayoutParams.topMargin = (int) DensityUtils.dp2px(mContext, 10);
-        textLayoutParams.bottomMargin = (int) DensityUtils.dp2px(mContext, 6);
+        textLayoutParams.leftMargin = DensityUtils.dp2px(mContext, 5);
+        textLayoutParams.rightMargin = DensityUtils.dp2px(mContext, 5);
+        textLayoutParams.topMargin = DensityUtils.dp2px(mContext, 10);
+        textLayoutParams.bottomMargin = DensityUtils.dp2px(mContext, 6);
 
         textView.setText(data.getTitle());
         textView.setIncludeFontPadding(false);
@@ -122,10 +122,10 @@ public class AutoScrollBannerHolder extends AppJumpAdapter<DateHolder20, AutoScr
         final LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.scrollThumb.getLayoutParams();
         // If every item fits, the thumb fills the whole 26dp track and the indicator is hidden.
         if (dateBean.getData().size() <= visibleCount) {
-            layoutParams.width = (int) DensityUtils.dp2px(mContext, 26);
+            layoutParams.width = DensityUtils.dp2px(mContext, 26);
             holder.pageIndicator.setVisibility(View.GONE);
         } else {
-            int width = (int) DensityUtils.dp2px(mContext, 26);
+            int width = DensityUtils.dp2px(mContext, 26);
             // The division runs before the multiplication, so the width is truncated first. For
             // example, at 78 px with 6 items and 4 visible: 78 / 6 = 13, times 4 = 52 px.
             width = width / dateBean.getData().size() * visibleCount;
