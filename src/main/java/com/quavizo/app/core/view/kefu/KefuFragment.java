@@ -118,7 +118,7 @@ public class KefuFragment extends BaseFragment<KefuViewModel> {
                 .setTag(R.id.view_item, _mActivity)
                 .setTag(R.id.view_item, this);
         typeRecycler.setAdapter(typeAdapter);
-        typeAdapter.setOnItemClickListener((view, i, o) -> onTypeItemClick(view, i, o));
+        typeAdapter.setOnItemClickListener((view, position, data) -> onTypeItemClick(view, position, data));
 
         questionRecycler.setLayoutManager(new LinearLayoutManager(_mActivity));
         questionAdapter = new MultiTypeAdapter.Builder<>()
@@ -127,7 +127,7 @@ public class KefuFragment extends BaseFragment<KefuViewModel> {
                 .setTag(R.id.view_item, _mActivity)
                 .setTag(R.id.view_item, this);
         questionRecycler.setAdapter(questionAdapter);
-        questionAdapter.setOnItemClickListener((view, i, o) -> onQuestionItemClick(view, i, o));
+        questionAdapter.setOnItemClickListener((view, position, data) -> onQuestionItemClick(view, position, data));
 
         vipLayout.setOnClickListener(v->{
             // The dialog opens only when a VIP image URL exists, which matches the rule that shows
@@ -167,17 +167,17 @@ public class KefuFragment extends BaseFragment<KefuViewModel> {
     }
 
 
-    private void onTypeItemClick(View view, int i, Object o) {
+    private void onTypeItemClick(View view, int position, Object data) {
         // The instanceof check ignores items of any other type the adapter might hold.
-        if (o instanceof KefuInfoDataVo.DataBean.TypeListBean) {
-            KefuInfoDataVo.DataBean.TypeListBean typeListBean = (KefuInfoDataVo.DataBean.TypeListBean) o;
+        if (data instanceof KefuInfoDataVo.DataBean.TypeListBean) {
+            KefuInfoDataVo.DataBean.TypeListBean typeListBean = (KefuInfoDataVo.DataBean.TypeListBean) data;
             startFragment(KefuQuestionFragment.newInstance(typeListBean.getId(), typeListBean.getName()));
         }
     }
 
-    private void onQuestionItemClick(View view, int i, Object o) {
-        if (o instanceof KefuInfoDataVo.DataBean.QuestionistBean) {
-            KefuInfoDataVo.DataBean.QuestionistBean bean = (KefuInfoDataVo.DataBean.QuestionistBean) o;
+    private void onQuestionItemClick(View view, int position, Object data) {
+        if (data instanceof KefuInfoDataVo.DataBean.QuestionistBean) {
+            KefuInfoDataVo.DataBean.QuestionistBean bean = (KefuInfoDataVo.DataBean.QuestionistBean) data;
             BrowserActivity.newInstance(_mActivity,bean.getAnswer(),false);
         }
     }

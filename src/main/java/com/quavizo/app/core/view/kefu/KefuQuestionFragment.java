@@ -120,8 +120,8 @@ public class KefuQuestionFragment extends BaseFragment<KefuViewModel> {
                 .setTag(R.id.cl_item_container, this);
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener((view1, position, object) -> {
-            toggleUpfold(view1, position, object);
+        adapter.setOnItemClickListener((view, position, object) -> {
+            toggleUpfold(view, position, object);
         });
     }
 
