@@ -30,13 +30,13 @@ public class CertificationRepository extends BaseRepository {
     /**
      * 用户实名认证
      */
-    public void userCertification(String name, String idNumber, String url1, String url2, int type,
+    public void userCertification(String name, String idNumber, String idCardFrontUrl, String idCardBackUrl, int type,
                                   HttpCallback2 callback) {
         Map<String, String> params = new TreeMap<>();
         params.put("real_name", name);
         params.put("id_card", idNumber);
-        params.put("id_card_front", url1);
-        params.put("id_card_back", url2);
+        params.put("id_card_front", idCardFrontUrl);
+        params.put("id_card_back", idCardBackUrl);
         params.put("id_type", String.valueOf(type));
         request(iApiService.userCertAdd(createPostData(params)), params,
                 new TypeToken<BaseVo>() {
