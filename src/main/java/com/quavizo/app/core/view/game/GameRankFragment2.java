@@ -167,18 +167,18 @@ public class GameRankFragment2 extends BaseFragment<GameViewModel> {
 
 
         // Only GameInfoVo rows open the game page; appointment rows do nothing on click here.
-        adapter.setOnItemClickListener((view, viewType, data) -> {
+        adapter.setOnItemClickListener((view, position, data) -> {
             if (data instanceof GameInfoVo) {
                 GameInfoVo gameInfoVo = (GameInfoVo) data;
                 goGameDetail(gameInfoVo.getGameid(), gameInfoVo.getGame_type());
             }
         });
 
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(_mActivity);
+        LinearLayoutManager tabLayoutManager = new LinearLayoutManager(_mActivity);
 
-        layoutManager1.setOrientation(RecyclerView.HORIZONTAL);
+        tabLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
 
-        tabRecyclerView.setLayoutManager(layoutManager1);
+        tabRecyclerView.setLayoutManager(tabLayoutManager);
 
         // pull-to-refresh only while the content is scrolled to the top
         scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> updateRefreshEnabled());
