@@ -1238,19 +1238,19 @@ public class VipFragment extends BaseFragment<MemberViewModel> {
      */
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onEvent(EventMessage masgData) {
+    public void onEvent(EventMessage event) {
         // 20077 has its own if, so it is checked independently of the 20078 / 20000 chain below.
-        if (masgData.getCode() == 20077) {
+        if (event.getCode() == 20077) {
             initData();
             loadMemberCard();
         }
-        if (masgData.getCode() == 20078) {
+        if (event.getCode() == 20078) {
             //重新加载抽奖记录
             if (memberInfo!=null&&memberInfo.getDay_status() == 1) {
                 memberInfo.setDay_status(0);
             }
             loadLotteryLog();
-        } else if (masgData.getCode() == 20000) {
+        } else if (event.getCode() == 20000) {
             initData();
             // When the user is logged out, the card text is reset without sending a request.
             if (UserManager.getInstance().isLogin()) {
