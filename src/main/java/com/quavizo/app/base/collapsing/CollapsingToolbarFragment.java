@@ -180,8 +180,8 @@ public abstract  class CollapsingToolbarFragment<T extends BaseViewModel> extend
     /**
      * Requires initView to have bound the layout first.
      */
-    protected void setRefreshing(boolean bool){
-        swipeRefreshLayout.setRefreshing(bool);
+    protected void setRefreshing(boolean refreshing){
+        swipeRefreshLayout.setRefreshing(refreshing);
     }
 
     @Override
