@@ -132,7 +132,7 @@ public abstract  class CollapsingToolbarFragment<T extends BaseViewModel> extend
                 }else {
                     swipeRefreshLayout.setEnabled(false);
                 }
-                float totalScrollRange = (float)(appBarLayout.getTotalScrollRange());
+                float totalScrollRange = appBarLayout.getTotalScrollRange();
                 // Alpha follows the collapsed share, e.g. offset -150 of range 300 gives round(0.5
                 // * 255) = 128, hex "80".
                 int alpha = Math.round(Math.abs(offset) / totalScrollRange * 255f);
