@@ -354,8 +354,8 @@ public class AuditApiRepository extends BaseRepository {
         params.put("is_vir", "1");
         String postData = createAuditPostData(params);
         // The whole encrypted payload travels in the single "data" field.
-        PostRequest request = (PostRequest) (OkGo.<String>post(ApiUrls.getBaseUrl())
-                .params("data", postData, new boolean[0]));
+        PostRequest request = OkGo.<String>post(ApiUrls.getBaseUrl())
+                .params("data", postData);
         // Each file is attached under its own map key. A null map sends parameters only.
         if (fileParamsMap != null) {
             for (String key : fileParamsMap.keySet()) {//循环上传多个文件
