@@ -127,7 +127,7 @@ public class KefuInfoVo extends BaseVo {
          * The write order is paired with the Parcel constructor: id, title1, content.
          */
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeInt(id);
             parcel.writeString(title1);
             parcel.writeString(content);
