@@ -326,8 +326,8 @@ public class HomePageImageGridHolder extends AppJumpAdapter<DateHolder14, HomePa
         }
 
         @Override
-        public boolean isViewFromObject(@NonNull View arg0, @NonNull Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            return view == object;
         }
 
         @Override
