@@ -36,7 +36,7 @@ public abstract class ApiSubscriber<T> extends BaseObserver<T> {
     private final int timeoutMillis = 3000;//超时时间 3s
 
 
-    public ApiSubscriber(Map<String, String>... vararg) {
+    public ApiSubscriber(Map<String, String>... params) {
 
     }
 
