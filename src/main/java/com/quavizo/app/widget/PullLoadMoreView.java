@@ -114,7 +114,7 @@ public class PullLoadMoreView extends LinearLayout {
 	}
 
 	// 渐时显示一个view
-	private void fadeInView(final View view, Long damTime) {
+	private void fadeInView(final View view, Long duration) {
 		Log.e("translationY", "translationY");
 		if (view.getVisibility() != View.VISIBLE) {
 			ObjectAnimator translation = ObjectAnimator.ofFloat(view,
@@ -123,7 +123,7 @@ public class PullLoadMoreView extends LinearLayout {
 
 			AnimatorSet animatorSet = new AnimatorSet();
 			animatorSet.playTogether(translation, alpha);
-			animatorSet.setDuration(damTime).setInterpolator(
+			animatorSet.setDuration(duration).setInterpolator(
 					new LinearInterpolator());
 			animatorSet.addListener(new Animator.AnimatorListener() {
 				@Override
@@ -215,7 +215,7 @@ public class PullLoadMoreView extends LinearLayout {
 			return false;
 		}
 
-		final int mTouchSlop = ViewConfiguration.get(getContext())
+		final int touchSlop = ViewConfiguration.get(getContext())
 				.getScaledTouchSlop();// 获取很小的滚动距离
 
 		float flY = 0;
@@ -228,7 +228,7 @@ public class PullLoadMoreView extends LinearLayout {
 			flY = ev.getY() - downY;
 			dragDistance = flY;
 
-			if (Math.abs(flY) > mTouchSlop) {// 判断是否滑动
+			if (Math.abs(flY) > touchSlop) {// 判断是否滑动
 				// Intercept only when the scroll view is at its top, so the child keeps its own
 				// scrolling otherwise.
 				consumed = scrollView.getScrollY() == 0;
@@ -247,7 +247,7 @@ public class PullLoadMoreView extends LinearLayout {
 			// equals the drag. Once it reaches -headHeight it is clamped and the state becomes
 			// CLOSE.
 			if (this.state == ViewState.OPEN) {
-				if (flY < 0 && Math.abs(flY) > mTouchSlop) {
+				if (flY < 0 && Math.abs(flY) > touchSlop) {
 					offsetY = (int) (resistance * flY);
 					if (offsetY <= -headHeight) {
 						// 上拉关闭面板
@@ -285,14 +285,14 @@ public class PullLoadMoreView extends LinearLayout {
 			consumed = false;
 			dragDistance = 0;
 			// Animate hiding only if the drag has not already closed the panel.
-			if (moveState == MoveState.UP && flY > mTouchSlop) {
+			if (moveState == MoveState.UP && flY > touchSlop) {
 				if (state != ViewState.CLOSE) {
 					animateScrollQuick(-offsetY, headHeight);
 					headView.setVisibility(View.VISIBLE);
 					state = ViewState.CLOSE;
 				}
 			}
-			if (viewStateListener != null && flY > mTouchSlop) {
+			if (viewStateListener != null && flY > touchSlop) {
 				viewStateListener.onStateChanged(state);
 			}
 
