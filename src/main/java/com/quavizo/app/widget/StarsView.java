@@ -164,14 +164,14 @@ public class StarsView extends View {
             //获取属性集合
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.StarsView, defStyleAttr, 0);
             //引用自定义属性并赋予默认值
-            angleColor = typedArray.getColor(0, defLineColor);
+            angleColor = typedArray.getColor(R.styleable.StarsView_starAngleColor, defLineColor);
 
-            angleNum = typedArray.getInt(2, 5);
+            angleNum = typedArray.getInt(R.styleable.StarsView_starAngleNum, 5);
             // Fewer than 2 points from XML is raised to 2.
             angleNum = angleNum > 2 ? angleNum : 2;//限制最小角数量
 
-            strokeWidth = typedArray.getDimension(1, defLineStroke);
-            angleStyle = typedArray.getInt(3, 2);//描边
+            strokeWidth = typedArray.getDimension(R.styleable.StarsView_starStrokeWidth, defLineStroke);
+            angleStyle = typedArray.getInt(R.styleable.StarsView_starAngleStyle, 2);//描边
 
             //回收资源集合
             typedArray.recycle();
