@@ -212,9 +212,9 @@ public class StarsView extends View {
 
         float percentage = 0.95f;
         // Example: a 100x60 view gives outerRadius 28.5 and innerRadius 15.
-        outerRadius = (float) (Math.min(viewWidth, viewHeight) / 2.0f * percentage);
+        outerRadius = Math.min(viewWidth, viewHeight) / 2.0f * percentage;
 
-        innerRadius = (float) (Math.min(viewWidth, viewHeight) / 2.0f * 0.5f);
+        innerRadius = Math.min(viewWidth, viewHeight) / 2.0f * 0.5f;
     }
 
 
