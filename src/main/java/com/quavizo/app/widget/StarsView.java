@@ -114,8 +114,7 @@ public class StarsView extends View {
     public static int dpToPx(Context context, float dp) {
         final float scale = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 rounds to the nearest pixel. 1 dp at density 2.75 is 3.25, giving 3.
-        int pixels = (int) (dp * scale + 0.5f);
-        return pixels;
+        return (int) (dp * scale + 0.5f);
     }
 
     private int measureSize(int measureSpec) {
