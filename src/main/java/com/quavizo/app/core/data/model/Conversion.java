@@ -16,7 +16,6 @@ public class Conversion<T> {
         Logger2.d("convert:" + sourceJson);
         Type type = new TypeToken<T>() {
         }.getType();
-        T target = gson.fromJson(sourceJson, type);
-        return target;
+        return gson.fromJson(sourceJson, type);
     }
 }

@@ -213,8 +213,7 @@ public class GameInfoHolder extends BaseItemHolder<GameInfoVo, GameInfoHolder.Ga
 
     @Override
     public GameInfoViewHolder createViewHolder(View itemView) {
-        GameInfoViewHolder holder = new GameInfoViewHolder(itemView);
-        return holder;
+        return new GameInfoViewHolder(itemView);
     }
 
     /**

@@ -516,9 +516,8 @@ public class HomeSectionHolder extends AppJumpAdapter<HomeSectionData, HomeSecti
             layoutParams.setMargins(dotSpacing, dotSpacing, dotSpacing, dotSpacing);
             imageView.setLayoutParams(layoutParams);
 
-            RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(imageView) {
+            return new RecyclerView.ViewHolder(imageView) {
             };
-            return holder;
         }
 
         /**
