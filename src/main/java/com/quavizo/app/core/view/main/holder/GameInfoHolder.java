@@ -221,14 +221,14 @@ public class GameInfoHolder extends BaseItemHolder<GameInfoVo, GameInfoHolder.Ga
      * BaseFragment instances or the casts throw. With no fragment tag, the fields stay null and
      * taps do nothing.
      */
-    public void initViewHolder(GameInfoViewHolder holder, HashMap<Integer, Object> objs) {
-        if (objs != null && objs.size() > 0) {
-            for (int key : objs.keySet()) {
-                holder.itemView.setTag(key, objs.get(key));
+    public void initViewHolder(GameInfoViewHolder holder, HashMap<Integer, Object> tags) {
+        if (tags != null && tags.size() > 0) {
+            for (int key : tags.keySet()) {
+                holder.itemView.setTag(key, tags.get(key));
             }
         }
 
-        // Read after the copy loop, so tags passed in objs take effect in this same call.
+        // Read after the copy loop, so the tags passed in take effect in this same call.
         _mFragment = (BaseFragment) holder.itemView.getTag(R.id.tag_fragment);
         _mSubFragment = (BaseFragment) holder.itemView.getTag(R.id.tag_sub_fragment);
 
