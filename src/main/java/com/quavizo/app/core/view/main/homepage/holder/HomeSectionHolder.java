@@ -359,11 +359,11 @@ public class HomeSectionHolder extends AppJumpAdapter<HomeSectionData, HomeSecti
     /**
      * Builds a player of width (screen - 60dp) at 16:9 with 5dp rounded corners.
      */
-    private View buildVideoPlayer(Context mContext, String cover, String videoUrl) {
-        int playerWidth = DensityUtils.getScreenWidth(mContext) - DensityUtils.dpToPx(mContext, 60);
+    private View buildVideoPlayer(Context context, String cover, String videoUrl) {
+        int playerWidth = DensityUtils.getScreenWidth(context) - DensityUtils.dpToPx(context, 60);
         // 16:9 height. For example, a 900px width gives (int)(900 / 1.7778) = 506px.
         int playerHeight = (int) (playerWidth / 1.77777778f);
-        JzvdStdVolumeAfterFullscreen myJzvdStdVolume = new JzvdStdVolumeAfterFullscreen(mContext);
+        JzvdStdVolumeAfterFullscreen myJzvdStdVolume = new JzvdStdVolumeAfterFullscreen(context);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(playerWidth, playerHeight);
         layoutParams.setMargins(0, 0, 0, 0);
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
@@ -375,7 +375,7 @@ public class HomeSectionHolder extends AppJumpAdapter<HomeSectionData, HomeSecti
         myJzvdStdVolume.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), DensityUtils.dpToPx(mContext, 5));
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), DensityUtils.dpToPx(context, 5));
             }
         });
         // With no URL, the player is returned without a thumbnail or source.
@@ -383,15 +383,15 @@ public class HomeSectionHolder extends AppJumpAdapter<HomeSectionData, HomeSecti
             return myJzvdStdVolume;
         }
         Glide
-                .with(mContext)
+                .with(context)
                 .asBitmap().load(cover)
                 .placeholder(R.mipmap.img_placeholder_v_2)
-                .transform(new RoundedCornerTransform(mContext, DensityUtils.dpToPx(mContext, 5)))
+                .transform(new RoundedCornerTransform(context, DensityUtils.dpToPx(context, 5)))
                 .into(myJzvdStdVolume.thumbImageView);
 
         Logger2.d("视频链接：" + videoUrl);
         // Playback uses the App proxy URL, not the raw video URL.
-        String proxyUrl = App.getProxy(mContext).getProxyUrl(videoUrl);
+        String proxyUrl = App.getProxy(context).getProxyUrl(videoUrl);
         Logger2.d("视频链接(proxyUrl)：" + proxyUrl);
 
         // This is a static call, so it sets the engine for every Jzvd player, not only this one.
