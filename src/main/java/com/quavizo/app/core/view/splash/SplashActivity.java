@@ -204,7 +204,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
             }
 
             @Override
-            public void onDenied(List<String> deniedPermission, List<String> ungrantedPermission) {
+            public void onDenied(List<String> deniedPermissions, List<String> permanentlyDeniedPermissions) {
                 dismissPermissionDialog();
                 onPermissionResult(0);
                 if (callback != null) callback.onComplete();
