@@ -414,7 +414,7 @@ public class DateSectionAdapter extends AppJumpAdapter<DateHolder23, DateSection
 
         //设置播放器内核
         Jzvd.setMediaInterface(new JZExoPlayer());
-        jzvdStd.setUp(proxyUrl, "", 1);
+        jzvdStd.setUp(proxyUrl, "", Jzvd.SCREEN_WINDOW_LIST);
 
         return jzvdStd;
     }

@@ -234,7 +234,7 @@ public class HomePageVideoHolder extends AppJumpAdapter<DateHolder3, HomePageVid
             // This is a static setting on Jzvd, so it applies to every player and not only this
             // one. It is set before the source below.
             Jzvd.setMediaInterface(new JZExoPlayer());
-            jzvdStd.setUp(proxyUrl, "", 1);
+            jzvdStd.setUp(proxyUrl, "", Jzvd.SCREEN_WINDOW_LIST);
         }
         return jzvdStd;
     }

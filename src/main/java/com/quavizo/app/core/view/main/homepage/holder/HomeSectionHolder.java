@@ -396,7 +396,7 @@ public class HomeSectionHolder extends AppJumpAdapter<HomeSectionData, HomeSecti
 
         // This is a static call, so it sets the engine for every Jzvd player, not only this one.
         Jzvd.setMediaInterface(new JZExoPlayer());//切换视频引擎
-        myJzvdStdVolume.setUp(proxyUrl, "", 1);
+        myJzvdStdVolume.setUp(proxyUrl, "", Jzvd.SCREEN_WINDOW_LIST);
 
         return myJzvdStdVolume;
     }

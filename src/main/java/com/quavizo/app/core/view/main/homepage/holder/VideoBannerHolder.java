@@ -95,7 +95,7 @@ public class VideoBannerHolder extends AppJumpAdapter<DateHolder13, VideoBannerH
         // Called on the Jzvd class rather than on videoView, before setUp.
         Jzvd.setMediaInterface(new JZExoPlayer());
 
-        videoView.setUp(proxyUrl, "", 1);
+        videoView.setUp(proxyUrl, "", Jzvd.SCREEN_WINDOW_LIST);
         return videoView;
     }
 
