@@ -676,7 +676,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
 
     private void requestRuntimePermissions(String[] permissions) {
         int[] grantResults = new int[permissions.length];
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (int i = 0; i < permissions.length; i++) {
                 grantResults[i] = PermissionHelper.isGranted(BaseApplication.getAppContext(), permissions[i]) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
             }
