@@ -738,9 +738,9 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudGameViewModel> 
         try {
             // 菜单显示在悬浮按钮所在的一侧
             int dockSide = CloudPhoneHelper.get(this).getDockSide();
-            if (dockSide == 1) {
+            if (dockSide == CloudPhoneHelper.FloatButton.DOCK_LEFT) {
                 menuPopup.showAtLocation(view.getRootView(), Gravity.NO_GRAVITY, view.getWidth() + 20, y);
-            } else if (dockSide == 2) {
+            } else if (dockSide == CloudPhoneHelper.FloatButton.DOCK_RIGHT) {
                 menuPopup.showAtLocation(view.getRootView(), Gravity.NO_GRAVITY, DensityUtils.getScreenWidth(this) - menuWidth - view.getWidth() - 20, y);
             }
         } catch (Exception e) {
