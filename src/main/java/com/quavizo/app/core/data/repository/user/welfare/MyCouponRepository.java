@@ -28,11 +28,11 @@ public class MyCouponRepository extends BaseRepository {
     /**
      * 获取券详情
      */
-    public void getCouponDetail(int pageCount, int card_id, HttpCallback2 callback) {
+    public void getCouponDetail(int page, int card_id, HttpCallback2 callback) {
         // TreeMap keeps keys in sorted order, so iteration over params is fixed whatever the
         // insertion order.
         final Map<String, String> params = new TreeMap<>();
-        params.put("page", String.valueOf(pageCount));
+        params.put("page", String.valueOf(page));
         params.put("id", String.valueOf(card_id));
         String postData = createPostData(params);
         // The subscription is registered with addDisposable rather than left unheld.
