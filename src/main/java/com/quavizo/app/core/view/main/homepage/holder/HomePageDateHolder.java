@@ -222,7 +222,7 @@ public class HomePageDateHolder extends AppJumpAdapter<DateHolder21, HomePageDat
             TextView genreView = view.findViewById(R.id.tv_tag);
             FlexboxLayout labelLayout = view.findViewById(R.id.fl_tag);
             TextView summaryView = view.findViewById(R.id.tv_summary);
-            TextView fistView = view.findViewById(R.id.tv_first);  // 首发
+            TextView firstView = view.findViewById(R.id.tv_first);  // 首发
             TextView gameOtherNameView = view.findViewById(R.id.tv_name_other);
             TextView playCountView = view.findViewById(R.id.tv_play_count);
             TextView switchView = view.findViewById(R.id.tv_switch); // 可切换
@@ -316,7 +316,7 @@ public class HomePageDateHolder extends AppJumpAdapter<DateHolder21, HomePageDat
             genreView.setText(dataBean.getGenre_str());
 
             //设置首发或切换
-            fistView.setVisibility(View.GONE);
+            firstView.setVisibility(View.GONE);
             switchView.setVisibility(View.GONE);
             reservedView.setVisibility(View.GONE);
 
@@ -326,7 +326,7 @@ public class HomePageDateHolder extends AppJumpAdapter<DateHolder21, HomePageDat
             // Reservation status wins over everything else: first-release, switch and play-count
             // are all hidden.
             if (dataBean.isIs_reserve_status()) {
-                fistView.setVisibility(View.GONE);
+                firstView.setVisibility(View.GONE);
                 switchView.setVisibility(View.GONE);
                 playCountView.setVisibility(View.GONE);
                 reservedView.setVisibility(View.VISIBLE);
@@ -339,14 +339,14 @@ public class HomePageDateHolder extends AppJumpAdapter<DateHolder21, HomePageDat
                     //标签互斥
                     playCountView.setVisibility(View.GONE);
                     if (dataBean.getIs_first() == 1) {
-                        fistView.setVisibility(View.VISIBLE);
+                        firstView.setVisibility(View.VISIBLE);
                     }
                     if (dataBean.getSwitch_2() == 1) {
                         switchView.setVisibility(View.VISIBLE);
                     }
                 } else {
                     if (dataBean.getIs_first() == 1) {
-                        fistView.setVisibility(View.VISIBLE);
+                        firstView.setVisibility(View.VISIBLE);
                     }
                     if (dataBean.getSwitch_2() == 1) {
                         switchView.setVisibility(View.VISIBLE);
