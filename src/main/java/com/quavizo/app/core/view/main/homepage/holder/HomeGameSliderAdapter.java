@@ -254,8 +254,8 @@ public class HomeGameSliderAdapter extends AppJumpAdapter<DateHolder18, HomeGame
             TextView descTipView = view.findViewById(R.id.tv_desc_tip);
             TextView otherNameView = view.findViewById(R.id.tv_other_name);
             TextView onlineView = view.findViewById(R.id.tv_online_time);
-            TextView oneView = view.findViewById(R.id.game_type_1);
-            TextView twoView = view.findViewById(R.id.game_type_2);
+            TextView firstTagView = view.findViewById(R.id.game_type_1);
+            TextView switchTagView = view.findViewById(R.id.game_type_2);
             LinearLayout reserveBtnView = view.findViewById(R.id.ll_reserve);
 
             ViewGroup.LayoutParams layoutParams = coverView.getLayoutParams();
@@ -333,8 +333,8 @@ public class HomeGameSliderAdapter extends AppJumpAdapter<DateHolder18, HomeGame
             }
 
             ageView.setText(itemData.getGenre_str());
-            oneView.setVisibility(View.GONE);
-            twoView.setVisibility(View.GONE);
+            firstTagView.setVisibility(View.GONE);
+            switchTagView.setVisibility(View.GONE);
             reserveBtnView.setVisibility(View.GONE);
             // Online time is in seconds. The 1000L multiplier makes the product a long, so
             // millisecond values do not overflow int. A day offset of 0 selects the "today"
@@ -348,8 +348,8 @@ public class HomeGameSliderAdapter extends AppJumpAdapter<DateHolder18, HomeGame
             // A game open for reservation shows only the reserve button. Both type badges and the
             // online time are hidden.
             if (itemData.isIs_reserve_status()) {
-                oneView.setVisibility(View.GONE);
-                twoView.setVisibility(View.GONE);
+                firstTagView.setVisibility(View.GONE);
+                switchTagView.setVisibility(View.GONE);
                 onlineView.setVisibility(View.GONE);
                 reserveBtnView.setVisibility(View.VISIBLE);
             } else {
@@ -360,17 +360,17 @@ public class HomeGameSliderAdapter extends AppJumpAdapter<DateHolder18, HomeGame
                 if (itemData.getIs_first() == 1 && itemData.getSwitch_2() == 1) {
                     onlineView.setVisibility(View.GONE);
                     if (itemData.getIs_first() == 1) {
-                        oneView.setVisibility(View.VISIBLE);
+                        firstTagView.setVisibility(View.VISIBLE);
                     }
                     if (itemData.getSwitch_2() == 1) {
-                        twoView.setVisibility(View.VISIBLE);
+                        switchTagView.setVisibility(View.VISIBLE);
                     }
                 } else {
                     if (itemData.getIs_first() == 1) {
-                        oneView.setVisibility(View.VISIBLE);
+                        firstTagView.setVisibility(View.VISIBLE);
                     }
                     if (itemData.getSwitch_2() == 1) {
-                        twoView.setVisibility(View.VISIBLE);
+                        switchTagView.setVisibility(View.VISIBLE);
                     }
                     // Otherwise each badge follows its own flag, and the online time shows only
                     // when play count is above zero.
