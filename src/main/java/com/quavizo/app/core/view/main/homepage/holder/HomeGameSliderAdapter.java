@@ -299,10 +299,10 @@ public class HomeGameSliderAdapter extends AppJumpAdapter<DateHolder18, HomeGame
                     labelList = itemData.getLabels();
                 }
                 for (String labelStr : labelList) {
-                    FlexboxLayout.LayoutParams layoutParams1 = new FlexboxLayout.LayoutParams(
+                    FlexboxLayout.LayoutParams labelParams = new FlexboxLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    layoutParams1.setMargins(0, 0, (int) (4 * DensityUtils.density(mContext)), 0);
-                    labelLayout.addView(createLabelView(labelStr), layoutParams1);
+                    labelParams.setMargins(0, 0, (int) (4 * DensityUtils.density(mContext)), 0);
+                    labelLayout.addView(createLabelView(labelStr), labelParams);
                 }
             }
             // The "可加速" label is added only when AppConfig.accelerateSwitch is not 1 and the
@@ -311,12 +311,12 @@ public class HomeGameSliderAdapter extends AppJumpAdapter<DateHolder18, HomeGame
                 //不加速
             }else{
                 hasLabel = true;
-                FlexboxLayout.LayoutParams layoutParams1 = new FlexboxLayout.LayoutParams(
+                FlexboxLayout.LayoutParams labelParams = new FlexboxLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                layoutParams1.setMargins(0,0,(int)(4*DensityUtils.density(mContext)),0);
+                labelParams.setMargins(0,0,(int)(4*DensityUtils.density(mContext)),0);
                 // This text must match the string checked in createLabelView, or the label gets
                 // the plain grey style.
-                labelLayout.addView(createLabelView("可加速"),layoutParams1);
+                labelLayout.addView(createLabelView("可加速"),labelParams);
             }
             // With no labels at all, the game summary takes the row's place.
             if (!hasLabel) {
