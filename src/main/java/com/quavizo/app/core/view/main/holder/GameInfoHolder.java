@@ -281,9 +281,9 @@ public class GameInfoHolder extends BaseItemHolder<GameInfoVo, GameInfoHolder.Ga
             // Edits go into the list that getLabels() returns, so that list must be mutable. The
             // display loop below reads newList through shownLabels.
             for (Iterator<String> iterator = newList.iterator(); iterator.hasNext();) {
-                String s = iterator.next();
+                String label = iterator.next();
                 // Matching is by substring, so "0.1" also removes labels such as "0.15" or "10.1".
-                if (s.contains("折") || s.contains("0.1") || s.contains("0.05")|| s.contains("0.01")|| s.contains("充值")|| s.contains("永久续充")) {
+                if (label.contains("折") || label.contains("0.1") || label.contains("0.05")|| label.contains("0.01")|| label.contains("充值")|| label.contains("永久续充")) {
                     iterator.remove();
                 }
             }
