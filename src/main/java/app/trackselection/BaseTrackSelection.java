@@ -36,25 +36,25 @@ public abstract class BaseTrackSelection implements ExoTrackSelection
     protected final TrackGroup trackGroup;
     private final Format[] formats;
 
-    public BaseTrackSelection(TrackGroup trackGroup, int... iArr)
+    public BaseTrackSelection(TrackGroup trackGroup, int... tracks)
     {
-        // z is false for an empty iArr, and that value goes to Assertions.checkState.
-        boolean z = true;
+        // hasTracks is false for an empty tracks array, and that value goes to Assertions.checkState.
+        boolean hasTracks = true;
         int i = 0;
-        if (iArr.length <= 0)
+        if (tracks.length <= 0)
         {
-            z = false;
+            hasTracks = false;
         }
-        Assertions.checkState(z);
+        Assertions.checkState(hasTracks);
         this.trackGroup = (TrackGroup) Assertions.checkNotNull(trackGroup);
-        this.length = iArr.length;
+        this.length = tracks.length;
         this.formats = new Format[this.length];
-        for (int i2 = 0; i2 < iArr.length; i2++)
+        for (int i2 = 0; i2 < tracks.length; i2++)
         {
-            this.formats[i2] = trackGroup.getFormat(iArr[i2]);
+            this.formats[i2] = trackGroup.getFormat(tracks[i2]);
         }
         Arrays.sort(this.formats, new BitrateComparator());
-        // tracks is filled after the sort, so its order follows formats, not iArr.
+        // this.tracks is filled after the sort, so its order follows formats, not the given tracks.
         this.tracks = new int[this.length];
         while (i < this.length)
         {
@@ -66,49 +66,49 @@ public abstract class BaseTrackSelection implements ExoTrackSelection
     }
 
     /**
-     * Blacklists index i for j milliseconds and returns true, unless that would leave every index
-     * blacklisted. With length 1 and i not yet blacklisted, this returns false.
+     * Blacklists index for exclusionDurationMs milliseconds and returns true, unless that would leave
+     * every index blacklisted. With length 1 and index not yet blacklisted, this returns false.
      */
-    public final boolean excludeTrack(int i, long j)
+    public final boolean excludeTrack(int index, long exclusionDurationMs)
     {
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        boolean isBlacklisted = isTrackExcluded(i, elapsedRealtime);
-        int i2 = 0;
-        boolean z = isBlacklisted;
-        // The loop is skipped when i is already blacklisted. Otherwise it stops at the first other
+        boolean isBlacklisted = isTrackExcluded(index, elapsedRealtime);
+        int i = 0;
+        boolean canExclude = isBlacklisted;
+        // The loop is skipped when index is already blacklisted. Otherwise it stops at the first other
         // index that is still usable.
-        while (i2 < this.length && !z)
+        while (i < this.length && !canExclude)
         {
-            z = (i2 == i || isTrackExcluded(i2, elapsedRealtime)) ? false : true;
-            i2++;
+            canExclude = (i == index || isTrackExcluded(i, elapsedRealtime)) ? false : true;
+            i++;
         }
-        if (!z)
+        if (!canExclude)
         {
             return false;
         }
         // max keeps the later deadline, so a shorter second call never cuts an existing blacklist
         // short.
-        this.blacklistUntilTimes[i] = Math.max(this.blacklistUntilTimes[i], elapsedRealtime + j);
+        this.blacklistUntilTimes[index] = Math.max(this.blacklistUntilTimes[index], elapsedRealtime + exclusionDurationMs);
         return true;
     }
 
-    public final Format getFormat(int i)
+    public final Format getFormat(int index)
     {
-        return this.formats[i];
+        return this.formats[index];
     }
 
     public void enable()
     {
     }
 
-    public final int getIndexInTrackGroup(int i)
+    public final int getIndexInTrackGroup(int index)
     {
-        return this.tracks[i];
+        return this.tracks[index];
     }
 
     public boolean equals(Object obj)
     {
-        boolean z = true;
+        boolean isEqual = true;
         if (this != obj)
         {
             if (obj == null || getClass() != obj.getClass())
@@ -117,28 +117,28 @@ public abstract class BaseTrackSelection implements ExoTrackSelection
             }
             BaseTrackSelection baseTrackSelection = (BaseTrackSelection) obj;
             // The group is compared by reference, and track order matters. Because tracks are
-            // sorted, iArr order only matters between formats with equal Format.bitrate.
+            // sorted, the given tracks' order only matters between formats with equal Format.bitrate.
             if (this.trackGroup != baseTrackSelection.trackGroup || !Arrays.equals(this.tracks, baseTrackSelection.tracks))
             {
-                z = false;
+                isEqual = false;
             }
         }
-        return z;
+        return isEqual;
     }
 
-    public void onPlaybackSpeed(float f)
+    public void onPlaybackSpeed(float playbackSpeed)
     {
     }
 
     // Every queued chunk is kept.
-    public int evaluateQueueSize(long j, List list)
+    public int evaluateQueueSize(long playbackPositionUs, List queue)
     {
-        return list.size();
+        return queue.size();
     }
 
-    public void updateSelectedTrack(long j, long j2, long j3)
+    public void updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs)
     {
-        TrackSelectionUtil.updateSelectedTrackLegacy(this, j, j2, j3);
+        TrackSelectionUtil.updateSelectedTrackLegacy(this, playbackPositionUs, bufferedDurationUs, availableDurationUs);
     }
 
     public int hashCode()
@@ -155,23 +155,23 @@ public abstract class BaseTrackSelection implements ExoTrackSelection
     /**
      * Maps a group track index to its position here, or -1 if it is absent.
      */
-    public final int indexOf(int i)
+    public final int indexOf(int indexInTrackGroup)
     {
-        for (int i2 = 0; i2 < this.length; i2++)
+        for (int i = 0; i < this.length; i++)
         {
-            if (this.tracks[i2] == i)
+            if (this.tracks[i] == indexInTrackGroup)
             {
-                return i2;
+                return i;
             }
         }
         return -1;
     }
 
-    public void updateSelectedTrack(long j, long j2, long j3, List list, MediaChunkIterator[] cursors)
+    public void updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs, List queue, MediaChunkIterator[] cursors)
     {
         // Unless a subclass overrides an updateSelectedTrack, this path reaches updateSelectedTrackLegacy and
         // throws.
-        TrackSelectionUtil.updateSelectedTrack(this, j, j2, j3, list, cursors);
+        TrackSelectionUtil.updateSelectedTrack(this, playbackPositionUs, bufferedDurationUs, availableDurationUs, queue, cursors);
     }
 
     // The selections here are built without a type.
@@ -223,9 +223,9 @@ public abstract class BaseTrackSelection implements ExoTrackSelection
         return -1;
     }
 
-    public final boolean isTrackExcluded(int i, long j)
+    public final boolean isTrackExcluded(int index, long nowMs)
     {
         // Strictly greater: a blacklist ends exactly at its deadline.
-        return this.blacklistUntilTimes[i] > j;
+        return this.blacklistUntilTimes[index] > nowMs;
     }
 }

@@ -15,17 +15,17 @@ public final class FixedTrackSelection extends BaseTrackSelection
     private final Object data;
     private final int reason;
 
-    public FixedTrackSelection(TrackGroup trackGroup, int i)
+    public FixedTrackSelection(TrackGroup trackGroup, int track)
     {
         // Defaults to reason 0 and null data.
-        this(trackGroup, i, 0, null);
+        this(trackGroup, track, 0, null);
     }
 
-    public FixedTrackSelection(TrackGroup trackGroup, int i, int i2, Object obj)
+    public FixedTrackSelection(TrackGroup trackGroup, int track, int reason, Object data)
     {
-        super(trackGroup, i);
-        this.reason = i2;
-        this.data = obj;
+        super(trackGroup, track);
+        this.reason = reason;
+        this.data = data;
     }
 
     public int getSelectedIndex()
@@ -38,7 +38,7 @@ public final class FixedTrackSelection extends BaseTrackSelection
         return this.data;
     }
 
-    public void updateSelectedTrack(long j, long j2, long j3, List list, MediaChunkIterator[] cursors)
+    public void updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs, List queue, MediaChunkIterator[] cursors)
     {
     }
 

@@ -10,16 +10,16 @@ public final class TrackSelectionUtil
 {
     // Always throws
     @Deprecated
-    public static void updateSelectedTrackLegacy(ExoTrackSelection cVar, long j, long j2, long j3)
+    public static void updateSelectedTrackLegacy(ExoTrackSelection trackSelection, long playbackPositionUs, long bufferedDurationUs, long availableDurationUs)
     {
         throw new UnsupportedOperationException();
     }
 
     /**
-     * Forwards only the three times to cVar.updateSelectedTrack; list and cursors are dropped.
+     * Forwards only the three times to trackSelection.updateSelectedTrack; queue and cursors are dropped.
      */
-    public static void updateSelectedTrack(BaseTrackSelection cVar, long j, long j2, long j3, List list, MediaChunkIterator[] cursors)
+    public static void updateSelectedTrack(BaseTrackSelection trackSelection, long playbackPositionUs, long bufferedDurationUs, long availableDurationUs, List queue, MediaChunkIterator[] cursors)
     {
-        cVar.updateSelectedTrack(j, j2, j3);
+        trackSelection.updateSelectedTrack(playbackPositionUs, bufferedDurationUs, availableDurationUs);
     }
 }

@@ -43,7 +43,7 @@ public final class TrackSelectorResult
 
     public boolean isEquivalentAt(TrackSelectorResult other, int index)
     {
-        boolean z = false;
+        boolean equivalent = false;
         if (other == null)
         {
             return false;
@@ -51,9 +51,9 @@ public final class TrackSelectorResult
         // The renderer and the selection at index must both pass Util.areEqual.
         if (Util.areEqual((Object) this.renderers[index], (Object) other.renderers[index]) && Util.areEqual(this.selections.get(index), other.selections.get(index)))
         {
-            z = true;
+            equivalent = true;
         }
-        return z;
+        return equivalent;
     }
 
     /**
