@@ -46,7 +46,7 @@ public abstract class BaseTrackSelection implements ExoTrackSelection
             hasTracks = false;
         }
         Assertions.checkState(hasTracks);
-        this.trackGroup = (TrackGroup) Assertions.checkNotNull(trackGroup);
+        this.trackGroup = Assertions.checkNotNull(trackGroup);
         this.length = tracks.length;
         this.formats = new Format[this.length];
         for (int i2 = 0; i2 < tracks.length; i2++)

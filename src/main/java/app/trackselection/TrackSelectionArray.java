@@ -24,7 +24,7 @@ public final class TrackSelectionArray
 
     public ExoTrackSelection[] getTrackSelections()
     {
-        return (ExoTrackSelection[]) this.trackSelections.clone();
+        return this.trackSelections.clone();
     }
 
     public boolean equals(Object obj)

@@ -26,7 +26,7 @@ public abstract class TrackSelector
 
     protected final BandwidthMeter getBandwidthMeter()
     {
-        return (BandwidthMeter) Assertions.checkNotNull(this.bandwidthMeter);
+        return Assertions.checkNotNull(this.bandwidthMeter);
     }
 
     /**

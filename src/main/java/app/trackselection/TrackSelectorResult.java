@@ -49,7 +49,7 @@ public final class TrackSelectorResult
             return false;
         }
         // The renderer and the selection at index must both pass Util.areEqual.
-        if (Util.areEqual((Object) this.renderers[index], (Object) other.renderers[index]) && Util.areEqual(this.selections.get(index), other.selections.get(index)))
+        if (Util.areEqual(this.renderers[index], other.renderers[index]) && Util.areEqual(this.selections.get(index), other.selections.get(index)))
         {
             equivalent = true;
         }
