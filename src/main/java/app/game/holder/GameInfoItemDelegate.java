@@ -38,7 +38,7 @@ public class GameInfoItemDelegate extends BaseItemHolder<GameInfoVo, GameInfoIte
 
     private float density;
 
-    private int W;
+    private int titleMaxWidthDp;
     public int reserveWidth = 0;
     private boolean showBgPic;
     private boolean showRanking;
@@ -163,7 +163,7 @@ public class GameInfoItemDelegate extends BaseItemHolder<GameInfoVo, GameInfoIte
         // Recomputed on every bind, so a change to reserveWidth shows up on the next bind. For
         // example, reserveWidth 40 gives a title limit of 200dp. A reserveWidth above 240 makes it
         // negative.
-        W = 240 - reserveWidth;
+        titleMaxWidthDp = 240 - reserveWidth;
 
         ImageLoader2.loadImage(mContext, data.getGameicon(), holder.iconView);
 
@@ -329,7 +329,7 @@ public class GameInfoItemDelegate extends BaseItemHolder<GameInfoVo, GameInfoIte
         updatePriceTags(holder, data);
 
         //宽度控制
-        holder.titleView.setMaxWidth(DensityUtils.dp2px(mContext, W));
+        holder.titleView.setMaxWidth(DensityUtils.dp2px(mContext, titleMaxWidthDp));
 
         // 游戏背景图
         if (showBgPic && !TextUtils.isEmpty(data.getBg_pic())) {
@@ -357,12 +357,12 @@ public class GameInfoItemDelegate extends BaseItemHolder<GameInfoVo, GameInfoIte
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.bgImageView.getLayoutParams();
                             // The image spans the screen width minus 40dp, and the height keeps
                             // the bitmap's aspect ratio. For example, a 1080px screen at density 3
-                            // gives w_1 = 1080 - 120 = 960, and a 600x300 bitmap then gets h_1 =
+                            // gives imageWidth = 1080 - 120 = 960, and a 600x300 bitmap then gets imageHeight =
                             // 300 * 960 / 600 = 480.
-                            int w_1 = DensityUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 40f);
-                            int h_1 = resource.getHeight() * w_1 / resource.getWidth();
-                            layoutParams.width = w_1;
-                            layoutParams.height = h_1;
+                            int imageWidth = DensityUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 40f);
+                            int imageHeight = resource.getHeight() * imageWidth / resource.getWidth();
+                            layoutParams.width = imageWidth;
+                            layoutParams.height = imageHeight;
                             holder.bgImageView.setLayoutParams(layoutParams);
                         }
                     });
