@@ -96,7 +96,7 @@ public class GameBannerAdapter extends BannerAdapter<MainHomePageDataVo.ImageDat
 
 
     @Override
-    public GameBannerViewHolder onCreateHolder(ViewGroup viewGroup, int i) {
+    public GameBannerViewHolder onCreateHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         View view = layoutInflater.inflate(R.layout.item_main_banner_new, viewGroup, false);
         // Replaces the inflated root size so every page fills the banner container.
@@ -106,7 +106,7 @@ public class GameBannerAdapter extends BannerAdapter<MainHomePageDataVo.ImageDat
 
 
     @Override
-    public void onBindView(GameBannerViewHolder holder, MainHomePageDataVo.ImageDataBean itemBean, int i, int i1) {
+    public void onBindView(GameBannerViewHolder holder, MainHomePageDataVo.ImageDataBean itemBean, int position, int size) {
         // Game id 0 means the banner has no linked game. Only the image is shown and the whole
         // bottom box is hidden.
         if (itemBean.getGameid() == 0) {
