@@ -26,10 +26,10 @@ public class ViewPagerAdapter extends androidx.viewpager.widget.PagerAdapter
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1)
+    public boolean isViewFromObject(View view, Object object)
     {
         // The page key is the View itself, the same object that instantiateItem returns.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override
