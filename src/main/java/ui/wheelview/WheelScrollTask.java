@@ -15,9 +15,9 @@ public final class WheelScrollTask extends TimerTask {
      */
     private float velocity = (float) Integer.MAX_VALUE;
 
-    public WheelScrollTask(WheelView wheel, float inv) {
+    public WheelScrollTask(WheelView wheel, float initialVelocity) {
         this.wheelView = wheel;
-        this.initialVelocity = inv;
+        this.initialVelocity = initialVelocity;
         this.velocity = (float) Integer.MAX_VALUE;
     }
 
