@@ -13,18 +13,18 @@ public final class WheelScrollTask extends TimerTask {
     /**
      * Integer.MAX_VALUE marks that the first run has not yet taken initialVelocity.
      */
-    private float velocity = (float) Integer.MAX_VALUE;
+    private float velocity = Integer.MAX_VALUE;
 
     public WheelScrollTask(WheelView wheel, float initialVelocity) {
         this.wheelView = wheel;
         this.initialVelocity = initialVelocity;
-        this.velocity = (float) Integer.MAX_VALUE;
+        this.velocity = Integer.MAX_VALUE;
     }
 
     @Override
     public final void run() {
         // On the first run take the initial velocity, clamped to +/-2000
-        if (this.velocity == (float) Integer.MAX_VALUE) {
+        if (this.velocity == Integer.MAX_VALUE) {
             this.velocity = Math.abs(this.initialVelocity) > 2000.0F ? ((this.initialVelocity > 0.0F) ? 2000.0F : -2000.0F) : this.initialVelocity;
         }
 
@@ -39,7 +39,7 @@ public final class WheelScrollTask extends TimerTask {
         // Truncated to int, so any velocity under 100 in size moves nothing; 2000 gives 20 per
         // run.
         int step = (int) (this.velocity / 100.0F);
-        this.wheelView.setTotalScrollY(this.wheelView.getTotalScrollY() - (float) step);
+        this.wheelView.setTotalScrollY(this.wheelView.getTotalScrollY() - step);
         if (!this.wheelView.isLoop()) {
             float itemHeight = this.wheelView.getItemHeight();
             // Example: item height 40, initPosition 2 and 5 items give top -80 and bottom 80.
@@ -48,9 +48,9 @@ public final class WheelScrollTask extends TimerTask {
 
             // Within a quarter item past an end, that bound becomes the position before this step,
             // so the clamp below snaps back to it.
-            if ((double) this.wheelView.getTotalScrollY() - itemHeight * 0.25D < top)
-                top = this.wheelView.getTotalScrollY() + (float) step;
-            else if ((double) this.wheelView.getTotalScrollY() + itemHeight * 0.25D > bottom) bottom = this.wheelView.getTotalScrollY() + (float) step;
+            if (this.wheelView.getTotalScrollY() - itemHeight * 0.25D < top)
+                top = this.wheelView.getTotalScrollY() + step;
+            else if (this.wheelView.getTotalScrollY() + itemHeight * 0.25D > bottom) bottom = this.wheelView.getTotalScrollY() + step;
 
             // The 40 set here drops to 20 below, so the next run stops the scroll.
             if (this.wheelView.getTotalScrollY() <= top) {
