@@ -129,8 +129,7 @@ public class MessageListFragment extends BaseListFragment<MessageViewModel> {
 
     @Override
     protected RecyclerView.LayoutManager createLayoutManager() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
-        return layoutManager;
+        return new LinearLayoutManager(_mActivity);
     }
 
     @Override
