@@ -29,9 +29,9 @@ public class IntegralDetailAdapter extends BaseItemHolder<IntegralDetailListVo.D
 
     @Override
     protected void onBindViewHolder(IntegralDetailViewHolder viewHolder, IntegralDetailListVo.DataBean dataBean) {
-        // add_time is in seconds and is widened to long before the multiply, since 1,700,000,000 s
-        // × 1000 overflows int. The pattern puts the date and the time on separate lines.
-        viewHolder.timeView.setText(DateUtils.formatDate(1000L * (long) dataBean.getAdd_time(), "yyyy-MM-dd\nHH:mm:ss"));
+        // add_time is in seconds and the multiply is done in long, since 1,700,000,000 s × 1000
+        // overflows int. The pattern puts the date and the time on separate lines.
+        viewHolder.timeView.setText(DateUtils.formatDate(1000L * dataBean.getAdd_time(), "yyyy-MM-dd\nHH:mm:ss"));
         // A negative amount already carries its minus sign, so only non-negative amounts get "+";
         // zero shows as "+0".
         if (dataBean.getAmount() < 0) {
