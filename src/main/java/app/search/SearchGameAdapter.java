@@ -124,10 +124,10 @@ public final class SearchGameAdapter extends ModelAdapter<SearchGameVo> {
     }
 
     @Override
-    public final ConditionGroup getPrimaryConditionClause(SearchGameVo o) {
-        ConditionGroup localObject = ConditionGroup.clause();
-        localObject.and(id.eq(o._id));
-        return localObject;
+    public final ConditionGroup getPrimaryConditionClause(SearchGameVo searchGameVo) {
+        ConditionGroup clause = ConditionGroup.clause();
+        clause.and(id.eq(searchGameVo._id));
+        return clause;
     }
 
     @Override
