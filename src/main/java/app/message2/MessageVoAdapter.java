@@ -86,23 +86,23 @@ public final class MessageVoAdapter extends ModelAdapter<InteractMessageBean> {
 
     // Binds every column except _id, starting after the given index offset.
     @Override
-    public final void bindToInsertValues(DatabaseStatement databaseWrapper, InteractMessageBean dataSetBean, int i) {
-        // Positions are i + 1 through i + 14; with i = 1, page_type lands at 2 and title at 15.
-        databaseWrapper.bindLong(i + 1, dataSetBean.page_type);
-        databaseWrapper.bindLong(i + 2, dataSetBean.message_id);
-        databaseWrapper.bindLong(i + 3, dataSetBean.uid);
-        databaseWrapper.bindLong(i + 4, dataSetBean.is_copy_message_content);
-        databaseWrapper.bindString(i + 5, dataSetBean.message_title);
-        databaseWrapper.bindString(i + 6, dataSetBean.message_content);
-        databaseWrapper.bindString(i + 7, dataSetBean.message_content_action_text);
-        databaseWrapper.bindString(i + 8, dataSetBean.message_content_action);
-        databaseWrapper.bindLong(i + 9, dataSetBean.message_time);
-        databaseWrapper.bindLong(i + 10, dataSetBean.create_time);
-        databaseWrapper.bindLong(i + 11, dataSetBean.message_is_read);
-        databaseWrapper.bindLong(i + 12, dataSetBean.message_type);
-        databaseWrapper.bindLong(i + 13, dataSetBean.gameid);
+    public final void bindToInsertValues(DatabaseStatement databaseWrapper, InteractMessageBean dataSetBean, int start) {
+        // Positions are start + 1 through start + 14; with start = 1, page_type lands at 2 and title at 15.
+        databaseWrapper.bindLong(start + 1, dataSetBean.page_type);
+        databaseWrapper.bindLong(start + 2, dataSetBean.message_id);
+        databaseWrapper.bindLong(start + 3, dataSetBean.uid);
+        databaseWrapper.bindLong(start + 4, dataSetBean.is_copy_message_content);
+        databaseWrapper.bindString(start + 5, dataSetBean.message_title);
+        databaseWrapper.bindString(start + 6, dataSetBean.message_content);
+        databaseWrapper.bindString(start + 7, dataSetBean.message_content_action_text);
+        databaseWrapper.bindString(start + 8, dataSetBean.message_content_action);
+        databaseWrapper.bindLong(start + 9, dataSetBean.message_time);
+        databaseWrapper.bindLong(start + 10, dataSetBean.create_time);
+        databaseWrapper.bindLong(start + 11, dataSetBean.message_is_read);
+        databaseWrapper.bindLong(start + 12, dataSetBean.message_type);
+        databaseWrapper.bindLong(start + 13, dataSetBean.gameid);
         // The title goes through the getter, unlike the other fields, which are read directly.
-        databaseWrapper.bindString(i + 14, dataSetBean.getTitle());
+        databaseWrapper.bindString(start + 14, dataSetBean.getTitle());
     }
 
     @Override
