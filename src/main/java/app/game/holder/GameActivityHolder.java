@@ -46,8 +46,8 @@ public class GameActivityHolder extends BaseItemHolder<GameActivityListVo.ItemBe
             // hold a query. For example, "p?a=1#f" with uid 7 and token t becomes
             // "p?a=1&uid=7&token=t#f". Only the text between the first and a second '#' is kept as
             // the fragment.
-            String s = url.split("#")[0] + "&uid=" + dataBean.getUid() + "&token=" + dataBean.getToken() + "#" + url.split("#")[1];
-            BrowserActivity.newInstance(_mFragment.getActivity(), s, true, "", "", false);
+            String rebateUrl = url.split("#")[0] + "&uid=" + dataBean.getUid() + "&token=" + dataBean.getToken() + "#" + url.split("#")[1];
+            BrowserActivity.newInstance(_mFragment.getActivity(), rebateUrl, true, "", "", false);
         }
     }
 
@@ -79,8 +79,8 @@ public class GameActivityHolder extends BaseItemHolder<GameActivityListVo.ItemBe
                     UserInfoVo.DataBean dataBean = UserManager.getInstance().getUserInfo();
                     String url = itemBean.getRebate_url();
                     // Builds the URL the same way as applyRebate and has the same '#' requirement.
-                    String s = url.split("#")[0] + "&uid=" + dataBean.getUid() + "&token=" + dataBean.getToken() + "#" + url.split("#")[1];
-                    BrowserActivity.newInstance(_mFragment.getActivity(), s, true, "", "", false);
+                    String rebateUrl = url.split("#")[0] + "&uid=" + dataBean.getUid() + "&token=" + dataBean.getToken() + "#" + url.split("#")[1];
+                    BrowserActivity.newInstance(_mFragment.getActivity(), rebateUrl, true, "", "", false);
                 }
             } else if (itemBean.getRebate_apply_type() == 2) {
                 if (_mFragment != null) {
