@@ -1283,9 +1283,9 @@ public class SellGoodsFragment extends BaseFragment<TransactionViewModel> implem
         }
 
         @Override
-        public void onBindViewHolder(ThumbnailViewHolder viewHolder, int i) {
-            ThumbnailBean bean = items.get(i);
-            bindItem(viewHolder, bean, i);
+        public void onBindViewHolder(ThumbnailViewHolder viewHolder, int position) {
+            ThumbnailBean bean = items.get(position);
+            bindItem(viewHolder, bean, position);
         }
 
         private void onThumbnailClick(ThumbnailBean bean, int index, View v) {
@@ -1342,7 +1342,7 @@ public class SellGoodsFragment extends BaseFragment<TransactionViewModel> implem
         }
 
         @Override
-        public ThumbnailViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public ThumbnailViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             // Inflating with a null parent means the root layout parameters of the item layout are
             // not applied.
             View v = LayoutInflater.from(activity).inflate(R.layout.item_audit_transaction_sell_thumbnail, null);
