@@ -71,14 +71,14 @@ public class XhGameRecycleDelegate extends AppJumpAdapter<XhGameNewRecycleListVo
 
 
     /**
-     * Does nothing when the adapter has no fragment. Request code 1 is the one the host fragment
-     * receives with the result.
+     * Does nothing when the adapter has no fragment. REQUEST_RECYCLE is the request code the host
+     * fragment receives with the result.
      */
     private void onExchangeClicked(XhGameNewRecycleListVo.DataBean dataVo, View view) {
         BaseFragment targetFragment = this._mFragment;
         if (targetFragment != null) {
             RecycleGameFragment recycleGameFragment = RecycleGameFragment.newInstance(dataVo);
-            targetFragment.startFragmentForResult(recycleGameFragment, 1);
+            targetFragment.startFragmentForResult(recycleGameFragment, XhRecycleFragment.REQUEST_RECYCLE);
         }
     }
 

@@ -24,7 +24,7 @@ import viewmodel.RecycleViewModel;
  */
 public class XhRecycleFragment extends BaseFragment<RecycleViewModel> {
 
-    private static final int REQUEST_RECYCLE = 1;
+    static final int REQUEST_RECYCLE = 1;
 
     private MultiTypeAdapter adapter;
 
