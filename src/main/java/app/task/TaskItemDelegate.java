@@ -82,16 +82,16 @@ public class TaskItemDelegate extends BaseItemHolder<TaskItemVo.DataBean, TaskIt
                     .append(submittedAwardNumStr).append("/")
                     .append(limitCount)
                     .append(")");
-            SpannableString spannableStringBuilder = new SpannableString(stringBuilder.toString());
+            SpannableString progressSpan = new SpannableString(stringBuilder.toString());
             // Only the numerator turns red. It starts after "(" at index 1 and ends at its length
             // plus 1, so for "(1/1)" chars 1 to 2 (exclusive) are colored, which is just "1".
-            spannableStringBuilder.setSpan(
+            progressSpan.setSpan(
                     new ForegroundColorSpan(Color.parseColor("#FF0005")), 1,
                     submittedAwardNumStr.length() + 1,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
             holder.progressText.setMovementMethod(LinkMovementMethod.getInstance());
-            holder.progressText.setText(spannableStringBuilder);
+            holder.progressText.setText(progressSpan);
 
             // 12 is in dp and is scaled to pixels by density. For example, density 3 gives a 36 px
             // corner radius.
