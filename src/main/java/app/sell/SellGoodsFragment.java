@@ -1015,9 +1015,9 @@ public class SellGoodsFragment extends BaseFragment<TransactionViewModel> implem
                                 if (popupWindow != null) {
                                     popupWindow.dismiss();
                                 }
-                                // The caller gets result -1, the same code this fragment checks
+                                // The caller gets RESULT_OK, the same code this fragment checks
                                 // for in onFragmentResult.
-                                setFragmentResult(-1, null);
+                                setFragmentResult(RESULT_OK, null);
                                 pop();
                             } else {
                                 ToastUtils.showRedToast(_mActivity, data.getMsg());
@@ -1050,7 +1050,7 @@ public class SellGoodsFragment extends BaseFragment<TransactionViewModel> implem
                                         resultDialog.dismiss();
                                     }
                                 }
-                                setFragmentResult(-1, null);
+                                setFragmentResult(RESULT_OK, null);
                                 pop();
                             } else {
                                 ToastUtils.showRedToast(_mActivity, data.getMsg());
@@ -1179,8 +1179,8 @@ public class SellGoodsFragment extends BaseFragment<TransactionViewModel> implem
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // Only results with resultCode -1 are handled. Any other result is ignored.
-        if (resultCode == -1) {
+        // Only results with resultCode RESULT_OK are handled. Any other result is ignored.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 1638 && data != null) {
                 gameId = data.getString("gameid");
                 gameIconUrl = data.getString("gameicon");
