@@ -587,7 +587,7 @@ public class SellGoodsFragment extends BaseFragment<TransactionViewModel> implem
         // A non-null tipDialog means it is already showing, so repeated taps on help do not stack
         // dialogs. Dismissing it clears the field so the next tap builds a new one.
         if (tipDialog == null) {
-            tipDialog = new CustomDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.dialog_note_alert, null), -1, -2, 17);
+            tipDialog = new CustomDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.dialog_note_alert, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
             tipDialog.setCancelable(false);
             tipDialog.setCanceledOnTouchOutside(false);
             TextView confirmButton = tipDialog.findViewById(R.id.btn_confirm);

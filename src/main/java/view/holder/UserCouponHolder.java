@@ -8,8 +8,10 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -84,7 +86,7 @@ public class UserCouponHolder extends BaseItemHolder<UserCombineVo.CombineBean, 
 
     private void showCouponRules() {
         // Builds a new dialog each time the rules are requested.
-        CustomDialog dialog = new CustomDialog(this.mContext, LayoutInflater.from(this.mContext).inflate(R.layout.layout_dialog_coupon_rules, null), -1, -2, 17);
+        CustomDialog dialog = new CustomDialog(this.mContext, LayoutInflater.from(this.mContext).inflate(R.layout.layout_dialog_coupon_rules, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         TextView couponRule2Text = dialog.findViewById(R.id.tv_coupon_rule_2);
         TextView couponRule3Text = dialog.findViewById(R.id.tv_coupon_rule_3);
         TextView closeButton = dialog.findViewById(R.id.tv_close_button);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -155,8 +156,8 @@ public class GameDescHolder extends BaseItemHolder<GameDesVo, GameDescHolder.Vie
 
         CustomDialog dialog = new CustomDialog(mContext,
                 LayoutInflater.from(mContext).inflate(2131493578, null),
-                -1,
-                -2,
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER);
         // A value of "1" means the data is shared between Android and iOS and "2" means it is not.
         // Any other value, including null, leaves the content text as inflated.

@@ -35,9 +35,8 @@ public class IntegralProductAdapter extends BaseItemHolder<IntegralMallListVo.Pr
         // The image side is one column's share of the screen minus the item's horizontal padding,
         // in integer pixels. For example, 1080 px / 2 = 540, and 540 − (12 + 12) = 516.
         int imageViewWidth = (DensityUtils.getScreenWidth(mContext) / columnCount) - (viewHolder.itemLayout.getPaddingLeft() + viewHolder.itemLayout.getPaddingRight());
-        // -1 is MATCH_PARENT, so the width fills the item and the height is fixed to the computed
-        // side.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, imageViewWidth);
+        // The width fills the item and the height is fixed to the computed side.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, imageViewWidth);
         viewHolder.imageContainer.setLayoutParams(params);
         // This is set on every bind, so a recycled holder always shows its image.
         viewHolder.productImage.setVisibility(View.VISIBLE);
