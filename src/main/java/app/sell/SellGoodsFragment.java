@@ -571,7 +571,7 @@ public class SellGoodsFragment extends BaseFragment<TransactionViewModel> implem
         // sendCode also checks it before focusing the code field.
         popupWindow = new MenuPopup.MenuPopupBuilder(_mActivity)
                 .setOutsideTouchable(false).setFocusable(true).setView(v)
-                .setSize(-1, -2).build();
+                .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).build();
         popupWindow.setBackgroundAlpha(0.5f);
         popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
         agreeLayout.setOnClickListener(this::toggleAgreement);
@@ -674,7 +674,7 @@ public class SellGoodsFragment extends BaseFragment<TransactionViewModel> implem
                 .setOutsideTouchable(false)
                 .setFocusable(true)
                 .setView(v)
-                .setSize(-1, -2)
+                .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .build();
         popup.setBackgroundAlpha(0.5f);
         // Resize mode keeps the description field above the soft keyboard in this bottom popup.
@@ -698,7 +698,7 @@ public class SellGoodsFragment extends BaseFragment<TransactionViewModel> implem
                 .setOutsideTouchable(false)
                 .setFocusable(true)
                 .setView(v)
-                .setSize(-1, -2)
+                .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .build();
         popup.setBackgroundAlpha(0.5f);
         popup.showAtLocation(v, Gravity.BOTTOM, 0, 0);
