@@ -48,57 +48,57 @@ public abstract class BaseModelLoader<TModel, TReturn> {
   /**
    * Runs the query on the model's database and returns the loaded result
    *
-   * @param desc 查询语句
+   * @param query 查询语句
    * @return A TReturn with the queried data.
    */
-  public TReturn queryWhere(String desc) {
-    return queryStatement(getDatabase().getWritableDatabase(), desc);
+  public TReturn queryWhere(String query) {
+    return queryStatement(getDatabase().getWritableDatabase(), query);
   }
 
   /**
    * Runs the query and loads all items into a new TReturn
    *
-   * @param statement the database to query
+   * @param databaseWrapper the database to query
    * @return An TReturn with the data from the cursor inside of it.
    */
-  public TReturn queryStatement(DatabaseWrapper statement, String desc) {
+  public TReturn queryStatement(DatabaseWrapper databaseWrapper, String query) {
     // A null target lets readFromCursor create the result object itself.
-    return queryStatementInto(statement, desc, null);
+    return queryStatementInto(databaseWrapper, query, null);
   }
 
   /**
    * Runs the query and loads all items into the given object
    *
-   * @param statement        the database to query
-   * @param returnClazz the object to load into, or null
+   * @param databaseWrapper the database to query
+   * @param result the object to load into, or null
    * @return the result loaded from the cursor
    */
-  public TReturn queryStatementInto(DatabaseWrapper statement, String desc, TReturn returnClazz) {
-    return readCursor(statement.rawQuery(desc, null), returnClazz);
+  public TReturn queryStatementInto(DatabaseWrapper databaseWrapper, String query, TReturn result) {
+    return readCursor(databaseWrapper.rawQuery(query, null), result);
   }
 
   /**
    * Returns a TReturn from the supplied cursor and closes the cursor
    *
    * @param cursor The cursor to read from
-   * @return The loaded result, or returnClazz unchanged if the cursor is null.
+   * @return The loaded result, or result unchanged if the cursor is null.
    */
-  public TReturn readCursor(FlowCursor cursor, TReturn returnClazz) {
-    // A null cursor skips reading and returns returnClazz as given, which may be null.
+  public TReturn readCursor(FlowCursor cursor, TReturn result) {
+    // A null cursor skips reading and returns result as given, which may be null.
     if (cursor != null) {
       try {
-        returnClazz = readFromCursor(cursor, returnClazz);
+        result = readFromCursor(cursor, result);
       } finally {
         // Closed in finally so the cursor is released even when reading a row throws.
         cursor.close();
       }
     }
-    return returnClazz;
+    return result;
   }
 
   /**
    * Load item from cursor to this object
    */
-  public abstract TReturn readFromCursor(FlowCursor cursor, TReturn returnClass);
+  public abstract TReturn readFromCursor(FlowCursor cursor, TReturn result);
 
 }

@@ -47,35 +47,35 @@ public class ModelListLoader<TModel> extends BaseModelLoader<TModel, List<TModel
     /**
      * Runs the given query and loads the results into a new list.
      *
-     * @param desc The query to run.
+     * @param query The query to run.
      * @return A list of all of the queried data.
      */
-    public List<TModel> queryListWhere(String desc) {
+    public List<TModel> queryListWhere(String query) {
         // Goes through queryStatement with a null target, so a new list is created each call.
-        return queryWhere(desc);
+        return queryWhere(query);
     }
 
     /**
      * Runs the query and loads all items into a new list.
      *
-     * @param statement The database to query
+     * @param databaseWrapper The database to query
      * @return A list of all of the items loaded from the cursor.
      */
     @Override
-    public List<TModel> queryStatement(DatabaseWrapper statement, String desc) {
-        return super.queryStatement(statement, desc);
+    public List<TModel> queryStatement(DatabaseWrapper databaseWrapper, String query) {
+        return super.queryStatement(databaseWrapper, query);
     }
 
     /**
      * Runs the query and loads all items into the list
      *
-     * @param statement    the database to query
+     * @param databaseWrapper the database to query
      * @param list         the list to write into
      * @return the list with all items loaded from the cursor
      */
     @Override
-    public List<TModel> queryStatementInto(DatabaseWrapper statement, String desc, List<TModel> list) {
-        return super.queryStatementInto(statement, desc, list);
+    public List<TModel> queryStatementInto(DatabaseWrapper databaseWrapper, String query, List<TModel> list) {
+        return super.queryStatementInto(databaseWrapper, query, list);
     }
 
     /**
