@@ -281,10 +281,9 @@ public class RecycleRecordFragment extends BaseListFragment<RecycleViewModel> {
                 @Override
                 public void onSuccess(BaseVo data) {
                     if (data != null) {
-                        BaseVo baseVo = data;
                         // On a non-OK reply the detail dialog stays open and the message is shown
                         // in a red toast.
-                        if (baseVo.isStateOK()) {
+                        if (data.isStateOK()) {
                             if (dialog != null && dialog.isShowing()){
                                 dialog.dismiss();
                             }
@@ -292,7 +291,7 @@ public class RecycleRecordFragment extends BaseListFragment<RecycleViewModel> {
                             // Reloads from page 1 so the list reflects the revoked record.
                             initData();
                         } else {
-                            ToastUtils.showRedToast(_mActivity, baseVo.getMsg());
+                            ToastUtils.showRedToast(_mActivity, data.getMsg());
                         }
                     }
                 }
