@@ -275,11 +275,11 @@ public class SellGoodsFragment extends BaseFragment<TransactionViewModel> implem
 
                 // 到账金额 = 售价 - max(售价 × 费率, 最低手续费)，不低于0
                 if (isSuperUser) {
-                    float tmp = price * superRate;
-                    if (tmp < superMinCharge) {
-                        tmp = superMinCharge;
+                    float fee = price * superRate;
+                    if (fee < superMinCharge) {
+                        fee = superMinCharge;
                     }
-                    float value = price - tmp;
+                    float value = price - fee;
                     if (value < 0) {
                         value = 0;
                     }
@@ -304,11 +304,11 @@ public class SellGoodsFragment extends BaseFragment<TransactionViewModel> implem
                     receiveAmountText.setText(DateUtils.roundMoney(value, 2, 1) + "元");
 
                 } else {
-                    float tmp = price * rate;
-                    if (tmp < minCharge) {
-                        tmp = minCharge;
+                    float fee = price * rate;
+                    if (fee < minCharge) {
+                        fee = minCharge;
                     }
-                    float value = price - tmp;
+                    float value = price - fee;
                     if (value < 0) {
                         value = 0;
                     }
