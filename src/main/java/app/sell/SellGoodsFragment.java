@@ -261,8 +261,8 @@ public class SellGoodsFragment extends BaseFragment<TransactionViewModel> implem
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String str = priceInput.getText().toString().trim();
-                if (TextUtils.isEmpty(str)) {
+                String priceText = priceInput.getText().toString().trim();
+                if (TextUtils.isEmpty(priceText)) {
                     receiveAmountText.setText("0.00元");
                     if (isSuperUser) {
                         vipDiscountText.setText("最低3元手续费");
@@ -271,7 +271,7 @@ public class SellGoodsFragment extends BaseFragment<TransactionViewModel> implem
                 }
                 // Integer.parseInt throws NumberFormatException on anything but a plain integer
                 // within int range, so the price field must only ever hold whole numbers.
-                int price = Integer.parseInt(str);
+                int price = Integer.parseInt(priceText);
 
                 // 到账金额 = 售价 - max(售价 × 费率, 最低手续费)，不低于0
                 if (isSuperUser) {
