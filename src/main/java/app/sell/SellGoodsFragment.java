@@ -650,20 +650,20 @@ public class SellGoodsFragment extends BaseFragment<TransactionViewModel> implem
         wordCountText.setText("字数  (" + descriptionInput.getText().toString().trim().length() + ")");
         descriptionInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String s = descriptionInput.getText().toString().trim();
-                if (s.length() > 100) {
-                    descriptionInput.setText(s.substring(0, 100));
+                String description = descriptionInput.getText().toString().trim();
+                if (description.length() > 100) {
+                    descriptionInput.setText(description.substring(0, 100));
                     descriptionInput.setSelection(descriptionInput.getText().toString().length());
                     ToastUtils.showDarkToast(_mActivity, "亲，字数超过啦~");
                 }
