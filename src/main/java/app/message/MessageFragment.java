@@ -90,43 +90,43 @@ public class MessageFragment extends BaseFragment<MessageViewModel> {
         MessageListFragment restoredList = (MessageListFragment) getChildFragmentManager().findFragmentByTag("message_list");
         InteractMessageFragment restoredInteract = (InteractMessageFragment) getChildFragmentManager().findFragmentByTag("interact_message");
         MessageListFragment messageListFragment = restoredList != null ? restoredList : MessageListFragment.newInstance();
-        InteractMessageFragment fragment1 = restoredInteract != null ? restoredInteract : InteractMessageFragment.newInstance(2);
+        InteractMessageFragment interactMessageFragment = restoredInteract != null ? restoredInteract : InteractMessageFragment.newInstance(2);
 
         if (restoredList == null && restoredInteract == null) {
             getChildFragmentManager().beginTransaction()
                     .add(R.id.fl_child_container, messageListFragment, "message_list")
-                    .add(R.id.fl_child_container, fragment1, "interact_message")
+                    .add(R.id.fl_child_container, interactMessageFragment, "interact_message")
                     .show(messageListFragment)
-                    .hide(fragment1)
+                    .hide(interactMessageFragment)
                     .commit();
         }
 
         findViewById(R.id.ll_system_message_btn).setOnClickListener((v) -> {
-            showSystemTab(messageListFragment, fragment1, v);
+            showSystemTab(messageListFragment, interactMessageFragment, v);
         });
         findViewById(R.id.ll_interactive_message_btn).setOnClickListener((v) -> {
-            showInteractTab(fragment1, messageListFragment, v);
+            showInteractTab(interactMessageFragment, messageListFragment, v);
         });
     }
 
-    private void showSystemTab(MessageListFragment messageListFragment, InteractMessageFragment fragment1, View v) {
+    private void showSystemTab(MessageListFragment messageListFragment, InteractMessageFragment interactMessageFragment, View v) {
         // This does not reload the list. It only decides which request the next refresh, load-more
         // or state refresh sends.
         messageType = "system";
-        TextView viewById = findViewById(R.id.tv_interactive_message_btn);//互动消息
+        TextView interactiveMessageTxt = findViewById(R.id.tv_interactive_message_btn);//互动消息
         TextView systemMessageTxt = findViewById(R.id.tv_system_message_btn);//系统消息
         systemMessageTxt.setTextColor(Color.parseColor("#1B9DFE"));
 
-        viewById.setTextColor(Color.parseColor("#333333"));//文字颜色
+        interactiveMessageTxt.setTextColor(Color.parseColor("#333333"));//文字颜色
         getChildFragmentManager().beginTransaction().
-                show(messageListFragment).hide(fragment1).commit();
+                show(messageListFragment).hide(interactMessageFragment).commit();
     }
 
     private void showInteractTab(InteractMessageFragment interactMessageFragment, MessageListFragment messageListFragment, View v) {
         messageType = "interact";
-        TextView viewById = findViewById(R.id.tv_interactive_message_btn);//互动消息
+        TextView interactiveMessageTxt = findViewById(R.id.tv_interactive_message_btn);//互动消息
         TextView systemMessageTxt = findViewById(R.id.tv_system_message_btn);//系统消息
-        viewById.setTextColor(Color.parseColor("#1B9DFE"));
+        interactiveMessageTxt.setTextColor(Color.parseColor("#1B9DFE"));
         systemMessageTxt.setTextColor(Color.parseColor("#333333"));
         //文字颜色
         getChildFragmentManager().beginTransaction().
