@@ -24,7 +24,7 @@ public class CertificationViewModel extends CoreViewModel<CertificationRepositor
     public void getCertificationNum(HttpCallback2 httpCallback) {
         // With no repository no request is made and the callback is never called.
         if (null != this.mRepository) {
-            ((CertificationRepository) this.mRepository).getCertificationNum(httpCallback);
+            this.mRepository.getCertificationNum(httpCallback);
         }
     }
 
@@ -33,7 +33,7 @@ public class CertificationViewModel extends CoreViewModel<CertificationRepositor
      */
     public void getCode(String phone, int action, HttpCallback2 httpCallback) {
         if (null != this.mRepository) {
-            ((CertificationRepository) this.mRepository).getCode(phone, action, httpCallback);
+            this.mRepository.getCode(phone, action, httpCallback);
         }
     }
 
@@ -50,7 +50,7 @@ public class CertificationViewModel extends CoreViewModel<CertificationRepositor
         // The V2 method calls the repository's userCertification with the same arguments in the
         // same order.
         if (null != this.mRepository) {
-            ((CertificationRepository) this.mRepository).userCertification(name, idNumber, url1, url2, type, httpCallback);
+            this.mRepository.userCertification(name, idNumber, url1, url2, type, httpCallback);
         }
     }
 

@@ -23,7 +23,7 @@ public class PasswordViewModel extends BaseViewModel<PasswordRepository> {
     public void getVerificationCode(String phone, int type, HttpCallback2 callBack) {
         // The type is passed through unchanged; no request is made without a repository.
         if (null != this.mRepository) {
-            ((PasswordRepository) this.mRepository).getCode(phone, type, callBack);
+            this.mRepository.getCode(phone, type, callBack);
         }
     }
 
@@ -33,7 +33,7 @@ public class PasswordViewModel extends BaseViewModel<PasswordRepository> {
     public void modifyLoginPassword(String oldPsw, String newPsw, String code,
                                     HttpCallback2 callBack) {
         if (null != this.mRepository) {
-            ((PasswordRepository) this.mRepository).modifyLoginPassword(oldPsw, newPsw,
+            this.mRepository.modifyLoginPassword(oldPsw, newPsw,
                     code, callBack);
         }
     }

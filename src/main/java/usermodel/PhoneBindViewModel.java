@@ -27,7 +27,7 @@ public class PhoneBindViewModel extends BaseViewModel<AccountRepository> {
         // With no repository the request is dropped and the callback is never called; the same
         // holds for every method here.
         if (null != this.mRepository) {
-            ((AccountRepository) this.mRepository).getCode(truename, action, callBack);
+            this.mRepository.getCode(truename, action, callBack);
         }
     }
 
@@ -41,7 +41,7 @@ public class PhoneBindViewModel extends BaseViewModel<AccountRepository> {
                                  HttpCallback2 callBack) {
         // The mobile and code are passed on unchanged; nothing is checked here.
         if (null != this.mRepository) {
-            ((AccountRepository) this.mRepository).bindPhone(mobile, code, callBack);
+            this.mRepository.bindPhone(mobile, code, callBack);
         }
     }
 
@@ -54,7 +54,7 @@ public class PhoneBindViewModel extends BaseViewModel<AccountRepository> {
     public void unBindPhone(String mobile, String code,
                             HttpCallback2 callBack) {
         if (null != this.mRepository) {
-            ((AccountRepository) this.mRepository).unBindPhone(mobile, code, callBack);
+            this.mRepository.unBindPhone(mobile, code, callBack);
         }
     }
 }

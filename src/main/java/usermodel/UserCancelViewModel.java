@@ -26,7 +26,7 @@ public class UserCancelViewModel extends BaseViewModel<AccountRepository> {
                                HttpCallback2 callBack) {
         // The argument order changes here: the repository takes action first, then account.
         if (null != this.mRepository) {
-            ((AccountRepository) this.mRepository).getCodeByUser(action,account, callBack);
+            this.mRepository.getCodeByUser(action,account, callBack);
         }
     }
 
@@ -36,7 +36,7 @@ public class UserCancelViewModel extends BaseViewModel<AccountRepository> {
     public void cancelUser(int uid, String account, String code, HttpCallback2 callBack) {
         // Without a repository nothing is sent and the callback never fires.
         if (null != this.mRepository) {
-            ((AccountRepository) this.mRepository).userCancel(uid,account,code, callBack);
+            this.mRepository.userCancel(uid,account,code, callBack);
         }
     }
 
@@ -46,7 +46,7 @@ public class UserCancelViewModel extends BaseViewModel<AccountRepository> {
     public void cancelUserSecondary(int uid, String account, String code, HttpCallback2 callBack) {
         // Same arguments as cancelUser, but sent to userCancel1 instead of userCancel.
         if (null != this.mRepository) {
-            ((AccountRepository) this.mRepository).userCancel1(uid,account, code, callBack);
+            this.mRepository.userCancel1(uid,account, code, callBack);
         }
     }
 
@@ -55,7 +55,7 @@ public class UserCancelViewModel extends BaseViewModel<AccountRepository> {
      */
     public void checkCancel(int uid, String account, HttpCallback2 callBack) {
         if (null != this.mRepository) {
-            ((AccountRepository) this.mRepository).userCancelCheck(uid,account, callBack);
+            this.mRepository.userCancelCheck(uid,account, callBack);
         }
     }
 
@@ -65,7 +65,7 @@ public class UserCancelViewModel extends BaseViewModel<AccountRepository> {
     public void checkCancelSecondary(int uid, String account, HttpCallback2 callBack) {
         // Same arguments as checkCancel, but sent to userCancelCheck1.
         if (null != this.mRepository) {
-            ((AccountRepository) this.mRepository).userCancelCheck1(uid,account, callBack);
+            this.mRepository.userCancelCheck1(uid,account, callBack);
         }
     }
 
@@ -74,7 +74,7 @@ public class UserCancelViewModel extends BaseViewModel<AccountRepository> {
      */
     public void checkAuditCancellation(int uid, String token, HttpCallback<CancellationVo> callBack) {
         if (null != this.mRepository) {
-            ((AccountRepository) this.mRepository).userCancelCheck(uid, token, callBack);
+            this.mRepository.userCancelCheck(uid, token, callBack);
         }
     }
 
@@ -83,7 +83,7 @@ public class UserCancelViewModel extends BaseViewModel<AccountRepository> {
      */
     public void checkCancellation(int uid, String token, HttpCallback<CancellationVo> callBack) {
         if (null != this.mRepository) {
-            ((AccountRepository) this.mRepository).userCancelCheck1(uid, token, callBack);
+            this.mRepository.userCancelCheck1(uid, token, callBack);
         }
     }
 
@@ -92,7 +92,7 @@ public class UserCancelViewModel extends BaseViewModel<AccountRepository> {
      */
     public void getMarketInit(final HttpCallback2 httpCallback) {
         if (this.mRepository != null) {
-            ((AccountRepository) this.mRepository).getMarketInit(httpCallback);
+            this.mRepository.getMarketInit(httpCallback);
         }
     }
 }

@@ -20,7 +20,7 @@ public class UserInfoViewModel extends BaseViewModel<RealNameRepository> {
     public void verifyRealName(String trueName, String idcard, HttpCallback2 callBack) {
         // Without a repository the request is dropped and the callback never fires.
         if (null != this.mRepository) {
-            ((RealNameRepository) this.mRepository).submitRealName(trueName, idcard, callBack);
+            this.mRepository.submitRealName(trueName, idcard, callBack);
         }
     }
 
@@ -28,7 +28,7 @@ public class UserInfoViewModel extends BaseViewModel<RealNameRepository> {
     public void realNameCheck(HttpCallback2 callBack) {
         // The check always sends the fixed value "gold"; callers cannot change it.
         if (null != this.mRepository) {
-            ((RealNameRepository) this.mRepository).realNameCheck("gold", callBack);
+            this.mRepository.realNameCheck("gold", callBack);
         }
     }
 
@@ -43,7 +43,7 @@ public class UserInfoViewModel extends BaseViewModel<RealNameRepository> {
         // Reached only while logged in; uid, token and username all come from this one stored
         // user.
         UserInfoVo.DataBean dataBean = UserManager.getInstance().getUserInfo();
-        ((RealNameRepository) this.mRepository).getUserInfoWithoutNotification(dataBean.getUid(), dataBean.getToken(), dataBean.getUsername(), callBack);
+        this.mRepository.getUserInfoWithoutNotification(dataBean.getUid(), dataBean.getToken(), dataBean.getUsername(), callBack);
     }
 
 }
