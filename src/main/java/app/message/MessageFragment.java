@@ -203,7 +203,7 @@ public class MessageFragment extends BaseFragment<MessageViewModel> {
     private void loadSystemMessages() {
         // Without a view model no request is sent, so onAfter never runs for this call.
         if (null != mViewModel) {
-            ((MessageViewModel) mViewModel).getSystemMessages(page, new HttpCallback<NewMessageListVo>() {
+            mViewModel.getSystemMessages(page, new HttpCallback<NewMessageListVo>() {
                 @Override
                 public void onSuccess(NewMessageListVo data) {
                     // Items are applied only for a non-null body with an OK state and a non-null
@@ -259,7 +259,7 @@ public class MessageFragment extends BaseFragment<MessageViewModel> {
      */
     private void loadInteractiveMessages() {
         if (null != mViewModel) {
-            ((MessageViewModel) mViewModel).getInteractiveMessages(page, pageSize, new HttpCallback<InteractiveMessageListVo>() {
+            mViewModel.getInteractiveMessages(page, pageSize, new HttpCallback<InteractiveMessageListVo>() {
                 @Override
                 public void onSuccess(InteractiveMessageListVo data) {
                     // Indicators stop before the result is read. onAfter calls this again.
