@@ -31,35 +31,35 @@ public class SearchGameRepository {
         return instance;
     }
 
-    private boolean insert(SearchGameVo searrchGame) {
+    private boolean insert(SearchGameVo searchGame) {
 
-        if (searrchGame == null)
+        if (searchGame == null)
             return false;
 
         ModelAdapter<SearchGameVo> adapter = FlowManager.getModelAdapter(SearchGameVo.class);
-        return adapter.save(searrchGame);
+        return adapter.save(searchGame);
     }
 
-    public boolean save(SearchGameVo searrchGame) {
+    public boolean save(SearchGameVo searchGame) {
 
-        if (searrchGame == null)
+        if (searchGame == null)
             return false;
 
         // A repeat search for the same gamename and search_type reuses the stored row rather than
         // adding a duplicate, since the table has no unique key on these columns.
-        SearchGameVo searrchGame1 = SQLite.select().from(SearchGameVo.class).where(
-                SearchGameAdapter.gameName.eq(searrchGame.getGamename()),
-                SearchGameAdapter.searchType.eq(searrchGame.getSearch_type())
+        SearchGameVo storedGame = SQLite.select().from(SearchGameVo.class).where(
+                SearchGameAdapter.gameName.eq(searchGame.getGamename()),
+                SearchGameAdapter.searchType.eq(searchGame.getSearch_type())
         ).querySingle();
 
-        if (searrchGame1 == null) {
-            searrchGame.setAdd_time(System.currentTimeMillis());
-            return insert(searrchGame);
+        if (storedGame == null) {
+            searchGame.setAdd_time(System.currentTimeMillis());
+            return insert(searchGame);
         } else {
-            searrchGame1.setAdd_time(System.currentTimeMillis());
+            storedGame.setAdd_time(System.currentTimeMillis());
             // The stored row is updated here, not the argument, so only its add_time changes. The
             // argument's other fields are not written.
-            return searrchGame1.update();
+            return storedGame.update();
         }
 
     }
