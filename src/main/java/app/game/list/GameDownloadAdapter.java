@@ -144,10 +144,10 @@ public class GameDownloadAdapter extends BaseItemHolder<BipartitionGameVo, GameD
 
                             @Override
                             public void onFinish(File file, Progress p) {//下载完成之后进入安装
-                                final File file1 = new File(p.filePath);
+                                final File downloadedFile = new File(p.filePath);
                                 // Reporting and install run only if the file is still at the
                                 // recorded path.
-                                if (file1.exists()) {
+                                if (downloadedFile.exists()) {
                                     final GameDownloadTimeExtraVo downloadTimeExtraVo = (GameDownloadTimeExtraVo) p.extra2;
                                     if (downloadTimeExtraVo != null) {
                                         ((BipartitionFragment) _mFragment).reportDownloadTime(downloadTimeExtraVo.getId(), downloadTimeExtraVo.getType(), downloadTimeExtraVo.getDownload_time(), gameExtra.getGameid());
@@ -157,13 +157,13 @@ public class GameDownloadAdapter extends BaseItemHolder<BipartitionGameVo, GameD
                                             // Only type 2 downloads get handleFile. An exception
                                             // from it skips the launch.
                                             if (downloadTimeExtraVo != null && downloadTimeExtraVo.getType() == 2) {
-                                                GameFileUtils.handleFile(file1, (GameExtraVo) p.extra1);
+                                                GameFileUtils.handleFile(downloadedFile, (GameExtraVo) p.extra1);
                                             }
                                             // The game is launched only while the fragment is
                                             // still shown, so a download finishing on a hidden
                                             // screen does not open it.
                                             if (_mFragment != null && _mFragment.isVisible()) {
-                                                GameLauncher.startGameActivity(mContext, file1, gameExtra.getGameid(), gameExtra.getClient_package_name(), String.valueOf(gameExtra.getGame_type()), gameExtra.getGamename(), gameExtra.getGameicon(), new ArrayList<>(), "install");
+                                                GameLauncher.startGameActivity(mContext, downloadedFile, gameExtra.getGameid(), gameExtra.getClient_package_name(), String.valueOf(gameExtra.getGame_type()), gameExtra.getGamename(), gameExtra.getGameicon(), new ArrayList<>(), "install");
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
