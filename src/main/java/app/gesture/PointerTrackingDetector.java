@@ -2,11 +2,12 @@ package app.gesture;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.view.MotionEvent;
 
 import app.util.MotionEventCompat;
 
-@TargetApi(5)
+@TargetApi(Build.VERSION_CODES.ECLAIR)
 public class PointerTrackingDetector extends SimpleTouchDetector {
 	/**
 	 * -1 means no pointer is active; the pointer with id 0 is then used instead.

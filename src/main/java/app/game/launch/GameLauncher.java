@@ -29,7 +29,7 @@ public class GameLauncher {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if ("install".equals(action_type)) {
                 Uri data;
-                if (Build.VERSION.SDK_INT >= 24) {// 7.0以上使用内容提供者的方式
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {// 7.0以上使用内容提供者的方式
                     data = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileProvider", downloadfile);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } else {
