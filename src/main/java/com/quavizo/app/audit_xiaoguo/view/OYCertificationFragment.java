@@ -256,9 +256,9 @@ public class OYCertificationFragment extends com.quavizo.app.base.BaseFragment<O
             if(customDialog != null && customDialog.isShowing()){
                 customDialog.dismiss();
             }
-            // The result is set before this page is replaced by ReserveFragments.create(2).
+            // The result is set before this page is replaced by the user's coupon list.
             setFragmentResult(RESULT_OK, null);
-            startWithPop(ReserveFragments.create(2));
+            startWithPop(ReserveFragments.create(ReserveFragments.MY_COUPON));
         });
         customDialog.show();
     }
