@@ -183,6 +183,11 @@ public class GameDownloadAdapter extends BaseItemHolder<BipartitionGameVo, GameD
                 } catch (Exception e) {
                     // 恢复下载任务失败时忽略
                 }
+            } else {
+                // A recycled row may still show another game's state.
+                holder.actionButton.setText("下载");
+                holder.actionButton.setBackgroundResource(R.drawable.item_game_btn_1);
+                holder.actionButton.setTextColor(Color.parseColor("#4E76FF"));
             }
         }
         holder.actionButton.setOnClickListener(v -> onActionClick(game, v));

@@ -130,6 +130,16 @@ public class BipartitionJobsTest extends UserCentreSteps {
         idle(2);
         list.findViewById(R.id.iv_timely_open_game).performClick();
         assertEquals(PLUGIN, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent());
+
+        // the row that showed the download, bound again to a shown game without one, offers a download
+        RecyclerView.ViewHolder row = list.getChildViewHolder(rowOf(list, "云端骑士"));
+        View plain = null;
+        for (int i = 0; i < list.getChildCount() && plain == null; i++) {
+            plain = texts(list.getChildAt(i)).contains("下载") ? list.getChildAt(i) : null;
+        }
+        List<String> offered = texts(plain);
+        list.getAdapter().bindViewHolder(row, list.getChildAdapterPosition(plain));
+        assertEquals(offered, texts(row.itemView));
     }
 
     /** The texts of the shown row of the game, not scrolled to (a scroll would take its view away). */
