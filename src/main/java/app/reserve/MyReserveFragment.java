@@ -103,18 +103,13 @@ public class MyReserveFragment extends BaseListFragment<GameViewModel> {
                                 }
                             } else {
                                 if (page == 1) {
+                                    // An answer without data has nothing reserved and nothing
+                                    // open: the block goes in without its head, then the empty row.
                                     clearData();
                                     GameListVo userReserveVo1 = new GameListVo();
-                                    userReserveVo1.setData(data.getData().getIs_reserve());
-                                    if (null != data.getData().getReserve_do() && data.getData().getReserve_do().size() > 0) {
-                                        userReserveVo1.setShowHead(true);
-                                    } else {
-                                        userReserveVo1.setShowHead(false);
-                                    }
+                                    userReserveVo1.setShowHead(false);
                                     addData(userReserveVo1);
-                                    if (null != data.getData().getReserve_do() && data.getData().getReserve_do().size() > 0) {
-                                        addData(new EmptyDataVo());
-                                    }
+                                    addData(new EmptyDataVo());
                                 } else {
                                     // A later page with no data appends one NewGameMoreVo row in
                                     // place of entries.
