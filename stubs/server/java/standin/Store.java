@@ -211,8 +211,8 @@ public class Store {
 
     /**
      * The page's modules and options, each module's catalogue ids ("games", "trades", "news",
-     * "banners", "tools", "videos", "game_types") turned into its "data" items; null for an
-     * unknown page.
+     * "banners", "tools", "videos", "game_types") turned into its "data" items (a page without
+     * modules is answered without them); null for an unknown page.
      */
     synchronized JsonObject page(String pageId) {
         if (pageId == null || !pages.has(pageId)) {
@@ -220,11 +220,13 @@ public class Store {
         }
         JsonObject source = pages.getAsJsonObject(pageId);
         JsonObject page = new JsonObject();
-        JsonArray modules = new JsonArray();
-        for (JsonElement module : source.getAsJsonArray("modules")) {
-            modules.add(module(pageId, module.getAsJsonObject()));
+        if (source.has("modules")) {
+            JsonArray modules = new JsonArray();
+            for (JsonElement module : source.getAsJsonArray("modules")) {
+                modules.add(module(pageId, module.getAsJsonObject()));
+            }
+            page.add("modules", modules);
         }
-        page.add("modules", modules);
         page.add("options", resolve(source.get("options")));
         return page;
     }

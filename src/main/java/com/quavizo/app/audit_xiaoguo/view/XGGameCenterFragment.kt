@@ -23,6 +23,7 @@ import com.quavizo.app.core.data.model.nodata.EmptyDataVo
 import com.quavizo.app.utils.RecyclerViewNoBugLinearLayoutManager
 
 import callback.HttpCallback2
+import view.holder.EmptyDataHolder
 
 /**
  * Builds the game center from the modules of page "30". It implements OyHomeClick so that item
@@ -68,6 +69,7 @@ class XGGameCenterFragment : BaseFragment<OYGameViewModel>(), OyHomeClick<DataBe
         mAdapter2 = MultiTypeAdapter.Builder<Any>()
             .bind(GameCenterVo1::class.java, OyGameCenterHolder1(_mActivity))
             .bind(HomeBannerVo2::class.java, OyBannerHolder3(_mActivity, this))
+            .bind(EmptyDataVo::class.java, EmptyDataHolder(_mActivity))
             .build()
             .setTag(R.id.holder_view, this)
         recyclerView.adapter = mAdapter2
@@ -158,6 +160,7 @@ class XGGameCenterFragment : BaseFragment<OYGameViewModel>(), OyHomeClick<DataBe
                                 // A null module list shows a single empty-state item instead of
                                 // rows.
                                 mAdapter2!!.addData(EmptyDataVo())
+                                mAdapter2!!.notifyDataSetChanged()
                             }
                         }
                     }

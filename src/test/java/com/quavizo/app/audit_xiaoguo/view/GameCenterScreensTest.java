@@ -82,4 +82,14 @@ public class GameCenterScreensTest {
         idle(5);
         assertEquals(19, find(main, XGGameDetailsFragment.class).getArguments().getInt("gameid"));
     }
+
+    @Test
+    public void theGameCentreShowsTheEmptyRowForAPageWithoutModules() throws Exception {
+        server.store().pages().getAsJsonObject("30").remove("modules");
+        OYMainActivity main = openMain();
+        find(main, XGHomeFragment.class).startFragment(new XGGameCenterFragment());
+        idle(2);
+        View centre = find(main, XGGameCenterFragment.class).getView();
+        waitUntil("the empty row", () -> centre.findViewById(R.id.ll_empty_container) != null);
+    }
 }
