@@ -69,6 +69,9 @@ public class XGMyGoodsFragment extends BaseFragment<OYMainViewModel> {
                 .bind(EmptyDataVo.class, new EmptyDataHolder(_mActivity))
                 .build().setTag(R.id.onEmptyViewOnClick, this);
         recyclerView.setAdapter(mAdapter);
+        // The order list comes whole in one answer (the request carries no page), so there is
+        // nothing more to load at its end.
+        recyclerView.setLoadingMoreEnabled(false);
 
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
@@ -96,8 +99,7 @@ public class XGMyGoodsFragment extends BaseFragment<OYMainViewModel> {
     int page = 1;
 
     private void getMarketPage() {
-        // The request sends "6" and not the page number. page only decides whether results replace
-        // or append.
+        // The request sends the good type "6" and no page number, so each answer is the whole list.
         mViewModel.tradeOrderList("6",new HttpCallback<OrderVo>() {
             @Override
             public void onBefore() {

@@ -234,11 +234,23 @@ public class GameJobsTest extends GameSteps {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         waitUntil("the pay page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(server.baseUrl() + "/pay/9001.html", loadedUrl(openStarted(BrowserActivity.class)));
+        for (int more = 0; more < 7; more++) {
+            topUp.findViewById(R.id.tv_buy).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+            waitUntil("the pay page", () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
+        }
 
         topUp.findViewById(R.id.iv_buy).performClick();
         idle(2);
         RecyclerView orders = ((Fragment) main.getTopFragment()).getView().findViewById(R.id.recyclerView);
         assertTrue(waitForList(orders, texts -> texts.contains("60钻石")).contains("¥12.00"));
+        // the list comes whole: at its end nothing more is loaded
+        int shown = orders.getAdapter().getItemCount();
+        orders.scrollToPosition(shown - 1);
+        idle(2);
+        orders.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        idle(5);
+        assertEquals(shown, orders.getAdapter().getItemCount());
     }
 
     @Test
