@@ -1,8 +1,8 @@
 package com.quavizo.app.core.data.model;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import app.util.Logger2;
@@ -14,8 +14,9 @@ public class Conversion<T> {
         // new object.
         String sourceJson = gson.toJson(sourceVo);
         Logger2.d("convert:" + sourceJson);
-        Type type = new TypeToken<T>() {
-        }.getType();
+        // T itself is erased at run time, so the target type is read from the subclass that names
+        // it: new Conversion<UserInfoVo>() {}.convert(sourceVo).
+        Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         return gson.fromJson(sourceJson, type);
     }
 }

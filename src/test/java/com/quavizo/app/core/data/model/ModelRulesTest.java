@@ -8,8 +8,11 @@ import com.quavizo.app.audit_xiaoguo.data.TemplateInitBean;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /** Rules the models hold for the lists, and the nested template answer read as the splash reads it. */
+@RunWith(RobolectricTestRunner.class)
 public class ModelRulesTest {
 
     private final Gson gson = new Gson();
@@ -37,5 +40,12 @@ public class ModelRulesTest {
         assertEquals(48, back.getData().getPage_list().get(1).getId());
         assertEquals("首页", back.getData().getPage_list().get(0).getTitle());
         assertNull(back.getData().getTemplate());
+    }
+
+    @Test
+    public void conversionReadsAnAnswerAsTheTypeItNames() {
+        BaseResponseVo answer = gson.fromJson("{\"state\":\"ok\",\"data\":{\"mh_type\":2}}", BaseResponseVo.class);
+        TemplateInitBean bean = new Conversion<TemplateInitBean>() { }.convert(answer);
+        assertEquals(Integer.valueOf(2), bean.getData().getMh_type());
     }
 }
