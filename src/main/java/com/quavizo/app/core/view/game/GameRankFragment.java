@@ -304,6 +304,11 @@ public class GameRankFragment extends BaseFragment<GameViewModel> implements Vie
         bannerImage = findViewById(R.id.game_rank_banner);
 
         recyclerView = findViewById(R.id.fragment_recycler_view);
+        // The views that the no-argument loadRankData shows and hides.
+        gameListView = findViewById(R.id.youxiphb);
+        tabRecyclerView = findViewById(R.id.rv_tab);
+        emptyView = findViewById(R.id.empty_v);
+        scrollView = findViewById(R.id.scrollview);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Pushes the background image below the status bar by the bar's height.

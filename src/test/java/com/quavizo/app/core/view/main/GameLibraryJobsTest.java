@@ -150,6 +150,9 @@ public class GameLibraryJobsTest {
         List<String> latest = waitForList(ranked, texts -> !texts.contains("像素农场"));
         assertTrue(latest.toString(), latest.indexOf("方舟守望") < latest.indexOf("灵符物语"));
         assertTrue(latest.indexOf("灵符物语") < latest.indexOf("星穹列车长"));
+        // the load without a tab asks for the server's ranking
+        find(holder, GameRankFragment.class).loadRankData();
+        waitForList(ranked, texts -> texts.contains("像素农场"));
 
         // the new games' ranking: its reserve tab reserves a game for the user, and cancels it
         logIn();
