@@ -273,7 +273,10 @@ public class MainRouteJobsTest {
         Dialog recall = recallDialog();
         recall.findViewById(R.id.image).performClick();
         assertFalse(recall.isShowing());
-        assertEquals(BrowserActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent browser = nextStarted();
+        assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
+        // the recall page is told which user returns
+        assertTrue(browser.getStringExtra("url"), browser.getStringExtra("url").endsWith("recall?uid=1002"));
         assertTrue(prefs("SP_COMMON_NAME501").getBoolean("SP_APP_POP_SHOW_USER_RECALL", false));
 
         // the next start, with the same pop-ups, greets the user no more

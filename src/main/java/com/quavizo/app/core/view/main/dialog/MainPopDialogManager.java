@@ -31,6 +31,7 @@ import com.quavizo.app.core.view.main.MainActivity;
 import com.quavizo.app.widget.ImageLoaderBannerAdapter;
 
 import prefs.PreferenceStore;
+import user.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -340,7 +341,7 @@ public class MainPopDialogManager {
             dialog.dismiss();
         }
 
-        BrowserActivity.newInstance((Activity) context, "https://wap.game-portal.example/index.php/recall?uid=");
+        BrowserActivity.newInstance((Activity) context, "https://wap.game-portal.example/index.php/recall?uid=" + UserManager.getInstance().getUid());
     }
 
     /**
