@@ -41,12 +41,12 @@ public class GameActivityHolder extends BaseItemHolder<GameActivityListVo.ItemBe
         if (_mFragment != null && _mFragment.checkLogin()) {
             UserInfoVo.DataBean dataBean = UserManager.getInstance().getUserInfo();
             String url = itemBean.getRebate_url();
-            // The rebate URL must contain '#', or split("#")[1] throws. The uid and token are
-            // joined with '&' before the fragment, so the part before '#' is expected to already
-            // hold a query. For example, "p?a=1#f" with uid 7 and token t becomes
-            // "p?a=1&uid=7&token=t#f". Only the text between the first and a second '#' is kept as
-            // the fragment.
-            String rebateUrl = url.split("#")[0] + "&uid=" + dataBean.getUid() + "&token=" + dataBean.getToken() + "#" + url.split("#")[1];
+            // The uid and token are joined with '&' before the fragment, so the part before '#' is
+            // expected to already hold a query. For example, "p?a=1#f" with uid 7 and token t
+            // becomes "p?a=1&uid=7&token=t#f", and "p?a=1" becomes "p?a=1&uid=7&token=t". Only the
+            // text between the first and a second '#' is kept as the fragment.
+            String[] urlParts = url.split("#");
+            String rebateUrl = urlParts[0] + "&uid=" + dataBean.getUid() + "&token=" + dataBean.getToken() + (urlParts.length > 1 ? "#" + urlParts[1] : "");
             BrowserActivity.newInstance(_mFragment.getActivity(), rebateUrl, true, "", "", false);
         }
     }
@@ -78,8 +78,9 @@ public class GameActivityHolder extends BaseItemHolder<GameActivityListVo.ItemBe
                 if (_mFragment != null && _mFragment.checkLogin()) {
                     UserInfoVo.DataBean dataBean = UserManager.getInstance().getUserInfo();
                     String url = itemBean.getRebate_url();
-                    // Builds the URL the same way as applyRebate and has the same '#' requirement.
-                    String rebateUrl = url.split("#")[0] + "&uid=" + dataBean.getUid() + "&token=" + dataBean.getToken() + "#" + url.split("#")[1];
+                    // Builds the URL the same way as applyRebate.
+                    String[] urlParts = url.split("#");
+                    String rebateUrl = urlParts[0] + "&uid=" + dataBean.getUid() + "&token=" + dataBean.getToken() + (urlParts.length > 1 ? "#" + urlParts[1] : "");
                     BrowserActivity.newInstance(_mFragment.getActivity(), rebateUrl, true, "", "", false);
                 }
             } else if (itemBean.getRebate_apply_type() == 2) {

@@ -19,6 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -116,6 +117,15 @@ public class GameDetailJobsTest {
         tapText(page, "申请");
         String url = nextStarted().getStringExtra("url");
         assertTrue(url, url.startsWith("https://example.com/rebate?act=1102&uid=1001&token=") && url.endsWith("#/apply"));
+
+        // an application page without a '#' part gets the user's uid and token all the same
+        GameDetailInfoActivity other = open(GameDetailInfoActivity.class, new Intent(detail, GameDetailInfoActivity.class).putExtra("gameid", 19));
+        idle(5);
+        tapText(content(other), "活动");
+        idle(5);
+        tapText(find(other, GameActivityFragment.class).getView(), "申请");
+        String plain = nextStarted().getStringExtra("url");
+        assertTrue(plain, plain.matches("https://example\\.com/rebate\\?act=1901&uid=1001&token=[^#]+"));
     }
 
     @Test
